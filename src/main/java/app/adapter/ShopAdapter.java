@@ -1,0 +1,99 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorvovik.douyin_android.R;
+import com.dorvovik.douyin_android.bean.result.ResHomeShop;
+import com.dorvovik.douyin_android.view.NumberTextView;
+
+import app.base.BaseListAdapter;
+import app.base.BaseViewHolder;
+import app.util.AppUtils;
+import app.util.GlideUtils;
+
+/**
+ * Ranked shop list. The rank shown is the adapter position plus one, so the list must already be
+ * in rank order.
+ */
+public class ShopAdapter extends BaseListAdapter<ResHomeShop.Shop> {
+
+    public Context context;
+
+    public ShopAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ShopHolder(parent, R.layout.item_recycler_home_shop);
+    }
+
+    public class ShopHolder extends BaseViewHolder {
+
+        public ImageView cover;
+        public TextView titleView;
+        public NumberTextView workNumView;
+        public NumberTextView fansNumView;
+        public ImageView numIcon;
+        public TextView numView;
+        public View divider;
+
+        public ShopHolder(ViewGroup parent, int layoutRes) {
+            super(parent, layoutRes);
+            cover = (ImageView) findView(R.id.iv_pic);
+            titleView = (TextView) findView(R.id.tv_name);
+            workNumView = (NumberTextView) findView(R.id.tv_work_num);
+            fansNumView = (NumberTextView) findView(R.id.tv_fans_num);
+            numIcon = (ImageView) findView(R.id.iv_num);
+            numView = (TextView) findView(R.id.tv_num);
+            divider = findView(R.id.line);
+        }
+
+        @Override
+        public void bind(Object model, int position) {
+            ResHomeShop.Shop shop = (ResHomeShop.Shop) model;
+            if(shop != null) {
+                GlideUtils.loadRoundedImage(context, shop.getShopLogo(),
+                        R.drawable.shop_error, cover, 60);
+
+                // Null titles are shown as empty text.
+                if (shop.getShopTitle() != null) {
+                    titleView.setText(shop.getShopTitle());
+                } else {
+                    titleView.setText("");
+                }
+
+                workNumView.setText("预估销量: " + AppUtils.formatCountDouble(shop.getVolume()));
+                fansNumView.setText(AppUtils.formatCountDouble(shop.getAmount()));
+
+                // position is zero-based, so position 0 shows rank 1 and position 9 shows rank 10.
+                int rank = position + 1;
+                // The rank is set as a string because TextView.setText(int) would treat the number
+                // as a string resource id.
+                numView.setText(new StringBuilder().append(rank).append("").toString());
+
+                // Ranks 1 to 3 each get their own badge and text color. Every later rank shares
+                // num_bg_more and cl_666666. The divider is hidden only in the rank 1 branch.
+                if (rank == 1) {
+                    divider.setVisibility(View.GONE);
+                    numIcon.setImageDrawable(context.getDrawable(R.drawable.num_bg_1));
+                    TextColorUtil.applyTextColor(context, R.color.cl_1779ff, numView);
+                } else if (rank == 2) {
+                    numIcon.setImageDrawable(context.getDrawable(R.drawable.num_bg_2));
+                    TextColorUtil.applyTextColor(context, R.color.cl_fd7f2c, numView);
+                } else if (rank == 3) {
+                    numIcon.setImageDrawable(context.getDrawable(R.drawable.num_bg_3));
+                    TextColorUtil.applyTextColor(context, R.color.cl_09d2a0, numView);
+                } else {
+                    numIcon.setImageDrawable(context.getDrawable(R.drawable.num_bg_more));
+                    TextColorUtil.applyTextColor(context, R.color.cl_666666, numView);
+                }
+            }
+        }
+    }
+}

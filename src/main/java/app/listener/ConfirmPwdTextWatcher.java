@@ -1,0 +1,42 @@
+package app.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.dorvovik.douyin_android.activity.ChangePwdActivity;
+
+/**
+ * Drives the confirm-password field's helper buttons and the confirm button.
+ */
+public class ConfirmPwdTextWatcher implements TextWatcher {
+
+    private final ChangePwdActivity activity;
+
+    public ConfirmPwdTextWatcher(ChangePwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int st, int c, int a) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int st, int c, int a) {
+        // The clear and visibility buttons appear only while the field has text; INVISIBLE keeps
+        // their layout space.
+        if (s.length() > 0) {
+            activity.ib_clear_newpwd2.setVisibility(View.VISIBLE);
+            activity.ib_pwd2_visible.setVisibility(View.VISIBLE);
+        } else {
+            activity.ib_clear_newpwd2.setVisibility(View.INVISIBLE);
+            activity.ib_pwd2_visible.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Runs after every edit, so the confirm button always reflects the current text.
+        ChangePwdActivity.refreshConfirmButton(activity);
+    }
+}

@@ -1,0 +1,28 @@
+package app.listener;
+
+import android.view.View;
+
+import com.dorvovik.douyin_android.R;
+import com.dorvovik.douyin_android.activity.ChangePwdActivity;
+
+public class NewPwdFocusListener implements View.OnFocusChangeListener {
+
+    public final ChangePwdActivity activity;
+
+    public NewPwdFocusListener(ChangePwdActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Highlights the new-password underline while the field has focus and returns it to the
+     * neutral color when focus leaves.
+     */
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            activity.line_newpwd.setBackgroundColor(activity.getResources().getColor(R.color.cl_fd7f2c));
+        } else {
+            activity.line_newpwd.setBackgroundColor(activity.getResources().getColor(R.color.cl_e5e5e5));
+        }
+    }
+}

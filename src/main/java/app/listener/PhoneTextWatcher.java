@@ -1,0 +1,41 @@
+package app.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.dorvovik.douyin_android.activity.RegisterActivity;
+
+/**
+ * Watches the phone field. It toggles the phone clear button and lets the activity re-check its
+ * next button after every edit.
+ */
+public class PhoneTextWatcher implements TextWatcher {
+
+    private final RegisterActivity activity;
+
+    public PhoneTextWatcher(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // 控制键一键删除的按钮
+        if (s.length() > 0) {
+            activity.btnClearPhone.setVisibility(View.VISIBLE);
+        } else {
+            // INVISIBLE, not GONE, keeps the button's space, so the layout does not shift when the
+            // field empties.
+            activity.btnClearPhone.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.updateNextButton();
+    }
+}

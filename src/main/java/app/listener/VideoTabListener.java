@@ -1,0 +1,37 @@
+package app.listener;
+
+import com.dorvovik.douyin_android.activity.VideoActivity;
+
+import app.tab.ItemActionListener;
+
+public class VideoTabListener implements ItemActionListener {
+
+    public final VideoActivity activity;
+
+    public VideoTabListener(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemReselected(int position) {}
+
+    /**
+     * The search text is cleared first so the previous tab's keyword is not carried over. These
+     * fragments must already exist, since none is null-checked here.
+     */
+    @Override
+    public void onItemSelected(int position) {
+        activity.searchView.setTextStr("");
+        switch (position) {
+            case 0:
+                activity.hotVideoFragment.resetAndLoad();
+                break;
+            case 1:
+                activity.hotMusicFragment.resetFilter();
+                break;
+            case 2:
+                activity.hotTopicFragment.refresh();
+                break;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.ExpertAreaFragment;
+
+import app.base.BaseListAdapter;
+import app.util.AppUtils;
+
+public class ExpertAreaMenuListener implements BaseListAdapter.ItemClickCallback {
+    public final ExpertAreaFragment fragment;
+
+    public ExpertAreaMenuListener(ExpertAreaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Switching the rank type swaps both option lists, resets the secondary choice to its first
+     * entry and reloads from page 1.
+     */
+    @Override
+    public void onItemClick(int position) {
+        fragment.constellationAdapter.selectedPosition = position;
+        fragment.constellationAdapter.a.b();
+
+        // Positions 0 to 2 map to rank types 1 to 3. Any other position keeps the current lists
+        // and rank type but still resets and reloads.
+        if (position == 0) {
+            fragment.categories = fragment.categoryOptions;
+            fragment.rankDates = AppUtils.getLast7DaysDates();
+            fragment.request.setRankType(1);
+        } else if (position == 1) {
+            fragment.categories = fragment.regionOptions;
+            fragment.rankDates = fragment.fansOptions;
+            fragment.request.setRankType(2);
+        } else if (position == 2) {
+            fragment.categories = fragment.sortOptions;
+            fragment.rankDates = fragment.shopOptions;
+            fragment.request.setRankType(3);
+        }
+
+        fragment.categoryAdapter.data = fragment.categories;
+        fragment.categoryAdapter.setSelectedPosition(0);
+        fragment.categoryAdapter.a.b();
+        // Both categories and rankDates must be non-empty, since index 0 of each is read.
+        fragment.dropDownMenu.e(1, fragment.categories.get(0));
+        fragment.dateValue = fragment.rankDates.get(0);
+        fragment.request.setDate(fragment.dateValue);
+        // rankTypes needs an entry for every position this menu can pass.
+        fragment.dropDownMenu.setTabText(fragment.rankTypes[position]);
+        fragment.dropDownMenu.a();
+        fragment.pageIndex = 1;
+        fragment.recyclerView.e0(0);
+        fragment.request.setPageindex(fragment.pageIndex);
+        fragment.loadExperts(false);
+    }
+}

@@ -1,0 +1,24 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.ExpertAreaFragment;
+
+import app.refresh.RefreshLayout;
+import app.refresh.listener.OnRefreshListener;
+
+public class ExpertAreaRefreshListener implements OnRefreshListener {
+    public final ExpertAreaFragment fragment;
+
+    public ExpertAreaRefreshListener(ExpertAreaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+        // pageIndex must be reset before it is copied into the request, because the request keeps
+        // its own page value.
+        fragment.pageIndex = 1;
+        fragment.recyclerView.e0(0);
+        fragment.request.setPageindex(fragment.pageIndex);
+        fragment.loadExperts(true);
+    }
+}

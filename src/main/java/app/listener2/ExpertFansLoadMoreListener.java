@@ -1,0 +1,31 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.ExpertFansFragment;
+
+import s5.RefreshLayout;
+import v5.OnLoadMoreListener;
+
+public class ExpertFansLoadMoreListener implements OnLoadMoreListener {
+  public final ExpertFansFragment fragment;
+
+  public ExpertFansLoadMoreListener(ExpertFansFragment f) {
+    this.fragment = f;
+  }
+
+  @Override
+  public void onLoadMore(RefreshLayout refreshLayout) {
+    // Loads more only while pageIndex times timeoutSeconds is below totalCount, e.g. 2 × 20 = 40 <
+    // 50.
+    if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+      // A nonzero resultCode keeps pageIndex, so the same page is requested again.
+      if (fragment.resultCode == 0) {
+        fragment.pageIndex = fragment.pageIndex + 1;
+      }
+
+      fragment.request.setPageindex(fragment.pageIndex);
+      fragment.loadList(true);
+    } else {
+      fragment.refreshLayout.q();
+    }
+  }
+}

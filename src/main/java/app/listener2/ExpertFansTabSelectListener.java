@@ -1,0 +1,57 @@
+package app.listener2;
+
+import app.base.BaseListAdapter;
+import app.util.AppUtils;
+import com.dorvovik.douyin_android.fragment.ExpertFansFragment;
+
+/**
+ * 达人粉丝 第一级标签切换
+ */
+public class ExpertFansTabSelectListener implements BaseListAdapter.ItemClickCallback {
+
+    /**
+     * The fragment is held for the listener's lifetime and all state changes go through its public
+     * fields.
+     */
+    public final ExpertFansFragment fragment;
+
+    public ExpertFansTabSelectListener(ExpertFansFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        fragment.rankTypeAdapter.selectedPosition = position;
+        fragment.rankTypeAdapter.a.b();
+        // Positions 0 to 2 select rank type 1 to 3. Any other position keeps the previous lists
+        // and rank type, but the code below still resets the page.
+        if (position == 0) {
+            fragment.categoryNames = fragment.baseCategories;
+            fragment.filterNames = AppUtils.getLast7DaysDates();
+            fragment.request.setRankType(1);
+        } else if (position == 1) {
+            fragment.categoryNames = fragment.regionNames;
+            fragment.filterNames = fragment.genderNames;
+            fragment.request.setRankType(2);
+        } else if (position == 2) {
+            fragment.categoryNames = fragment.ageNames;
+            fragment.filterNames = fragment.industryNames;
+            fragment.request.setRankType(3);
+        }
+        // categoryNames gives the labels and filterNames the dates at the same index.
+        // ExpertFansDateTabListener relies on this too. Both lists need an entry at 0.
+        fragment.categoryAdapter.datas = fragment.categoryNames;
+        fragment.categoryAdapter.setSelectedPosition(0);
+        fragment.categoryAdapter.a.b();
+        fragment.dropDownMenu.e(1, fragment.categoryNames.get(0));
+        fragment.date = fragment.filterNames.get(0);
+        fragment.request.setDate(fragment.date);
+        fragment.dropDownMenu.setTabText(fragment.rankTitles[position]);
+        fragment.dropDownMenu.a();
+        fragment.pageIndex = 1;
+        fragment.recyclerView.e0(0);
+        fragment.request.setPageindex(fragment.pageIndex);
+        fragment.loadList(false);
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.GoodsBrandFragment;
+
+import app.base.BaseListAdapter;
+import app.util.AppUtils;
+
+/**
+ * Applies a brand category and reloads the ranking from page 1.
+ */
+public class GoodsBrandItemListener implements BaseListAdapter.ItemClickCallback {
+    public final GoodsBrandFragment fragment;
+
+    public GoodsBrandItemListener(GoodsBrandFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Repeated taps flagged by isFastClick are ignored.
+        if (AppUtils.isFastClick(1000)) return;
+
+        fragment.categoryAdapter.selectedPosition = position;
+        fragment.categoryAdapter.a.b();
+        fragment.dropDownMenu.setTabText(fragment.categories.get(position).getCategoryName());
+
+        // Tab text and categoryId come from the same element, so the label matches the query.
+        fragment.categoryId = fragment.categories.get(position).getId();
+        fragment.dropDownMenu.a();
+        fragment.page = 1;
+        fragment.recyclerView.e0(0);
+        fragment.requestBrandRank(false);
+    }
+}

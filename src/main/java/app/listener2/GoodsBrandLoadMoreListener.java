@@ -1,0 +1,29 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.GoodsBrandFragment;
+
+import s5.RefreshLayout;
+import v5.OnLoadMoreListener;
+
+public class GoodsBrandLoadMoreListener implements OnLoadMoreListener {
+  public final GoodsBrandFragment fragment;
+
+  public GoodsBrandLoadMoreListener(GoodsBrandFragment f) {
+    this.fragment = f;
+  }
+
+  @Override
+  public void onLoadMore(RefreshLayout refreshLayout) {
+    // Pages count a fixed 20 here, so page 3 loads more only while pendingLoads exceeds 60.
+    if (fragment.page * 20 < fragment.pendingLoads) {
+      // A nonzero lastRequestIndex keeps page, so the same page is requested again.
+      if (fragment.lastRequestIndex == 0) {
+        fragment.page = fragment.page + 1;
+      }
+
+      fragment.requestBrandRank(true);
+    } else {
+      fragment.refreshLayout.q();
+    }
+  }
+}

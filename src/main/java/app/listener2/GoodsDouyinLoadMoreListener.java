@@ -1,0 +1,27 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.GoodsDouyinFragment;
+
+public class GoodsDouyinLoadMoreListener implements v5.e_2 {
+    public final GoodsDouyinFragment fragment;
+
+    public GoodsDouyinLoadMoreListener(GoodsDouyinFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(s5.f_2 refreshLayout) {
+        // Example: index 2 and timeoutSeconds 20 give 40, which is below a pageCount of 45, so
+        // another page loads.
+        if (fragment.index * fragment.timeoutSeconds < fragment.pageCount) {
+            // lastIndex holds the last response code, so the page only advances after a code 0
+            // response. Otherwise the same page is requested again.
+            if (fragment.lastIndex == 0) {
+                fragment.index = fragment.index + 1;
+            }
+            fragment.requestRankData(true);
+        } else {
+            fragment.refreshLayout.q();
+        }
+    }
+}

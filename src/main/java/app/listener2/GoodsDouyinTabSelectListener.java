@@ -1,0 +1,59 @@
+package app.listener2;
+
+import app.base.BaseListAdapter;
+import app.util.AppUtils;
+import com.dorvovik.douyin_android.fragment.GoodsDouyinFragment;
+
+/**
+ * 第一层选择榜单类型（支持防抖）
+ */
+public class GoodsDouyinTabSelectListener implements BaseListAdapter.ItemClickCallback {
+
+    public final GoodsDouyinFragment fragment;
+
+    public GoodsDouyinTabSelectListener(GoodsDouyinFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Returns before any state changes, so a tap that isFastClick(1000) rejects leaves the
+        // selection and rankType untouched.
+        if (AppUtils.isFastClick(1000)) {
+            return;
+        }
+
+        fragment.rankTypeAdapter.selectedPosition = position;
+        fragment.rankTypeAdapter.a.b();
+
+        // Positions 0 to 2 set rankType 1 to 3. Position 0 builds its dates fresh from the last 7
+        // days.
+        if (position == 0) {
+            fragment.subFilterItems = fragment.defaultItems;
+            fragment.currentSubItems = AppUtils.getLast7DaysDates();
+            fragment.rankType = 1;
+        } else if (position == 1) {
+            fragment.subFilterItems = fragment.weekRanges;
+            fragment.currentSubItems = fragment.weekDates;
+            fragment.rankType = 2;
+        } else if (position == 2) {
+            fragment.subFilterItems = fragment.monthRanges;
+            fragment.currentSubItems = fragment.monthDates;
+            fragment.rankType = 3;
+        }
+        // subFilterItems holds the labels and currentSubItems the matching time values. Both must
+        // be non-empty and aligned by index.
+        fragment.dateAdapter.datas = fragment.subFilterItems;
+        fragment.dateAdapter.setSelectedPosition(0);
+        fragment.dateAdapter.a.b();
+        fragment.dropDownMenu.e(1, fragment.subFilterItems.get(0));
+        fragment.time = fragment.currentSubItems.get(0);
+        fragment.dropDownMenu.setTabText(fragment.rankTitles[position]);
+        fragment.dropDownMenu.a();
+        fragment.index = 1;
+        fragment.recyclerView.e0(0);
+
+        fragment.requestRankData(false);
+    }
+
+}

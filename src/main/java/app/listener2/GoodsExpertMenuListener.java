@@ -1,0 +1,50 @@
+package app.listener2;
+
+import base.BaseListAdapter;
+import app.util.AppUtils;
+import com.dorvovik.douyin_android.fragment.GoodsExpertFragment;
+
+/**
+ * 货品达人菜单点击
+ */
+public class GoodsExpertMenuListener implements BaseListAdapter.ItemClickCallback {
+
+    public final GoodsExpertFragment fragment;
+
+    public GoodsExpertMenuListener(GoodsExpertFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Taps flagged by AppUtils.isFastClick(1000) are dropped before any adapter or menu state
+        // changes.
+        if (AppUtils.isFastClick(1000)) {
+            return;
+        }
+        fragment.filterAdapter.selectedIndex = position;
+        fragment.filterAdapter.a.b();
+        // Each of positions 0–2 swaps both lists together. Any other position keeps the previous
+        // pair.
+        if (position == 0) {
+            fragment.constellationNames = fragment.constellationItems;
+            fragment.timeNames = AppUtils.getLast7DaysDates();
+        } else if (position == 1) {
+            fragment.constellationNames = fragment.timeItems;
+            fragment.timeNames = fragment.sortItems;
+        } else if (position == 2) {
+            fragment.constellationNames = fragment.categoryItems;
+            fragment.timeNames = fragment.regionItems;
+        }
+        fragment.typeAdapter.items = fragment.constellationNames;
+        fragment.typeAdapter.setSelectedPosition(0);
+        fragment.typeAdapter.a.b();
+        // Both lists must be non-empty here. The first entry of each becomes the default selection
+        // and timeValue.
+        fragment.dropDownMenu.e(1, fragment.constellationNames.get(0));
+        fragment.timeValue = fragment.timeNames.get(0);
+        fragment.dropDownMenu.setTabText(fragment.dayRankTitles[position]);
+        fragment.dropDownMenu.a();
+        fragment.loadRanks(false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.GoodsLiveFragment;
+
+import app.refresh.RefreshLayout;
+import app.refresh.listener.OnLoadMoreListener;
+
+/**
+ * Loads the next live-goods page or stops when nothing remains.
+ */
+public class GoodsLiveLoadMoreListener implements OnLoadMoreListener {
+    public final GoodsLiveFragment fragment;
+
+    public GoodsLiveLoadMoreListener(GoodsLiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        // pages hold 20 items; load further pages only while items remain
+        if (fragment.pageIndex * 20 < fragment.rankPageCount) {
+            // The page advances only when scrollOffset is 0. For example, pageIndex 3 and
+            // rankPageCount 70 gives 60 < 70, so page 4 loads; at page 4, 80 ≥ 70 stops.
+            if (fragment.scrollOffset == 0) {
+                fragment.pageIndex++;
+            }
+            fragment.loadRankData(true);
+        } else {
+            fragment.refreshLayout.q();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.HotTopicFragment;
+
+import s5.RefreshLayout;
+import v5.OnLoadMoreListener;
+
+public class HotTopicLoadMoreListener implements OnLoadMoreListener {
+  public final HotTopicFragment fragment;
+
+  public HotTopicLoadMoreListener(HotTopicFragment f) {
+    this.fragment = f;
+  }
+
+  @Override
+  public void onLoadMore(RefreshLayout refreshLayout) {
+    // Loads more only while pageIndex times timeoutSeconds is below totalCount, e.g. 2 × 20 = 40 <
+    // 50.
+    if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+      // A nonzero resultCode keeps pageIndex, so the same page is requested again.
+      if (fragment.resultCode == 0) {
+        fragment.pageIndex = fragment.pageIndex + 1;
+      }
+      fragment.request.setIndex(fragment.pageIndex);
+      fragment.loadTopics(true);
+    } else {
+      fragment.refreshLayout.q();
+    }
+  }
+}

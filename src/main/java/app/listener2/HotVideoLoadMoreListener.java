@@ -1,0 +1,28 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.HotVideoFragment;
+
+public class HotVideoLoadMoreListener implements v5.e_2 {
+    private final HotVideoFragment fragment;
+
+    public HotVideoLoadMoreListener(HotVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(s5.f_2 refreshLayout) {
+        // Example: pageIndex 2, timeoutSeconds 20 and totalCount 50 give 40 < 50, so another page
+        // loads.
+        if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+            // The page advances only when the last result code was 0, so a failed page is
+            // requested again.
+            if (fragment.resultCode == 0) {
+                fragment.pageIndex += 1;
+            }
+            fragment.request.setPage(fragment.pageIndex);
+            fragment.loadData(true);
+        } else {
+            fragment.refreshLayout.q();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.LiveExpertFragment;
+
+import s5.RefreshLayout;
+import v5.OnLoadMoreListener;
+
+public class LiveExpertLoadMoreListener implements OnLoadMoreListener {
+  public final LiveExpertFragment fragment;
+
+  public LiveExpertLoadMoreListener(LiveExpertFragment f) {
+    this.fragment = f;
+  }
+
+  @Override
+  public void onLoadMore(RefreshLayout refreshLayout) {
+    // Loads more only while pageIndex times timeoutSeconds is below totalCount, e.g. 2 × 20 = 40 <
+    // 50.
+    if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+      // A nonzero lastResultCode keeps pageIndex, so the same page is requested again.
+      if (fragment.lastResultCode == 0) {
+        fragment.pageIndex = fragment.pageIndex + 1;
+      }
+
+      fragment.rankRequest.setIndex(fragment.pageIndex);
+      fragment.loadRankList(true);
+    } else {
+      fragment.refreshLayout.q();
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.UserExpertFragment;
+
+import app.adapter.CollectExpertAdapter;
+
+/**
+ * Holds the fragment so cancel tasks can reach its requester and pageSize.
+ */
+public class UserExpertAdapterListener implements CollectExpertAdapter.ItemListener {
+    public final UserExpertFragment fragment;
+
+    public UserExpertAdapterListener(UserExpertFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.UserExpertFragment;
+
+public class UserExpertLoadMoreListener implements v5.e_2 {
+    public final UserExpertFragment fragment;
+    public UserExpertLoadMoreListener(UserExpertFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public void b(s5.f_2 refreshLayout) {
+        // No further page is requested once pageIndex × timeoutSeconds reaches totalCount. For
+        // example, 3 × 20 = 60 ≥ 55 stops here.
+        if(fragment.pageIndex * fragment.timeoutSeconds >= fragment.totalCount){
+            fragment.mRefreshLayout.q();
+        }else{
+            // The page advances only when resultCode is 0; otherwise the same page is requested
+            // again.
+            if(fragment.resultCode == 0){
+                fragment.pageIndex = fragment.pageIndex + 1;
+            }
+            fragment.loadData();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.UserMusicFragment;
+
+import s5.RefreshLayout;
+import v5.OnLoadMoreListener;
+
+public class UserMusicLoadMoreListener implements OnLoadMoreListener {
+  public final UserMusicFragment fragment;
+
+  public UserMusicLoadMoreListener(UserMusicFragment f) {
+    this.fragment = f;
+  }
+
+  @Override
+  public void onLoadMore(RefreshLayout refreshLayout) {
+    // Loads more only while pageIndex times timeoutSeconds is below totalCount, e.g. 2 × 20 = 40 <
+    // 50.
+    if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+      // A nonzero responseCode keeps pageIndex, so the same page is loaded again.
+      if (fragment.responseCode == 0) {
+        fragment.pageIndex = fragment.pageIndex + 1;
+      }
+
+      fragment.loadData();
+    } else {
+      fragment.mRefreshLayout.q();
+    }
+  }
+}

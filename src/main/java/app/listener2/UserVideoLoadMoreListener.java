@@ -1,0 +1,31 @@
+package app.listener2;
+
+import com.dorvovik.douyin_android.fragment.UserVideoFragment;
+
+/**
+ * Loads the next page of user videos when more remain.
+ */
+public class UserVideoLoadMoreListener implements v5.e_2{
+
+    private final UserVideoFragment fragment;
+
+    public UserVideoLoadMoreListener(UserVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(s5.f_2 refreshLayout) {
+        // For example, page 2 with timeoutSeconds 20 and totalCount 50 gives 40 < 50, so loading
+        // continues.
+        if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+            // The page advances only after a successful result. Otherwise the same page is
+            // requested again.
+            if (fragment.resultCode == 0) {
+                fragment.pageIndex++;
+            }
+            fragment.loadData();
+        } else {
+            fragment.mRefreshLayout.q();
+        }
+    }
+}

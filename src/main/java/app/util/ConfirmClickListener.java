@@ -1,0 +1,21 @@
+package app.util;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public class ConfirmClickListener implements View.OnClickListener {
+    public final DialogHelper.DialogCallback callback;
+    public final AlertDialog dialog;
+
+    public ConfirmClickListener(DialogHelper.DialogCallback callback, AlertDialog dialog) {
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The callback runs first. If it throws, the dialog stays open.
+        callback.onConfirm();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorvovik.douyin_android.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvovik.douyin_android.R;
+
+import java.util.Objects;
+
+public class ConstellationAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public ConstellationAdapter$ViewHolder_ViewBinding(ConstellationAdapter$ViewHolder target,
+      View source) {
+    // Looks up R.id.text under source as a TextView; the quoted field text only labels the error
+    // raised when that view is absent.
+    TextView text = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
+    // Runs after the lookup, so a missing view is reported before a null target.
+    Objects.requireNonNull(target);
+    throw null;
+  }
+
+  @Override
+  public void unbind() {
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

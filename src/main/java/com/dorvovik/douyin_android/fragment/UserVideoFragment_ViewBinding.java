@@ -1,0 +1,49 @@
+package com.dorvovik.douyin_android.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dorvovik.douyin_android.R;
+import com.dorvovik.douyin_android.view.MRefreshFooter;
+
+/**
+ * Fills the fragment's view fields from the inflated layout and clears them again on unbind.
+ */
+public class UserVideoFragment_ViewBinding implements Unbinder {
+    public UserVideoFragment target;
+
+    public UserVideoFragment_ViewBinding(UserVideoFragment target, View source) {
+        this.target = target;
+
+        // Each lookup throws, naming the field, if the id is missing or the view has another type.
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRefreshFooter = Utils.findRequiredViewAsType(source, R.id.mRefreshFooter, "field 'mRefreshFooter'", MRefreshFooter.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.ll_load = Utils.findRequiredViewAsType(source, R.id.ll_load, "field 'll_load'", LinearLayout.class);
+        target.ll_nodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'll_nodata'", LinearLayout.class);
+        target.tv_nodata_hint = Utils.findRequiredViewAsType(source, R.id.tv_nodata_hint, "field 'tv_nodata_hint'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        UserVideoFragment target = this.target;
+        // Unbinding works only once. target is cleared first, so a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Dropping the view references keeps the fragment from holding a released layout.
+        target.mRefreshLayout = null;
+        target.mRefreshFooter = null;
+        target.mRecyclerView = null;
+        target.ll_load = null;
+        target.ll_nodata = null;
+        target.tv_nodata_hint = null;
+    }
+}
