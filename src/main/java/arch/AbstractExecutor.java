@@ -17,7 +17,8 @@ public abstract class AbstractExecutor {
         throw new AbstractMethodError();
     }
 
-    public void setCallback(g5.a_2 taskCallback) {
+    // The parameter type is unknown (g5.a_2 in the minified build); nothing calls this method.
+    public void setCallback(Object taskCallback) {
         throw new AbstractMethodError();
     }
 

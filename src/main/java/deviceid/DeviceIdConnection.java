@@ -29,7 +29,7 @@ public class DeviceIdConnection implements ServiceConnection {
             // use the local implementation when the service runs in this process, otherwise a binder proxy
             IInterface localInterface = service.queryLocalInterface("org.repackage.com.zui.deviceidservice.IDeviceidInterface");
             deviceIdInterface = localInterface instanceof IDeviceidInterface ? (IDeviceidInterface) localInterface
-                    : new IDeviceidInterface.Stub.a_2(service);
+                    : IDeviceidInterface.Stub.a(service);
         }
         owner.deviceIdInterface = deviceIdInterface;
         // The callback fires only on connect. A disconnect just nulls the interface, so callers

@@ -21,7 +21,8 @@ import net.ellazo.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handles the order-creation response. On success it reports the order, then starts the payment on
@@ -57,7 +58,7 @@ public class AliPayCallback implements ApiCallback{
             }
             // Code 0 with empty data also counts as a failure and shows the toast.
             if (code == 0 && !TextUtils.isEmpty(data)){
-                BaseResult<ResAliPay> result = new h_2().c(response, new f5.a_2<BaseResult<ResAliPay>>() {}.b);
+                BaseResult<ResAliPay> result = new Gson().fromJson(response, new TypeToken<BaseResult<ResAliPay>>() {}.getType());
                 if (result.getData() != null) {
                     // The order is reported before the payment starts, so it is counted even if
                     // the payment never completes.

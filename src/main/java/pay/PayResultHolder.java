@@ -19,6 +19,8 @@ import app.util.UserSession;
 
 import event.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Static state shared by AliPayCallback, AliPayRunnable and the result handler. Set activity,
  * payType, productId and payAmount before starting a payment, because the handler reads them when
@@ -76,12 +78,12 @@ public class PayResultHolder {
                                 @Override
                                 public void onConfirm() {
                                     AppUtils.showToastView(activity, activity.getResources().getString(R.string.pay_success));
-                                    b7.b_2.b().i(new MessageEvent("msg_close_vip_pop", ""));
+                                    EventBus.getDefault().post(new MessageEvent("msg_close_vip_pop", ""));
                                 }
                                 @Override
                                 public void onCancel() {
                                     AppUtils.showToastView(activity, activity.getResources().getString(R.string.pay_success));
-                                    b7.b_2.b().i(new MessageEvent("msg_close_vip_pop", ""));
+                                    EventBus.getDefault().post(new MessageEvent("msg_close_vip_pop", ""));
                                 }
                             });
                     // payTime is stamped only on this branch, after the dialog is shown.
@@ -94,12 +96,12 @@ public class PayResultHolder {
                                 @Override
                                 public void onConfirm() {
                                     AppUtils.showToastView(activity, activity.getResources().getString(R.string.pay_failed));
-                                    b7.b_2.b().i(new MessageEvent("msg_close_vip_pop", ""));
+                                    EventBus.getDefault().post(new MessageEvent("msg_close_vip_pop", ""));
                                 }
                                 @Override
                                 public void onCancel() {
                                     AppUtils.showToastView(activity, activity.getResources().getString(R.string.pay_failed));
-                                    b7.b_2.b().i(new MessageEvent("msg_close_vip_pop", ""));
+                                    EventBus.getDefault().post(new MessageEvent("msg_close_vip_pop", ""));
                                 }
                             });
                 }

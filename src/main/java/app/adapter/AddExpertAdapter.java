@@ -29,14 +29,14 @@ public class AddExpertAdapter extends BaseListAdapter<ResAddExpert> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new AddExpertHolder(parent, R.layout.item_recycler_add_expert);
     }
 
     public class AddExpertHolder extends BaseViewHolder {
 
         // 所属适配器，供点击监听与请求回调使用
-        final AddExpertAdapter adapter = AddExpertAdapter.this;
+        public final AddExpertAdapter adapter = AddExpertAdapter.this;
 
         public ImageView cover;
         public TextView titleView;
@@ -52,7 +52,7 @@ public class AddExpertAdapter extends BaseListAdapter<ResAddExpert> {
         }
 
         @Override
-        public void bind(Object model, int position) {
+        public void bindData(Object model, int position) {
             ResAddExpert expert = (ResAddExpert) model;
             if(expert != null) {
                 GlideUtils.loadRoundedImage(context, expert.getAvatar_larger(),

@@ -6,7 +6,7 @@ import com.dorvovik.douyin_android.activity.BaseActivity;
 import com.dorvovik.douyin_android.bean.req.ReqAuthorInclude;
 import com.dorvovik.douyin_android.bean.result.ResAddExpert;
 
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import net.ellazo.ApiClient;
 
 /**
@@ -38,7 +38,7 @@ public class AddExpertClickListener implements View.OnClickListener {
             AddExpertCallback callback = new AddExpertCallback(this);
             // The JSON body and the map are both built from the same request object, which holds
             // uid and sec_uid.
-            apiClient.request(apiClient.apiConfig.getUrl("API_INCLUDE"), new JsonParser().toJson(reqAuthorInclude),
+            apiClient.postAsync(apiClient.prefs.getUrl("API_INCLUDE"), new Gson().toJson(reqAuthorInclude),
                     reqAuthorInclude.getMap(), callback);
         }
     }

@@ -42,7 +42,7 @@ public class BrandTagAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new BrandTagHolder(parent, R.layout.item_flex_brand);
     }
 }

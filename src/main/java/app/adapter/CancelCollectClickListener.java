@@ -30,7 +30,7 @@ public class CancelCollectClickListener implements View.OnClickListener {
         UserMusicListener userMusicListener = (UserMusicListener) holder.adapter.listener;
         // Nothing is removed here. The bean and the position from bind are handed to
         // CollectionCancelListener along with the confirm dialog.
-        DialogHelper.showConfirmDialog(userMusicListener.fragment.k(), R.layout.dialog_alert, "确认取消收藏？", "确定",
+        DialogHelper.showConfirmDialog(userMusicListener.fragment.getContext(), R.layout.dialog_alert, "确认取消收藏？", "确定",
                 "取消", false, new CollectionCancelListener(userMusicListener, bean, position));
     }
 }

@@ -27,10 +27,10 @@ public class CancelCollectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The adapter listener must be a UserProductListener, or this cast throws. A null listener
-        // throws when host is read.
+        // throws when fragment is read.
         UserProductListener userProductListener = (UserProductListener) collectProductHolder.adapter.listener;
         // The item and bind-time position go to the dialog callback.
-        DialogHelper.showAlertDialog(userProductListener.host.k(), R.layout.dialog_alert, "确认取消收藏？", "确定",
+        DialogHelper.showConfirmDialog(userProductListener.fragment.getContext(), R.layout.dialog_alert, "确认取消收藏？", "确定",
                 "取消", false, new UserProductCancelCollectCallback(userProductListener, data, pos));
     }
 }

@@ -33,7 +33,7 @@ public class CollectCancelClickListener implements View.OnClickListener {
         int position = this.position;
         // Shows the "确认取消收藏？" dialog and hands the stored bean and position to
         // UserExpertCancelTask.
-        DialogHelper.showConfirmDialog(listener.fragment.k(), R.layout.dialog_alert, "确认取消收藏？", "确定", "取消", false,  new UserExpertCancelTask(listener,bean, position));
+        DialogHelper.showConfirmDialog(listener.fragment.getContext(), R.layout.dialog_alert, "确认取消收藏？", "确定", "取消", false,  new UserExpertCancelTask(listener,bean, position));
 
     }
 }

@@ -31,11 +31,13 @@ public class CollectExpertAdapter extends BaseListAdapter<ResCollectExpertBean> 
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new CollectExpertHolder(parent, R.layout.item_user_expert);
     }
 
     public class CollectExpertHolder extends BaseViewHolder {
+        // owning adapter, reached by the delete click listener
+        public final CollectExpertAdapter adapter = CollectExpertAdapter.this;
 
         public SwipeLayout swipeLayout;
         public LinearLayout deleteButton;
@@ -59,7 +61,7 @@ public class CollectExpertAdapter extends BaseListAdapter<ResCollectExpertBean> 
         }
 
         @Override
-        public void bind(Object model, int position) {
+        public void bindData(Object model, int position) {
             ResCollectExpertBean bean = (ResCollectExpertBean) model;
             // Null beans are skipped, so the row keeps the views and listeners from its last bind.
             if(bean != null) {

@@ -41,6 +41,8 @@ public class CollectMusicAdapter extends BaseListAdapter<ResCollectMusicBean> {
      * beneath it.
      */
     public class CollectMusicHolder extends BaseViewHolder {
+        // owning adapter, reached by the delete click listener
+        public final CollectMusicAdapter adapter = CollectMusicAdapter.this;
         public SwipeLayout swipeLayout;
         public LinearLayout deleteLayout;//删除按钮
 

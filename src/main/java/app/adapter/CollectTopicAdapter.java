@@ -23,7 +23,7 @@ import app.util.GlideUtils;
 public class CollectTopicAdapter extends BaseListAdapter<ResCollectTopicBean> {
 
     /**
-     * Must be a UserTopicCallback before a delete is clicked, because TopicCancelClickListener
+     * Must be a UserTopicActionListener before a delete is clicked, because TopicCancelClickListener
      * casts it.
      */
     public TopicActionListener actionListener;
@@ -76,11 +76,11 @@ public class CollectTopicAdapter extends BaseListAdapter<ResCollectTopicBean> {
         }
     }
     @Override
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new CollectTopicHolder(parent, R.layout.item_user_topic);
     }
     /**
-     * Has no methods; callers cast it to UserTopicCallback.
+     * Has no methods; callers cast it to UserTopicActionListener.
      */
     public interface TopicActionListener {
 

@@ -35,7 +35,7 @@ public class CollectVideoClickListener implements View.OnClickListener {
         // a null listener fails on the next line.
         UserVideoAdapterListener callback = (UserVideoAdapterListener) listener;
         DialogHelper.showConfirmDialog(
-                callback.fragment.k(),
+                callback.fragment.getContext(),
                 R.layout.dialog_alert,
                 "确认取消收藏？",
                 "确定",

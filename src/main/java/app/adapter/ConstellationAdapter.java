@@ -65,6 +65,6 @@ public class ConstellationAdapter extends BaseListAdapter<ResAuthorCategory> {
     public void setSelectedPosition(int position) {
         // Rows pick up the new value only when they are bound again.
         selectedPosition = position;
-        a.b();
+        notifyDataSetChanged();
     }
 }

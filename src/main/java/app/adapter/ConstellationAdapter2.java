@@ -53,7 +53,7 @@ public class ConstellationAdapter2 extends BaseListAdapter<String> {
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void bindData(Object data, int position) {
             String item = (String) data;
             if (item != null) {
                 tvText.setText(item);

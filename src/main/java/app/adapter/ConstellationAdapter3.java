@@ -30,7 +30,7 @@ public class ConstellationAdapter3 extends BaseListAdapter<GoodsSellerBean> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ConstellationHolder(parent, R.layout.item_constellation_layout);
     }
 
@@ -44,7 +44,7 @@ public class ConstellationAdapter3 extends BaseListAdapter<GoodsSellerBean> {
         }
 
         @Override
-        public void onBindViewHolder(Object data, int position) {
+        public void bindData(Object data, int position) {
             GoodsSellerBean itemBean = (GoodsSellerBean) data;
             if (itemBean != null) {
                 textView.setText(itemBean.getCategoryName());

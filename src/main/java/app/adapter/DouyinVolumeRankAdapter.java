@@ -56,7 +56,7 @@ public class DouyinVolumeRankAdapter extends BaseListAdapter<ResDYVolumeRanks.Ra
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResDYVolumeRanks.Rank item = (ResDYVolumeRanks.Rank) data;
             if (item != null) {
                 GlideUtils.loadRoundedCornersWithPlaceholder(context, item.getLogo(), R.drawable.goods_error, ivPic, 5, true, true, true, true);

@@ -73,6 +73,6 @@ public class DropDownAdapter extends BaseListAdapter<String> {
     public void setSelectedPosition(int position) {
         // Rows pick up the new value only when they are bound again.
         selectedPosition = position;
-        a.b();
+        notifyDataSetChanged();
     }
 }

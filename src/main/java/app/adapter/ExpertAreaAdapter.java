@@ -28,7 +28,7 @@ public class ExpertAreaAdapter extends BaseListAdapter<ResExpertArea.ExpertArea>
 	}
 
 	@Override
-	public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		return new AreaHolder(parent, R.layout.item_recycler_expert_area);
 	}
 

@@ -28,7 +28,7 @@ public class ExpertBlueVAdapter extends BaseListAdapter<ResExpertBlueV.ExpertBlu
 	}
 
 	@Override
-	public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		return new BlueVHolder(parent, R.layout.item_recycler_expert_bluev);
 	}
 

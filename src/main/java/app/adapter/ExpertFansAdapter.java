@@ -28,7 +28,7 @@ public class ExpertFansAdapter extends BaseListAdapter<ResExpertFans.ExpertFans>
 	}
 
 	@Override
-	public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		return new FansHolder(parent, R.layout.item_recycler_expert_fans);
 	}
 

@@ -17,6 +17,8 @@ import app.util.GlideUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.dorvovik.douyin_android.R;
 import com.dorvovik.douyin_android.bean.result.ResGoodsBrandRanks;
@@ -66,7 +68,7 @@ public class GoodsBrandAdapter extends BaseListAdapter<ResGoodsBrandRanks> {
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResGoodsBrandRanks item = (ResGoodsBrandRanks) data;
             if (item != null) {
                 if (!TextUtils.isEmpty(item.getLogo())) {
@@ -76,10 +78,10 @@ public class GoodsBrandAdapter extends BaseListAdapter<ResGoodsBrandRanks> {
                     tvFirstWord.setVisibility(View.GONE);
                 } else {
                     // no logo: a colored circle with the brand's first character on top
-                    RequestBuilder<Drawable> cropRequestBuilder = Glide.with(context).load(R.drawable.goods_error).apply(c3.e_2.q(new t2.h_2()));
+                    RequestBuilder<Drawable> cropRequestBuilder = Glide.with(context).load(R.drawable.goods_error).apply(RequestOptions.bitmapTransform(new CircleCrop()));
                     // The goods_error request is passed as the thumbnail, so it stays visible
                     // until the circle drawable has loaded.
-                    Glide.with(context).load(R.drawable.shape_circle_fff4ed).apply(c3.e_2.q(new t2.h_2())).thumbnail(cropRequestBuilder).into(ivPic);
+                    Glide.with(context).load(R.drawable.shape_circle_fff4ed).apply(RequestOptions.bitmapTransform(new CircleCrop())).thumbnail(cropRequestBuilder).into(ivPic);
                     tvFirstWord.setVisibility(View.VISIBLE);
                     // Shows the first UTF-16 character of the brand name. An empty or null brand
                     // name throws here.

@@ -50,7 +50,7 @@ public class GoodsCategoryAdapter extends BaseListAdapter<ResGoodsCategory> {
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResGoodsCategory item = (ResGoodsCategory) data;
             if (item != null) {
                 tvText.setText(item.getCategoryName());

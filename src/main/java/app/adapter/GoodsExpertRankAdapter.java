@@ -29,7 +29,7 @@ public class GoodsExpertRankAdapter extends BaseListAdapter<ResGoodsExpertRanks>
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new GoodsExpertRankHolder(parent, R.layout.item_recycler_goods_expert);
     }
 
@@ -55,7 +55,7 @@ public class GoodsExpertRankAdapter extends BaseListAdapter<ResGoodsExpertRanks>
         }
 
         @Override
-        public void onBindViewHolder(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResGoodsExpertRanks resData = (ResGoodsExpertRanks) data;
             if (resData != null) {
                 GlideUtils.loadRoundedCornersWithPlaceholder(context, resData.getLogo(), R.drawable.goods_error, picView, 5, true, true, true, true);

@@ -29,7 +29,7 @@ public class GoodsLiveRankAdapter extends BaseListAdapter<ResGoodsLiveRanks.Rank
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new GoodsLiveRankHolder(parent, R.layout.item_recycler_goods_live);
     }
 
@@ -57,7 +57,7 @@ public class GoodsLiveRankAdapter extends BaseListAdapter<ResGoodsLiveRanks.Rank
         }
 
         @Override
-        public void onBindViewHolder(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResGoodsLiveRanks.Rank resData = (ResGoodsLiveRanks.Rank) data;
             if (resData != null) {
                 GlideUtils.loadRoundedCornersWithPlaceholder(context, resData.getThumPic(), R.drawable.goods_error, picView, 5, true, true, true, true);

@@ -37,7 +37,7 @@ public class GoodsShopRankAdapter extends BaseListAdapter<ResGoodsShopRanks.Shop
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new GoodsShopRankHolder(parent, R.layout.item_recycler_goods_shop);
     }
 
@@ -64,7 +64,7 @@ public class GoodsShopRankAdapter extends BaseListAdapter<ResGoodsShopRanks.Shop
         }
 
         @Override
-        public void onBindViewHolder(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResGoodsShopRanks.Shop resData = (ResGoodsShopRanks.Shop) data;
             if (resData != null) {
                 // The shop logo is not rounded, and shop_error is the placeholder.

@@ -30,7 +30,7 @@ public class HomeExpertAdapter extends BaseListAdapter<ResFansRank.Fans> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new HomeExpertHolder(parent, R.layout.item_recycler_home_expert);
     }
 
@@ -56,7 +56,7 @@ public class HomeExpertAdapter extends BaseListAdapter<ResFansRank.Fans> {
         }
 
         @Override
-        public void onBindViewHolder(Object data, final int position) {
+        public void bindData(Object data, final int position) {
             ResFansRank.Fans resData = (ResFansRank.Fans) data;
             if (resData != null) {
                 GlideUtils.loadRoundedImage(context, resData.getLogo(), R.drawable.expert_error, picView, 60);

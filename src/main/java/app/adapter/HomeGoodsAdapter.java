@@ -31,7 +31,7 @@ public class HomeGoodsAdapter extends BaseListAdapter<ResDYVolumeRanks.Rank> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new HomeGoodsHolder(parent, R.layout.item_recycler_home_goods);
     }
 
@@ -53,7 +53,7 @@ public class HomeGoodsAdapter extends BaseListAdapter<ResDYVolumeRanks.Rank> {
         }
 
         @Override
-        public void onBindViewHolder(Object data, final int position) {
+        public void bindData(Object data, final int position) {
             ResDYVolumeRanks.Rank resData = (ResDYVolumeRanks.Rank) data;
             if (resData != null) {
                 GlideUtils.loadRoundedCornersWithPlaceholder(context, resData.getLogo(), R.drawable.goods_error, picView, 10, true, true, true, true);

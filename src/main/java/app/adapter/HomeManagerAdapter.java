@@ -35,11 +35,13 @@ public class HomeManagerAdapter extends BaseListAdapter<ResNavitation.HomeTitleN
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new HomeManagerHolder(parent, R.layout.item_recycler_homemanager);
     }
 
     public class HomeManagerHolder extends BaseViewHolder {
+        // owning adapter, reached by the click listener
+        public final HomeManagerAdapter adapter = HomeManagerAdapter.this;
 
         public ImageView icon;
         public ImageView redactIcon;
@@ -53,7 +55,7 @@ public class HomeManagerAdapter extends BaseListAdapter<ResNavitation.HomeTitleN
         }
 
         @Override
-        public void bind(Object model, int position) {
+        public void bindData(Object model, int position) {
             ResNavitation.HomeTitleNavigation navigation = (ResNavitation.HomeTitleNavigation) model;
             // Null items are skipped, so no text, icon or click listener is set for that row.
             if(navigation != null) {

@@ -32,6 +32,8 @@ public class HomeManagerAdapter2 extends BaseListAdapter<ResNavitation.HomeTitle
     }
 
     public class HomeManagerHolder extends BaseViewHolder {
+        // owning adapter, reached by the click listener
+        public final HomeManagerAdapter2 adapter = HomeManagerAdapter2.this;
         public ImageView icon;//图标
         public ImageView editButton;//编辑按钮
         public TextView nameText;//名字

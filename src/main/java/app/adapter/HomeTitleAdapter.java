@@ -26,7 +26,7 @@ public class HomeTitleAdapter extends BaseListAdapter<ResNavitation.HomeTitleNav
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new HomeTitleHolder(parent, R.layout.item_recycler_hometitle);
     }
 
@@ -42,7 +42,7 @@ public class HomeTitleAdapter extends BaseListAdapter<ResNavitation.HomeTitleNav
         }
 
         @Override
-        public void bind(Object model, int position) {
+        public void bindData(Object model, int position) {
             ResNavitation.HomeTitleNavigation navigation = (ResNavitation.HomeTitleNavigation) model;
             // Null items are skipped.
             if(navigation != null) {

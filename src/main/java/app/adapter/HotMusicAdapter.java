@@ -28,7 +28,7 @@ public class HotMusicAdapter extends BaseListAdapter<ResHotMusic> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new HotMusicHolder(parent, R.layout.item_recycler_hot_music);
     }
 
@@ -56,7 +56,7 @@ public class HotMusicAdapter extends BaseListAdapter<ResHotMusic> {
         }
 
         @Override
-        public void bind(Object model, int position) {
+        public void bindData(Object model, int position) {
             ResHotMusic bean = (ResHotMusic) model;
             if(bean != null) {
                 GlideUtils.loadRoundedCornersWithPlaceholder(context,

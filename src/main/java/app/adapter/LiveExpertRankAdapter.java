@@ -114,7 +114,7 @@ public class LiveExpertRankAdapter extends BaseListAdapter<ResLiveAuthorRank.Liv
 
                 // Only the fan count carries a text prefix. The three figures below are shown as
                 // bare formatted numbers.
-                fanNum.setText(android.support.v4.media.b_2.a("粉丝数：").append(AppUtils.formatCountDouble(data.getTotalFans())).toString());
+                fanNum.setText(new StringBuilder("粉丝数：").append(AppUtils.formatCountDouble(data.getTotalFans())).toString());
                 forecastVolume.setText(AppUtils.formatCountDouble(data.getForecastVolume()));
                 forecastSaleroom.setText(AppUtils.formatCountDouble(data.getForecastSaleroom()));
                 peoplePeak.setText(AppUtils.formatCountDouble(data.getPeoplePeak()));

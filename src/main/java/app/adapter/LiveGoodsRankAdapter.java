@@ -115,7 +115,7 @@ public class LiveGoodsRankAdapter extends BaseListAdapter<ResLiveGoodsRank.LiveG
     }
 
     @Override
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new  LiveGoodsRankHolder(parent,R.layout.item_recycler_live_goods);
     }
 }

@@ -110,7 +110,7 @@ public class LiveHotListAdapter extends BaseListAdapter<ResLiveProHourRank> {
     }
 
     @Override
-    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new LiveHotListHolder(parent,R.layout.item_recycler_live_hotlist);
     }
 }

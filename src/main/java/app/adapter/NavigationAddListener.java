@@ -20,6 +20,6 @@ public class NavigationAddListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reports the "run" action for this item and its bind-time position. The adapter listener
         // must be set before a tap, or this throws.
-        homeEditHolder.adapter.listener.onAction("run", homeTitleNavigation, position);
+        homeEditHolder.adapter.listener.onNavigationAction("run", homeTitleNavigation, position);
     }
 }

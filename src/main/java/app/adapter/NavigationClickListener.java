@@ -20,6 +20,6 @@ public class NavigationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Forwards the tap with action "run" plus the item and position captured at bind time. The
         // adapter's listener must be set before any click.
-        holder.adapter.listener.onItemAction("run", navigation, position);
+        holder.adapter.listener.onNavigationAction("run", navigation, position);
     }
 }

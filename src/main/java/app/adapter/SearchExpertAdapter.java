@@ -43,7 +43,7 @@ public class SearchExpertAdapter extends BaseListAdapter<ResSearch.Author> {
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResSearch.Author item = (ResSearch.Author) data;
             if (item != null) {
                 GlideUtils.loadRoundedImage(context, item.getLogo(), R.drawable.expert_error,  ivPic, 60);

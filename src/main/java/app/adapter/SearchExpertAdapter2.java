@@ -31,7 +31,7 @@ public class SearchExpertAdapter2 extends BaseListAdapter<ResSearchRexpert> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new SearchExpertHolder(parent, R.layout.item_recycler_search_expert);
     }
 
@@ -50,7 +50,7 @@ public class SearchExpertAdapter2 extends BaseListAdapter<ResSearchRexpert> {
         }
 
         @Override
-        public void onBindViewHolder(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResSearchRexpert resData = (ResSearchRexpert) data;
             // A null item is skipped, so the views keep whatever they showed before.
             if (resData != null) {

@@ -43,7 +43,7 @@ public class SearchGoodsAdapter extends BaseListAdapter<ResSearch.Product> {
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResSearch.Product item = (ResSearch.Product) data;
             if (item != null) {
                 GlideUtils.loadRoundedCornersWithPlaceholder(context, item.getLogo(), R.drawable.goods_error, ivPic, 10, true, true, true, true);

@@ -29,7 +29,7 @@ public class SearchGoodsAdapter2 extends BaseListAdapter<ResSearchGoods> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new SearchGoodsHolder(parent, R.layout.item_recycler_search_goods);
     }
 
@@ -46,7 +46,7 @@ public class SearchGoodsAdapter2 extends BaseListAdapter<ResSearchGoods> {
         }
 
         @Override
-        public void onBindViewHolder(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResSearchGoods resData = (ResSearchGoods) data;
             if (resData != null) {
                 GlideUtils.loadRoundedCornersWithPlaceholder(context, resData.getProLogo(), R.drawable.goods_error, picView, 10, true, true, true, true);

@@ -22,7 +22,7 @@ public class SearchHistoryAdapter extends BaseListAdapter<ResSearchLog> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new SearchHistoryHolder(parent, R.layout.item_recycler_search_history);
     }
 
@@ -35,7 +35,7 @@ public class SearchHistoryAdapter extends BaseListAdapter<ResSearchLog> {
         }
 
         @Override
-        public void onBindViewHolder(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResSearchLog resData = (ResSearchLog) data;
             // A null entry is skipped, and the row keeps its previous text. Otherwise the log
             // string is shown as is.

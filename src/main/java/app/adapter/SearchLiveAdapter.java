@@ -38,7 +38,7 @@ public class SearchLiveAdapter extends BaseListAdapter<ResSearch.Live> {
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResSearch.Live item = (ResSearch.Live) data;
             if (item != null) {
                 // Both the room cover here and the avatar below load item.getLogo(). Only their

@@ -32,7 +32,7 @@ public class SearchLiveAdapter2 extends BaseListAdapter<ResSearchLive> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new SearchLiveHolder(parent, R.layout.item_recycler_search_live);
     }
 
@@ -51,7 +51,7 @@ public class SearchLiveAdapter2 extends BaseListAdapter<ResSearchLive> {
         }
 
         @Override
-        public void onBindViewHolder(Object data, int position) {
+        public void bindData(Object data, int position) {
             ResSearchLive resData = (ResSearchLive) data;
             if (resData != null) {
                 GlideUtils.loadRoundedCornersWithPlaceholder(context, resData.getLogo(), R.drawable.live_error, picView, 10, true, true, true, true);

@@ -29,7 +29,7 @@ public class ShopAdapter extends BaseListAdapter<ResHomeShop.Shop> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ShopHolder(parent, R.layout.item_recycler_home_shop);
     }
 
@@ -55,7 +55,7 @@ public class ShopAdapter extends BaseListAdapter<ResHomeShop.Shop> {
         }
 
         @Override
-        public void bind(Object model, int position) {
+        public void bindData(Object model, int position) {
             ResHomeShop.Shop shop = (ResHomeShop.Shop) model;
             if(shop != null) {
                 GlideUtils.loadRoundedImage(context, shop.getShopLogo(),

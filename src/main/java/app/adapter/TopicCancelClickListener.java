@@ -6,7 +6,7 @@ import com.dorvovik.douyin_android.R;
 import com.dorvovik.douyin_android.bean.result.ResCollectTopicBean;
 
 import app.listener2.CollectionCancelAction;
-import app.listener2.UserTopicCallback;
+import app.listener2.UserTopicActionListener;
 import app.util.DialogHelper;
 
 /**
@@ -31,11 +31,11 @@ public class TopicCancelClickListener implements View.OnClickListener {
         ResCollectTopicBean item = bean;
         int pos = position;
 
-        // The adapter's actionListener must be a UserTopicCallback, or this cast throws
+        // The adapter's actionListener must be a UserTopicActionListener, or this cast throws
         // ClassCastException; a null listener fails on the next line.
-        UserTopicCallback callback = (UserTopicCallback) listener;
+        UserTopicActionListener callback = (UserTopicActionListener) listener;
         DialogHelper.showConfirmDialog(
-                callback.fragment.k(),
+                callback.fragment.getContext(),
                 R.layout.dialog_alert,
                 "确认取消收藏？",
                 "确定",

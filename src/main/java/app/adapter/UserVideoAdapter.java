@@ -30,7 +30,7 @@ public class UserVideoAdapter extends BaseListAdapter<ResCollectVideoBean> {
 	}
 
 	@Override
-	public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		return new VideoHolder(parent, R.layout.item_user_video);
 	}
 
@@ -39,6 +39,8 @@ public class UserVideoAdapter extends BaseListAdapter<ResCollectVideoBean> {
 	 * area (deleteLayout).
 	 */
 	public class VideoHolder extends BaseViewHolder {
+		// owning adapter, reached by the delete click listener
+		public final UserVideoAdapter adapter = UserVideoAdapter.this;
 
 		public SwipeLayout contentLayout;
 		public LinearLayout deleteLayout;

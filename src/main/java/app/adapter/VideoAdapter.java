@@ -29,7 +29,7 @@ public class VideoAdapter extends BaseListAdapter<ResHomeVideo> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new VideoHolder(parent, R.layout.item_recycler_home_video);
     }
 
@@ -57,7 +57,7 @@ public class VideoAdapter extends BaseListAdapter<ResHomeVideo> {
         }
 
         @Override
-        public void bind(Object model, int position) {
+        public void bindData(Object model, int position) {
             ResHomeVideo video = (ResHomeVideo) model;
             if(video != null) {
                 GlideUtils.loadRoundedCornersWithPlaceholder(mContext, video.getThum_pic(), R.drawable.live_error, cover, 8,

@@ -27,7 +27,7 @@ public class VipRightsAdapter extends BaseListAdapter<ResVipRights.VipRights> {
 	}
 
 	@Override
-	public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		return new RightsParentHolder(parent, R.layout.item_rights_parent);
 	}
 
@@ -63,7 +63,7 @@ public class VipRightsAdapter extends BaseListAdapter<ResVipRights.VipRights> {
 			subList.setLayoutManager(layoutManager);
 			subAdapter = new VipSubRightsAdapter(context);
 			// Items are set before setAdapter, so the first layout already sees them.
-			subAdapter.items = bean.getSubList();
+			subAdapter.dataList = bean.getSubList();
 			subList.setAdapter(subAdapter);
 		}
 	}

@@ -80,7 +80,7 @@ public class VipSchemeAdapter extends BaseListAdapter<VipSchemeBean> {
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void bindData(Object data, int position) {
             VipSchemeBean item = (VipSchemeBean) data;
             if (item != null) {
                 // Status 0 draws the row in gray whether or not it is selected. Any other status

@@ -23,7 +23,7 @@ public class VipSubRightsAdapter extends BaseListAdapter<ResVipRights.VipRights>
 	}
 
 	@Override
-	public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+	public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		return new RightsChildHolder(parent, R.layout.item_rights_child);
 	}
 

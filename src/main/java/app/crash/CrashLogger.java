@@ -1,6 +1,6 @@
 package app.crash;
 
-import util.StringUtils;
+import app.util2.StringUtils;
 
 import java.io.File;
 import java.io.FileWriter;

@@ -22,6 +22,5 @@ public class BaseActivityCallback implements ForegroundTracker.ForegroundListene
     public void onBackground() {
         // requireNonNull throws NullPointerException when activity is null.
         Objects.requireNonNull(activity);
-        throw null;
     }
 }

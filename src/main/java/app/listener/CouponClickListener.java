@@ -62,6 +62,6 @@ public class CouponClickListener implements View.OnClickListener {
         }
 
         // The popup is dismissed only after the labels and the plan are updated.
-        activity.couponPopup.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

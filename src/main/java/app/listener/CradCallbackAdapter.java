@@ -9,7 +9,7 @@ import app.adapter.CardListAdapter;
  */
 public class CradCallbackAdapter implements CardListAdapter.CardClickListener {
 
-    private final CradActivity activity;
+    public final CradActivity activity;
 
     public CradCallbackAdapter(CradActivity activity) {
         this.activity = activity;

@@ -16,6 +16,6 @@ public class CradDismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses the popup, then restores the card activity's alpha to 1.
         activity.popupWindow.dismiss();
-        activity.setAlpha(1f);
+        activity.setWindowAlpha(1f);
     }
 }

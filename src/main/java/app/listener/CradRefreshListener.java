@@ -1,8 +1,10 @@
 package app.listener;
 
 import com.dorvovik.douyin_android.activity.CradActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class CradRefreshListener implements v5.f_2, v5.e_2 {
+public class CradRefreshListener implements OnRefreshLoadMoreListener {
     private final CradActivity activity;
 
     public CradRefreshListener(CradActivity activity) {
@@ -10,19 +12,19 @@ public class CradRefreshListener implements v5.f_2, v5.e_2 {
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh restarts at page 1; each page asks for 30 cards.
         activity.page = 1;
-        activity.refreshLayout.r();
+        activity.refreshLayout.finishRefresh();
         activity.loadCards(0, activity.page, 30, "refresh");
 
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is bumped before loading, so after page 2 the request asks for page 3.
         activity.page += 1;
-        activity.refreshLayout.l();
+        activity.refreshLayout.finishLoadMore();
         activity.loadCards(0, activity.page, 30, "more");
     }
 }

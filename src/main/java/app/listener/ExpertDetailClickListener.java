@@ -6,7 +6,7 @@ import com.dorvovik.douyin_android.activity.AddExpertActivity;
 import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.bean.result.ResAddExpert;
 
-import app.list.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,9 @@ public class ExpertDetailClickListener implements BaseListAdapter.ItemClickCallb
     public void onItemClick(int position) {
         Intent intent = new Intent(activity, X5WebActivity.class);
         intent.putExtra("agreement", "h5_detail");
-        // The cast requires getItems() to return an ArrayList. position must be inside the list,
+        // The cast requires getDataList() to return an ArrayList. position must be inside the list,
         // or get throws IndexOutOfBoundsException.
-        ArrayList<ResAddExpert> list = (ArrayList<ResAddExpert>) activity.expertAdapter.getItems();
+        ArrayList<ResAddExpert> list = (ArrayList<ResAddExpert>) activity.adapter.getDataList();
         ResAddExpert resAddExpert = list.get(position);
         intent.putExtra("detail_url", resAddExpert.getAuthorDetailUrl());
         activity.startActivity(intent);

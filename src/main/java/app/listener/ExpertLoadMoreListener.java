@@ -1,8 +1,10 @@
 package app.listener;
 
 import com.dorvovik.douyin_android.activity.AddExpertActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public class ExpertLoadMoreListener implements v5.e_2 {
+public class ExpertLoadMoreListener implements OnLoadMoreListener {
 
     public final AddExpertActivity activity;
 
@@ -11,17 +13,17 @@ public class ExpertLoadMoreListener implements v5.e_2 {
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
-        // Loads more only while the fetched pages do not yet cover total. For example, page 2 with
-        // size 20 and total 45 gives 40 < 45, so page 3 loads. After a failed load the same page
-        // is retried.
-        if (activity.page * activity.pageSize < activity.total) {
-            if (activity.loadFailed == 0) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // Loads more only while the fetched pages do not yet cover maxCount. For example, page 2
+        // with size 20 and maxCount 45 gives 40 < 45, so page 3 loads. After a failed load the
+        // same page is retried.
+        if (activity.page * activity.pageSize < activity.maxCount) {
+            if (activity.lastCode == 0) {
                 activity.page++;
             }
-            activity.loadData(false);
+            activity.loadSearchResults(false);
         } else {
-            activity.mRefreshLayout.q();
+            activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

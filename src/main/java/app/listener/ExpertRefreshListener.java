@@ -1,8 +1,10 @@
 package app.listener;
 
 import com.dorvovik.douyin_android.activity.AddExpertActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class ExpertRefreshListener implements v5.f_2 {
+public class ExpertRefreshListener implements OnRefreshListener {
 
     public final AddExpertActivity activity;
 
@@ -11,11 +13,11 @@ public class ExpertRefreshListener implements v5.f_2 {
     }
 
     /**
-     * A refresh restarts paging from page 1 and then calls loadData(true).
+     * A refresh restarts paging from page 1 and then calls loadSearchResults(true).
      */
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         activity.page = 1;
-        activity.loadData(true);
+        activity.loadSearchResults(true);
     }
 }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dorvovik.douyin_android.activity.BaseActivity.ToastRunnable;
+import com.dorvovik.douyin_android.activity.ToastRunnable;
 import com.dorvovik.douyin_android.activity.CradActivity;
 import com.dorvovik.douyin_android.bean.GiveBean;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import net.ellazo.ApiClient;
 
 /**
@@ -41,9 +41,9 @@ public class GiveDiscountClickListener implements View.OnClickListener {
             // "null".
             bean.setId(String.valueOf(id));
             bean.setMobile(mobile);
-            ApiClient apiClient = activity.apiClient;
+            ApiClient apiClient = activity.presenter;
             VoucherRequestCallback callback = new VoucherRequestCallback(activity);
-            apiClient.post(apiClient.apiConfig.getUrl("API_GIVE_DISCOUNT"), new JsonParser().toJson(bean),
+            apiClient.postAsync(apiClient.prefs.getUrl("API_GIVE_DISCOUNT"), new Gson().toJson(bean),
                     bean.getMap(), callback);
         }
     }

@@ -4,7 +4,6 @@ import com.dorvovik.douyin_android.activity.NavigationManagerActivity;
 import com.dorvovik.douyin_android.bean.result.ResNavitation;
 
 import app.util.AppUtils;
-import app.callback.ItemActionListener;
 
 public class NavigationAddListener implements ItemActionListener {
 
@@ -26,8 +25,8 @@ public class NavigationAddListener implements ItemActionListener {
             activity.selectedNavigations.add(navigation);
             activity.rankNavigations.get(position).setSelect(true);
         }
-        // Both adapters get a.b() even when nothing was added.
-        activity.homeTitleAdapter.a.b();
-        activity.allListAdapter.a.b();
+        // Both adapters are refreshed even when nothing was added.
+        activity.homeTitleAdapter.notifyDataSetChanged();
+        activity.allListAdapter.notifyDataSetChanged();
     }
 }

@@ -4,7 +4,6 @@ import com.dorvovik.douyin_android.activity.NavigationManagerActivity;
 import com.dorvovik.douyin_android.bean.result.ResNavitation;
 
 import app.util.AppUtils;
-import app.callback.ItemActionListener;
 
 /**
  * Unselects a navigation entry in edit mode and drops it from the selected set.
@@ -42,9 +41,9 @@ public class NavigationEditListener implements ItemActionListener {
                     }
                 }
             }
-            activity.homeTitleAdapter.a.b();
-            activity.allListAdapter.a.b();
-            activity.funListAdapter.a.b();
+            activity.homeTitleAdapter.notifyDataSetChanged();
+            activity.allListAdapter.notifyDataSetChanged();
+            activity.funListAdapter.notifyDataSetChanged();
         }else{
             AppUtils.showToastView(activity,"金刚区不能小于3个");
         }

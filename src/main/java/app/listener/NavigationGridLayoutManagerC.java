@@ -15,7 +15,7 @@ public class NavigationGridLayoutManagerC extends GridLayoutManager {
     }
 
     @Override
-    public boolean q() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -4,7 +4,6 @@ import com.dorvovik.douyin_android.activity.NavigationManagerActivity;
 import com.dorvovik.douyin_android.bean.result.ResNavitation;
 
 import app.util.AppUtils;
-import callback.ItemActionListener;
 
 public class NavigationSelectListener implements ItemActionListener {
 
@@ -14,7 +13,7 @@ public class NavigationSelectListener implements ItemActionListener {
         this.activity = activity;
     }
     @Override
-    public void onItemSelected(String operType, ResNavitation.HomeTitleNavigation homeNavigations, int position) {
+    public void onNavigationAction(String operType, ResNavitation.HomeTitleNavigation homeNavigations, int position) {
         // The cap of 7 is checked before the item's own state. At the cap, even an
         // already-selected item only shows the toast, and the adapters are not refreshed.
         if (activity.selectedNavigations.size() >= 7) {
@@ -27,7 +26,7 @@ public class NavigationSelectListener implements ItemActionListener {
                 activity.funcNavigations.get(position).setSelect(true);
             }
         }
-        activity.homeTitleAdapter.a.b();
-        activity.funListAdapter.a.b();
+        activity.homeTitleAdapter.notifyDataSetChanged();
+        activity.funListAdapter.notifyDataSetChanged();
     }
 }

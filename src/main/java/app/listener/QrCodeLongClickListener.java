@@ -4,18 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dorvovik.douyin_android.activity.CustomerServiceActivity;
 
-import binarize.PixelBinarizer;
-import commons.BinaryImage;
-import decoder.QrReader;
-import qrcode.PixelSource;
-import qrcode.QrChecksumException;
-import qrcode.QrFormatException;
-import qrcode.QrNotFoundException;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 /**
  * Long-press on the QR image: tries to decode it, then offers to save the bitmap.
@@ -42,34 +41,31 @@ public class QrCodeLongClickListener implements View.OnLongClickListener {
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
         // 把我们像素点转成 像素源 RGB Source
-        PixelSource source = new PixelSource(width, height, pixels);
+        RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
 
-        BinaryImage binaryBitmap = new BinaryImage(new PixelBinarizer(source));
-        QrReader reader = new QrReader();
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+        QRCodeReader reader = new QRCodeReader();
         try {
             // Decode failures are only logged. The save dialog below is shown either way.
             reader.decode(binaryBitmap);
-        } catch (QrNotFoundException e) {
+        } catch (NotFoundException e) {
             e.printStackTrace();
-        } catch (QrChecksumException e) {
+        } catch (ChecksumException e) {
             e.printStackTrace();
-        } catch (QrFormatException e) {
+        } catch (FormatException e) {
             e.printStackTrace();
         }
 
         // 弹出弹框保存图片
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // 设置标题
-        AlertController.AlertParams mAlert = builder.P;
-        mAlert.mTitle = "保存图片";
+        builder.setTitle("保存图片");
         // 点击除弹出的Dialog之外的区域时，Dialog不消失
-        mAlert.mCancelable = false;
+        builder.setCancelable(false);
         // 设置确定按钮
-        mAlert.mPositiveButtonText = "确定";
-        mAlert.mPositiveButtonListener = new SaveQrImageListener(activity, bitmap); // "确定"按钮指定监听
+        builder.setPositiveButton("确定", new SaveQrImageListener(activity, bitmap)); // "确定"按钮指定监听
         // 设置取消按钮
-        mAlert.mNegativeButtonText = "取消";
-        mAlert.mNegativeButtonListener = new DialogDismissListener(activity); // "取消"按钮指定监听
+        builder.setNegativeButton("取消", new DialogDismissListener(activity)); // "取消"按钮指定监听
         // 显示
         builder.create().show();
         // Returning false leaves the long click unconsumed.

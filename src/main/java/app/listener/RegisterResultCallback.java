@@ -15,9 +15,9 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import app.util.UserSession;
-import json.JsonParser;
 import net.ellazo.ApiCallback;
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handles the password-login response after a password is set. It saves the login info and opens
@@ -41,9 +41,9 @@ public class RegisterResultCallback implements ApiCallback {
             if (code == 0 && !TextUtils.isEmpty(data)) {
                 // The whole JSON is parsed again into BaseResult<LoginInfo>. The anonymous
                 // TypeToken subclass carries the generic type.
-                BaseResult<LoginInfo> info = new JsonParser()
+                BaseResult<LoginInfo> info = new Gson()
                         .fromJson(json, new TypeToken<BaseResult<LoginInfo>>() {
-                        }.type);
+                        }.getType());
                 // Saved before the null check. When getData() is null, the page stays open and no
                 // toast is shown.
                 UserSession.saveLoginInfo(activity, info.getData());

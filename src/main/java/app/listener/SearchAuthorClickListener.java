@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dorvovik.douyin_android.activity.SearchActivity;
 import com.dorvovik.douyin_android.activity.X5WebActivity;
 
-import app.list.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 public class SearchAuthorClickListener implements BaseListAdapter.ItemClickCallback {
 

@@ -18,10 +18,10 @@ public class SearchHistoryItemClickListener implements BaseListAdapter.ItemClick
     public void onItemClick(int position) {
         activity.rlSearchHistory.setVisibility(View.GONE);
         activity.llSearchResult.setVisibility(View.VISIBLE);
-        // The box is filled and refreshed before searching, so it shows the same log text as the
-        // results.
+        // The box is filled, with the cursor at its end, before searching, so it shows the same log
+        // text as the results.
         activity.searchView.setTextStr(activity.searchLogs.get(position).getLog());
-        activity.searchView.refreshView();
+        activity.searchView.moveCursorToEnd();
         activity.searchKeyword(activity.searchLogs.get(position).getLog());
         // Re-applies the current tab through switchTabAndTrack after the new search.
         activity.switchTabAndTrack(activity.mTabs.getCurrentTab());

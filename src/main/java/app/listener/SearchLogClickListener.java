@@ -2,7 +2,7 @@ package app.listener;
 
 import com.dorvovik.douyin_android.activity.SearchActivity;
 
-import app.list.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 public class SearchLogClickListener implements BaseListAdapter.ItemClickCallback {
 

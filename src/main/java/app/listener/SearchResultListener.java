@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.dorvovik.douyin_android.activity.SearchActivity1;
 
-import t3.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class SearchResultListener implements b_2 {
+public class SearchResultListener implements OnTabSelectListener {
 
     private final SearchActivity1 activity;
 
@@ -19,7 +19,7 @@ public class SearchResultListener implements b_2 {
      * dispatchSearchToTab.
      */
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         activity.llSearchResult.setVisibility(View.VISIBLE);
         activity.rlSearchHistory.setVisibility(View.GONE);
         activity.searchKeyword( activity.searchView.getTextStr());
@@ -27,6 +27,6 @@ public class SearchResultListener implements b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 }

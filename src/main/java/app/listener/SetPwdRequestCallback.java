@@ -32,7 +32,7 @@ public class SetPwdRequestCallback implements ApiCallback {
             int code = new JSONObject(json).optInt("code");
             String msg = new JSONObject(json).optString("msg");
             if (code == 0) {
-                activity.apiClient.passwordLogin(account, password,
+                activity.presenter.passwordLogin(account, password,
                         new RegisterResultCallback(activity));
             } else {
                 AppUtils.showToastView(activity, msg);

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import app.util.AppUtils;
 import app.util.UserSession;
 import event.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
 import net.ellazo.ApiCallback;
 
 /**
@@ -36,7 +37,7 @@ public class UnregisterCallback implements ApiCallback {
                 // Login info is cleared before the "logout" MessageEvent is built and the activity
                 // finishes.
                 UserSession.clearLoginInfo(activity);
-                b7.b_2.b().i(new MessageEvent("logout",""));
+                EventBus.getDefault().post(new MessageEvent("logout",""));
                 activity.finish();
             }else{
                 AppUtils.showToastView(activity.getApplicationContext(), msg);

@@ -1,8 +1,9 @@
 package app.listener;
 
 import com.dorvovik.douyin_android.activity.UserCollectionActivity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class UserCollectionTabListener implements t3.b_2 {
+public class UserCollectionTabListener implements OnTabSelectListener {
 
     public final UserCollectionActivity activity;
 
@@ -12,7 +13,7 @@ public class UserCollectionTabListener implements t3.b_2 {
 
     // Reloads the list of the chosen tab from the first page.
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Positions 0 to 4 map to the expert, product, video, music and topic fragments. Any other
         // position does nothing.
         switch (position) {
@@ -47,7 +48,7 @@ public class UserCollectionTabListener implements t3.b_2 {
      * Intentionally empty; this callback takes no action.
      */
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

@@ -28,33 +28,33 @@ public class VideoSearchListener implements CustomSearchView.SearchListener {
             case 0:
                 HotVideoFragment hotVideoFragment = activity.hotVideoFragment;
                 if (hotVideoFragment != null) {
-                    hotVideoFragment.videoRequest.setKeyword(text);
-                    hotVideoFragment.page = 1;
-                    hotVideoFragment.recyclerView.e0(0);
-                    // The request keeps its own page value, so it is set again after page is
+                    hotVideoFragment.request.setKeyword(text);
+                    hotVideoFragment.pageIndex = 1;
+                    hotVideoFragment.recyclerView.scrollToPosition(0);
+                    // The request keeps its own page value, so it is set again after pageIndex is
                     // reset.
-                    hotVideoFragment.videoRequest.setPage(hotVideoFragment.page);
+                    hotVideoFragment.request.setPage(hotVideoFragment.pageIndex);
                     hotVideoFragment.loadData(false);
                 }
                 break;
             case 1:
                 HotMusicFragment hotMusicFragment = activity.hotMusicFragment;
                 if (hotMusicFragment != null) {
-                    hotMusicFragment.keyword = text;
-                    hotMusicFragment.page = 1;
-                    hotMusicFragment.recyclerView.e0(0);
+                    hotMusicFragment.searchTitle = text;
+                    hotMusicFragment.pageIndex = 1;
+                    hotMusicFragment.recyclerView.scrollToPosition(0);
                     hotMusicFragment.loadData(false);
                 }
                 break;
             case 2:
                 HotTopicFragment hotTopicFragment = activity.hotTopicFragment;
                 if (hotTopicFragment != null) {
-                    hotTopicFragment.topicRequest.setTitle(text);
-                    hotTopicFragment.page = 1;
-                    // Topic requests carry the page through setIndex, kept equal to page = 1.
-                    hotTopicFragment.topicRequest.setIndex(1);
-                    hotTopicFragment.recyclerView.e0(0);
-                    hotTopicFragment.loadData(false);
+                    hotTopicFragment.request.setTitle(text);
+                    hotTopicFragment.pageIndex = 1;
+                    // Topic requests carry the page through setIndex, kept equal to pageIndex = 1.
+                    hotTopicFragment.request.setIndex(1);
+                    hotTopicFragment.recyclerView.scrollToPosition(0);
+                    hotTopicFragment.loadTopics(false);
                 }
                 break;
         }

@@ -2,9 +2,9 @@ package app.listener;
 
 import com.dorvovik.douyin_android.activity.VideoActivity;
 
-import app.tab.ItemActionListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class VideoTabListener implements ItemActionListener {
+public class VideoTabListener implements OnTabSelectListener {
 
     public final VideoActivity activity;
 
@@ -13,14 +13,14 @@ public class VideoTabListener implements ItemActionListener {
     }
 
     @Override
-    public void onItemReselected(int position) {}
+    public void onTabReselect(int position) {}
 
     /**
      * The search text is cleared first so the previous tab's keyword is not carried over. These
      * fragments must already exist, since none is null-checked here.
      */
     @Override
-    public void onItemSelected(int position) {
+    public void onTabSelect(int position) {
         activity.searchView.setTextStr("");
         switch (position) {
             case 0:

@@ -15,7 +15,7 @@ public class VipPopupCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismisses the coupon popup and restores full window opacity.
-        activity.couponPopup.dismiss();
+        activity.popupWindow.dismiss();
         VipActivity.setWindowAlpha(activity,1.0f);
     }
 }

@@ -6,7 +6,8 @@ import android.view.View;
 
 import com.dorvovik.douyin_android.activity.VipRightsActivity;
 
-import app.event.MessageEvent;
+import event.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public class VipRightsConfirmListener implements View.OnClickListener {
 
@@ -23,7 +24,7 @@ public class VipRightsConfirmListener implements View.OnClickListener {
         // The result must be set before finish() for the caller to receive it.
         activity.setResult(Activity.RESULT_OK,intent);
         // Also posts the level as text in a "msg_vip_rights_result" MessageEvent.
-        b7.b_2.b().i(new MessageEvent("msg_vip_rights_result", String.valueOf(activity.resultLevel)));
+        EventBus.getDefault().post(new MessageEvent("msg_vip_rights_result", String.valueOf(activity.resultLevel)));
         activity.finish();
     }
 }

@@ -2,9 +2,9 @@ package app.listener;
 
 import com.dorvovik.douyin_android.activity.VipRightsActivity;
 
-import t3.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class VipRightsItemListener implements b_2 {
+public class VipRightsItemListener implements OnTabSelectListener {
 
     private final VipRightsActivity activity;
 
@@ -13,14 +13,14 @@ public class VipRightsItemListener implements b_2 {
     }
 
     /**
-     * Forwards the position to selectTab; a below ignores it.
+     * Forwards the position to selectTab; onTabReselect below ignores it.
      */
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         VipRightsActivity.selectTab(activity, position);
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 }

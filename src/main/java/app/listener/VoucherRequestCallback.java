@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 import app.util.OneKeyLogin;
-import commons.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import event.MessageEvent;
 import net.ellazo.ApiCallback;
 

@@ -39,7 +39,7 @@ public final class WindowDismissListener implements PopupWindow.OnDismissListene
         switch (kind) {
             case 0: {
                 CradActivity activity = (CradActivity) target;
-                activity.setAlpha(1.0f);
+                activity.setWindowAlpha(1.0f);
                 break;
             }
             case 1:

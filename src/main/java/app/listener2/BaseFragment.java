@@ -23,10 +23,14 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.MessageEvent;
+import event.MessageEvent;
 import app.util.DialogHelper;
 import app.util.ForegroundTracker;
 import app.util.AppUtils;
@@ -43,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
     public BaseActivity activity;
     public Context context;
 
-    public ApiClient requester;
+    public ApiClient presenter;
     //定时器
     public Timer timer;
     public TimerTask timerTask;
@@ -71,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
         activity = (BaseActivity) getActivity();
         context = getContext();
 
-        requester = ApiClient.getInstance(activity);
+        presenter = ApiClient.getInstance(activity);
 
         // 前后台监控
         Application application = getActivity().getApplication();
@@ -90,7 +94,7 @@ public abstract class BaseFragment extends Fragment {
         // view starts from zero.
         super.onDestroyView();
         resetTimer();
-        b7.b_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -109,7 +113,8 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public abstract void onTimeLimitReached();
+    public void onTimeLimitReached() {
+    }
 
     /**
      * Both this and onHiddenChanged feed onVisible/onInvisible, so subclasses get them from either
@@ -125,13 +130,36 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public abstract void onVisible();
+    public void onVisible() {
+    }
 
-    public abstract void onInvisible();
+    public void onInvisible() {
+    }
 
-    public abstract void onNetworkConnected();
+    public void onNetworkConnected() {
+    }
 
-    public abstract void onNetworkDisconnected();
+    public void onNetworkDisconnected() {
+    }
+
+    // Further hooks some subclasses override; all do nothing here.
+    public void onFirstUserVisible() {
+    }
+
+    public void onUserVisible() {
+    }
+
+    public void onUserInvisible() {
+    }
+
+    public void lazyLoad() {
+    }
+
+    public void initData() {
+    }
+
+    public void initListener() {
+    }
 
     /**
      * Any progress dialog still showing is closed whenever the fragment resumes.
@@ -152,7 +180,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 注册
-        b7.b_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -202,10 +230,10 @@ public abstract class BaseFragment extends Fragment {
         if (!TextUtils.isEmpty(userJson)) {
 
             // 解析结果
-            z4.h_2 parser = new z4.h_2();
-            Type type = new f5.a_2<UserInfo>() {
-            }.b;
-            userInfo = parser.c(userJson, type);
+            Gson parser = new Gson();
+            Type type = new TypeToken<UserInfo>() {
+            }.getType();
+            userInfo = parser.fromJson(userJson, type);
         } else {
             userInfo = null;
         }

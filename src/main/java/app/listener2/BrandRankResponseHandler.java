@@ -18,6 +18,8 @@ import org.json.JSONObject;
 
 import app.util.OneKeyLogin;
 import net.ellazo.ApiCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handles the brand-rank response for GoodsBrandFragment. Every path through onSuccess runs the
@@ -51,13 +53,13 @@ public class BrandRankResponseHandler implements ApiCallback {
             // Code 1003 opens VipActivity. Code 1013 also does this, but first calls l() on the
             // refresh layout.
             if (code == 1003) {
-                Intent intent = new Intent(fragment.h(), VipActivity.class);
-                fragment.k0(intent);
+                Intent intent = new Intent(fragment.getActivity(), VipActivity.class);
+                fragment.startActivity(intent);
                 return;
             }
             if (code == 1013) {
-                fragment.refreshLayout.l();
-                fragment.k0(new Intent(fragment.h(), VipActivity.class));
+                fragment.refreshLayout.finishLoadMore();
+                fragment.startActivity(new Intent(fragment.getActivity(), VipActivity.class));
                 return;
             }
 
@@ -65,16 +67,16 @@ public class BrandRankResponseHandler implements ApiCallback {
             // items already shown stay visible.
             if (code != 0 || TextUtils.isEmpty(data)) {
                 if (fragment.page == 1) {
-                    GoodsBrandFragment.setContentVisible(fragment, false);
+                    GoodsBrandFragment.showContent(fragment, false);
                 }
                 return;
             }
 
             // Parses the whole response again, not just "data", so the count is read together with
             // the list.
-            BaseResult<List<ResGoodsBrandRanks>> result = new z4.h_2()
-                    .c(response, new f5.a_2<BaseResult<List<ResGoodsBrandRanks>>>() {
-                    }.b);
+            BaseResult<List<ResGoodsBrandRanks>> result = new Gson()
+                    .fromJson(response, new TypeToken<BaseResult<List<ResGoodsBrandRanks>>>() {
+                    }.getType());
 
             if (result != null) {
                 // pendingLoads feeds the end-of-list check in finally. When parsing fails or an
@@ -85,36 +87,36 @@ public class BrandRankResponseHandler implements ApiCallback {
                 if (fragment.brandRanks != null && fragment.brandRanks.size() > 0) {
                     // Page 1 replaces the adapter list. Later pages append to it.
                     if (fragment.page == 1) {
-                        fragment.brandAdapter.data = fragment.brandRanks;
+                        fragment.brandAdapter.dataList = fragment.brandRanks;
                     } else {
                         fragment.brandAdapter.addData(fragment.brandRanks);
                     }
-                    fragment.brandAdapter.orderIndex = fragment.orderIndex;
-                    GoodsBrandFragment.setContentVisible(fragment, true);
+                    fragment.brandAdapter.rangeType = fragment.orderIndex;
+                    GoodsBrandFragment.showContent(fragment, true);
                 } else {
-                    GoodsBrandFragment.setContentVisible(fragment, false);
+                    GoodsBrandFragment.showContent(fragment, false);
                 }
             } else {
-                GoodsBrandFragment.setContentVisible(fragment, false);
+                GoodsBrandFragment.showContent(fragment, false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            GoodsBrandFragment.setContentVisible(fragment, false);
+            GoodsBrandFragment.showContent(fragment, false);
         } finally {
             // Runs after every outcome. For the check below: page 3 with timeoutSeconds 20 gives
             // 60, and 60 >= pendingLoads 55, so the end footer is shown. With pendingLoads 61,
             // loading more stays enabled.
             fragment.loadingLayout.setVisibility(View.GONE);
-            fragment.refreshLayout.r();
-            fragment.refreshLayout.l();
-            fragment.brandAdapter.a.b();
+            fragment.refreshLayout.finishRefresh();
+            fragment.refreshLayout.finishLoadMore();
+            fragment.brandAdapter.notifyDataSetChanged();
 
             // All items loaded: disable load-more and show the end-of-list footer
             if (fragment.page * fragment.timeoutSeconds >= fragment.pendingLoads) {
-                fragment.refreshLayout.A(true);
+                fragment.refreshLayout.setNoMoreData(true);
                 fragment.refreshFooter.getTv_blank().setText("我是有底线的~");
             } else {
-                fragment.refreshLayout.A(false);
+                fragment.refreshLayout.setNoMoreData(false);
             }
         }
     }
@@ -136,6 +138,6 @@ public class BrandRankResponseHandler implements ApiCallback {
         fragment.showError(code, message);
         fragment.noDataLayout.setVisibility(View.GONE);
         fragment.loadingLayout.setVisibility(View.GONE);
-        GoodsBrandFragment.setContentVisible(fragment, false);
+        GoodsBrandFragment.showContent(fragment, false);
     }
 }

@@ -21,6 +21,6 @@ public class ExpertAreaAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent mockIntent = new Intent(fragment.activity, AddExpertActivity.class);
         mockIntent.putExtra("searchStr", fragment.searchKey);
-        fragment.k0(mockIntent);
+        fragment.startActivity(mockIntent);
     }
 }

@@ -12,11 +12,11 @@ import com.dorvovik.douyin_android.fragment.ExpertAreaFragment;
 import java.io.IOException;
 import java.util.List;
 
-import f5.a_2;
 import net.ellazo.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
-import z4.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Loads the list of areas for the expert filter and handles the VIP gate.
@@ -46,9 +46,9 @@ public class ExpertAreaCallback implements ApiCallback {
             // Code 1003 stops the refresh indicator and sends the user to VipActivity instead of
             // showing data.
             if (code == 1003) {
-                fragment.refreshLayout.l();
-                Intent intent2s = new Intent(fragment.h(), VipActivity.class);
-                fragment.k0(intent2s);
+                fragment.refreshLayout.finishLoadMore();
+                Intent intent2s = new Intent(fragment.getActivity(), VipActivity.class);
+                fragment.startActivity(intent2s);
                 return;
             }
             if (code != 0) {
@@ -61,9 +61,9 @@ public class ExpertAreaCallback implements ApiCallback {
             // The whole response is parsed a second time into a typed result with a list of
             // ResArea.
             BaseResult<List<ResArea>> baseBean =
-                    new h_2().c(response,
-                            new a_2<BaseResult<List<ResArea>>>() {
-                            }.b);
+                    new Gson().fromJson(response,
+                            new TypeToken<BaseResult<List<ResArea>>>() {
+                            }.getType());
             List<ResArea> components = baseBean.getData();
             // A null or empty list also leaves the previous areas and pickers untouched.
             if (components == null || components.size() <= 0) {
@@ -89,7 +89,7 @@ public class ExpertAreaCallback implements ApiCallback {
 
     @Override
     public void onError(int code, String message) {
-        fragment.refreshLayout.r();
-        fragment.refreshLayout.l();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

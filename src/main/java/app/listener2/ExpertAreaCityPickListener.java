@@ -16,13 +16,13 @@ public class ExpertAreaCityPickListener implements WheelPicker.OnWheelChangeList
   }
 
   @Override
-  public void a(int i) {}
+  public void onWheelScrollStateChanged(int i) {}
 
   @Override
-  public void b(int i) {}
+  public void onWheelScrolled(int i) {}
 
   @Override
-  public void c(int i) {
+  public void onWheelSelected(int i) {
     fragment.selectedCity = (String) fragment.cityNames.get(i);
     // Position 0 sends city id 0; position i reads id i - 1 from the cid list of the area at
     // selectedFansIndex, e.g. 3 reads index 2.

@@ -11,7 +11,7 @@ import java.util.List;
  * Rebuilds the city wheel whenever a province is chosen. The raw areas list must hold only ResArea
  * elements, or the casts throw.
  */
-public class ExpertAreaCityPickerListener implements WheelPicker.b_2 {
+public class ExpertAreaCityPickerListener implements WheelPicker.OnWheelChangeListener {
     public final ExpertAreaFragment fragment;
     public final List areas;
 
@@ -22,17 +22,17 @@ public class ExpertAreaCityPickerListener implements WheelPicker.b_2 {
 
 
     @Override
-    public void a(int i) {
+    public void onWheelScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onWheelScrolled(int i) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onWheelSelected(int i) {
         // Selection is reset both before and after setData so the wheel never points past the new,
         // possibly shorter, list.
         fragment.cityPicker.setSelectedItemPosition(0);

@@ -16,12 +16,12 @@ public class ExpertAreaConfirmListener implements View.OnClickListener {
     // For "北京" tab 3 shows the province alone; any other province is joined to the city with "-",
     // e.g. "A-B".
     if ("北京".equals(fragment.selectedProvince)) {
-      fragment.dropDownMenu.e(3, fragment.selectedProvince);
+      fragment.dropDownMenu.updateTabText(3, fragment.selectedProvince);
     } else {
-      fragment.dropDownMenu.e(3, fragment.selectedProvince + "-" + fragment.selectedCity);
+      fragment.dropDownMenu.updateTabText(3, fragment.selectedProvince + "-" + fragment.selectedCity);
     }
 
     fragment.loadExperts(false);
-    fragment.dropDownMenu.a();
+    fragment.dropDownMenu.closeMenu();
   }
 }

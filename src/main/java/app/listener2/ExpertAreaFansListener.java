@@ -17,7 +17,7 @@ public class ExpertAreaFansListener implements BaseListAdapter.ItemClickCallback
     @Override
     public void onItemClick(int position) {
         fragment.fansAdapter.selectedPosition = position;
-        fragment.fansAdapter.a.b();
+        fragment.fansAdapter.notifyDataSetChanged();
         // Position maps to the fans value: 0 stays 0, and 1 to 5 become 3 to 7 (position + 2).
         // Other positions leave the request unchanged. No reload starts here.
         if (position == 0) {

@@ -17,7 +17,7 @@ public class ExpertAreaFavoriteListener implements BaseListAdapter.ItemClickCall
     @Override
     public void onItemClick(int position) {
         fragment.likeNumAdapter.selectedPosition = position;
-        fragment.likeNumAdapter.a.b();
+        fragment.likeNumAdapter.notifyDataSetChanged();
         // Position maps to the favorite value: 0 stays 0, and 1 to 4 become 3 to 6 (position + 2).
         // Other positions leave the request unchanged. No reload starts here.
         if (position == 0) {

@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.ExpertAreaFragment;
 
-import app.refresh.RefreshLayout;
-import app.refresh.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Loads the next expert page or stops when nothing remains.
@@ -28,7 +28,7 @@ public class ExpertAreaLoadMoreListener implements OnLoadMoreListener {
             fragment.request.setPageindex(fragment.pageIndex);
             fragment.loadExperts(true);
         } else {
-            fragment.refreshLayout.q();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

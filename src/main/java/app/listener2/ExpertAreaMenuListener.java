@@ -19,7 +19,7 @@ public class ExpertAreaMenuListener implements BaseListAdapter.ItemClickCallback
     @Override
     public void onItemClick(int position) {
         fragment.constellationAdapter.selectedPosition = position;
-        fragment.constellationAdapter.a.b();
+        fragment.constellationAdapter.notifyDataSetChanged();
 
         // Positions 0 to 2 map to rank types 1 to 3. Any other position keeps the current lists
         // and rank type but still resets and reloads.
@@ -37,18 +37,18 @@ public class ExpertAreaMenuListener implements BaseListAdapter.ItemClickCallback
             fragment.request.setRankType(3);
         }
 
-        fragment.categoryAdapter.data = fragment.categories;
+        fragment.categoryAdapter.dataList = fragment.categories;
         fragment.categoryAdapter.setSelectedPosition(0);
-        fragment.categoryAdapter.a.b();
+        fragment.categoryAdapter.notifyDataSetChanged();
         // Both categories and rankDates must be non-empty, since index 0 of each is read.
-        fragment.dropDownMenu.e(1, fragment.categories.get(0));
+        fragment.dropDownMenu.updateTabText(1, fragment.categories.get(0));
         fragment.dateValue = fragment.rankDates.get(0);
         fragment.request.setDate(fragment.dateValue);
         // rankTypes needs an entry for every position this menu can pass.
         fragment.dropDownMenu.setTabText(fragment.rankTypes[position]);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setPageindex(fragment.pageIndex);
         fragment.loadExperts(false);
     }

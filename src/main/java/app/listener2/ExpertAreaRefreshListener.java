@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.ExpertAreaFragment;
 
-import app.refresh.RefreshLayout;
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class ExpertAreaRefreshListener implements OnRefreshListener {
     public final ExpertAreaFragment fragment;
@@ -17,7 +17,7 @@ public class ExpertAreaRefreshListener implements OnRefreshListener {
         // pageIndex must be reset before it is copied into the request, because the request keeps
         // its own page value.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setPageindex(fragment.pageIndex);
         fragment.loadExperts(true);
     }

@@ -17,10 +17,10 @@ public class ExpertAreaResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.dropDownMenu.close();
+        fragment.dropDownMenu.closeMenu();
 
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
 
         // Each filter is reset in the UI and in the request together, so what is shown matches
         // what is sent.

@@ -15,9 +15,9 @@ public class ExpertAreaResetListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both pageIndex and the request's page index go back to 1 before loadExperts, so results
         // restart from the first page.
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setPageindex(1);
         fragment.loadExperts(false);
     }

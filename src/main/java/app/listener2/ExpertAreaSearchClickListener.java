@@ -23,6 +23,6 @@ public class ExpertAreaSearchClickListener implements View.OnClickListener {
         // Extras are passed by string key, so renaming one changes what SearchActivity1 receives.
         intent.putExtra("type", 1);
         intent.putExtra("searchStr", fragment.searchKey);
-        fragment.k0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -23,6 +23,6 @@ public class ExpertAreaSearchClickListener2 implements View.OnClickListener {
     searchIntent.putExtra("isSearch", true);
     searchIntent.putExtra("type", 1);
     searchIntent.putExtra("searchStr", fragment.searchKey);
-    fragment.k0(searchIntent);
+    fragment.startActivity(searchIntent);
   }
 }

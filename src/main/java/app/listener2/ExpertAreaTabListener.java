@@ -14,15 +14,15 @@ public class ExpertAreaTabListener implements BaseListAdapter.ItemClickCallback 
     @Override
     public void onItemClick(int i) {
         fragment.categoryAdapter.selectedPosition = i;
-        fragment.categoryAdapter.a.b();
+        fragment.categoryAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.categories.get(i));
         fragment.dateValue = fragment.rankDates.get(i);
         fragment.request.setDate(fragment.dateValue);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // i indexes both categories and rankDates, so the two lists must match in length and
         // order. The reload then starts at page 1 with the chosen date.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setPageindex(fragment.pageIndex);
         fragment.loadExperts(false);
     }

@@ -4,7 +4,7 @@ import com.dorvovik.douyin_android.fragment.ExpertBlueVFragment;
 
 import java.util.List;
 
-import app.adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 /**
  * Marks the chosen fan-count filter and stores its value in the request. Entries of fansList must

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import app.adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.util.AppUtils;
 import com.dorvovik.douyin_android.fragment.ExpertBlueVFragment;
 
@@ -27,7 +27,7 @@ public class ExpertBlueTabListener implements BaseListAdapter.ItemClickCallback 
         fragment.dropDownMenu.setTabText(fragment.categoryNames.get(position));
         fragment.time=fragment.subCategoryNames.get(position);
         fragment.request.setTime(fragment.time);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // Paging restarts at 1 and the list scrolls to the top before the request index is set and
         // data is reloaded.
         fragment.pageIndex = 1;

@@ -19,6 +19,6 @@ public class ExpertBlueVAddClickListener implements View.OnClickListener {
         // The fragment's current keyword is passed under searchStr; a null keyword is stored as a
         // null extra.
         intent.putExtra("searchStr", fragment.keyword);
-        fragment.k0(intent);
+        fragment.startActivity(intent);
     }
 }

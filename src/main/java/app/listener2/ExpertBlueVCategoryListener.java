@@ -17,13 +17,13 @@ public class ExpertBlueVCategoryListener implements BaseListAdapter.ItemClickCal
         // Taps inside the isFastClick(1000) window are dropped before any state changes.
         if (AppUtils.isFastClick(1000)) return;
         fragment.industryAdapter.selectedPosition = position;
-        fragment.industryAdapter.a.b();
+        fragment.industryAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.authorCategories.get(position).getCategoryName());
         fragment.request.setCategory(fragment.authorCategories.get(position).getId());
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
 
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         // The index is copied into the request after pageIndex is reset, so the request asks for
         // page 1.
         fragment.request.setIndex(fragment.pageIndex);

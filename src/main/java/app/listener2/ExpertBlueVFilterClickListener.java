@@ -26,10 +26,10 @@ public class ExpertBlueVFilterClickListener implements View.OnClickListener {
         if (AppUtils.isFastClick(1000)) {
             return;
         }
-        fragment.dropDownMenu.close();
+        fragment.dropDownMenu.closeMenu();
 
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
 
         fragment.fansAdapter.setSelectedPosition(0);
         // dataList must be non-empty and must hold a String at index 0. That first entry is the

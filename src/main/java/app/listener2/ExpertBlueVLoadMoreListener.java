@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.ExpertBlueVFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class ExpertBlueVLoadMoreListener implements v5.e_2 {
+public class ExpertBlueVLoadMoreListener implements OnLoadMoreListener {
     public final ExpertBlueVFragment fragment;
 
     public ExpertBlueVLoadMoreListener(ExpertBlueVFragment fragment) {
@@ -10,7 +12,7 @@ public class ExpertBlueVLoadMoreListener implements v5.e_2 {
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Example: pageIndex 4 and timeoutSeconds 20 give 80, below a totalCount of 90, so more
         // loads.
         if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
@@ -21,7 +23,7 @@ public class ExpertBlueVLoadMoreListener implements v5.e_2 {
             fragment.request.setIndex(fragment.pageIndex);
             fragment.loadData(true);
         } else {
-            fragment.refreshLayout.q();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -17,10 +17,10 @@ public class ExpertBlueVResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.dropDownMenu.close();
+        fragment.dropDownMenu.closeMenu();
 
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
 
         fragment.request.setIndex(1);
 

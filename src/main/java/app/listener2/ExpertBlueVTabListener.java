@@ -1,6 +1,6 @@
 package app.listener2;
 
-import base.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.util.AppUtils;
 import com.dorvovik.douyin_android.fragment.ExpertBlueVFragment;
 
@@ -20,8 +20,8 @@ public class ExpertBlueVTabListener implements BaseListAdapter.ItemClickCallback
         if (AppUtils.isFastClick(1000)) {
             return;
         }
-        fragment.titleAdapter.selectedIndex = position;
-        fragment.titleAdapter.a.b();
+        fragment.titleAdapter.selectedPosition = position;
+        fragment.titleAdapter.notifyDataSetChanged();
         // rankType is position plus one; for example, position 2 gives rankType 3. Other positions
         // keep the previous lists and type.
         if (position == 0) {
@@ -37,19 +37,19 @@ public class ExpertBlueVTabListener implements BaseListAdapter.ItemClickCallback
             fragment.subCategoryNames = fragment.genderNames;
             fragment.request.setRankType(3);
         }
-        fragment.categoryAdapter.items = fragment.categoryNames;
+        fragment.categoryAdapter.dataList = fragment.categoryNames;
         fragment.categoryAdapter.setSelectedPosition(0);
-        fragment.categoryAdapter.a.b();
+        fragment.categoryAdapter.notifyDataSetChanged();
         // The first entries become the defaults, so both lists must be non-empty after the switch.
-        fragment.dropDownMenu.e(1, fragment.categoryNames.get(0));
+        fragment.dropDownMenu.updateTabText(1, fragment.categoryNames.get(0));
         fragment.time = fragment.subCategoryNames.get(0);
         // time must be assigned before setTime, or the request keeps the previous tab's value.
         fragment.request.setTime(fragment.time);
         fragment.dropDownMenu.setTabText(fragment.rankTitles[position]);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
         //重新刷新数据
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         // pageIndex is reset and written into the request before loading, so the new ranking
         // starts at page 1.
         fragment.request.setIndex(fragment.pageIndex);

@@ -15,6 +15,9 @@ import java.util.TreeMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.greenrobot.eventbus.EventBus;
 
 public class ExpertCategoryCallback implements ApiCallback {
 
@@ -39,14 +42,14 @@ public class ExpertCategoryCallback implements ApiCallback {
             String data = new JSONObject(tag).optString("data");
             // Code 0 with an empty data string also lands in the toast branch and shows msg.
             if (code == 0 && !TextUtils.isEmpty(data)) {
-                z4.h_2 jsonParser = new z4.h_2();
-                BaseResult<List<ResAuthorCategory>> result = (BaseResult<List<ResAuthorCategory>>) jsonParser.c(tag, new f5.a_2<BaseResult<List<ResAuthorCategory>>>(){}.b);
+                Gson jsonParser = new Gson();
+                BaseResult<List<ResAuthorCategory>> result = (BaseResult<List<ResAuthorCategory>>) jsonParser.fromJson(tag, new TypeToken<BaseResult<List<ResAuthorCategory>>>(){}.getType());
                 List<ResAuthorCategory> list = result.getData();
                 // A null or empty list posts no map.
                 if (list != null && list.size() > 0) {
                     Map<String, List<ResAuthorCategory>> map = new TreeMap<>();
                     map.put("author", list);
-                    b7.b_2.b().i(map);
+                    EventBus.getDefault().post(map);
                 }
             } else {
                 AppUtils.showToastView(fragment.context, msg);

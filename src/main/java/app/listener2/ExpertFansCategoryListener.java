@@ -17,13 +17,13 @@ public class ExpertFansCategoryListener implements BaseListAdapter.ItemClickCall
     @Override
     public void onItemClick(int position) {
         fragment.industryAdapter.selectedPosition = position;
-        fragment.industryAdapter.a.b();
+        fragment.industryAdapter.notifyDataSetChanged();
         // The tab label and the request category both come from the same authorCategories element.
         fragment.dropDownMenu.setTabText(fragment.authorCategories.get(position).getCategoryName());
         fragment.request.setCategory(fragment.authorCategories.get(position).getId());
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         // Copied after pageIndex is reset so the reload starts at page 1.
         fragment.request.setPageindex(fragment.pageIndex);
         fragment.loadList(false);

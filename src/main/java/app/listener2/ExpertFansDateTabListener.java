@@ -19,14 +19,14 @@ public class ExpertFansDateTabListener implements BaseListAdapter.ItemClickCallb
         // The same position indexes categoryNames for the tab text and filterNames for the date,
         // so the two lists must stay aligned.
         fragment.categoryAdapter.selectedPosition = position;
-        fragment.categoryAdapter.a.b();
+        fragment.categoryAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.categoryNames.get(position));
         fragment.date = fragment.filterNames.get(position);
         fragment.request.setDate(fragment.date);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // The page resets to 1 and is copied into the request before loadList.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setPageindex(fragment.pageIndex);
         fragment.loadList(false);
     }

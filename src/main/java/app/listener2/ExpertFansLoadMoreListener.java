@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.ExpertFansFragment;
 
-import s5.RefreshLayout;
-import v5.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class ExpertFansLoadMoreListener implements OnLoadMoreListener {
   public final ExpertFansFragment fragment;
@@ -25,7 +25,7 @@ public class ExpertFansLoadMoreListener implements OnLoadMoreListener {
       fragment.request.setPageindex(fragment.pageIndex);
       fragment.loadList(true);
     } else {
-      fragment.refreshLayout.q();
+      fragment.refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 }

@@ -16,9 +16,9 @@ public class ExpertFansResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         // Each adapter selection and its request field are reset as a pair so the visible filter
         // and the query stay in agreement.
         fragment.likeNumAdapter.setSelectedPosition(0);

@@ -14,9 +14,9 @@ public class ExpertFansResetClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Resets the dropdown filters, then reloads from page 1.
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         // setPageindex must follow the reset, or the old page is requested.
         fragment.request.setPageindex(fragment.pageIndex);
         fragment.loadList(false);

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import app.recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 import com.dorvovik.douyin_android.fragment.ExpertFansFragment;
 
 public class ExpertFansTabListener implements BaseListAdapter.ItemClickCallback {
@@ -12,8 +12,8 @@ public class ExpertFansTabListener implements BaseListAdapter.ItemClickCallback 
 
     @Override
     public void onItemClick(int position) {
-        fragment.fansAdapter.selectedPosition = position;
-        fragment.fansAdapter.a.b();
+        fragment.fansNumAdapter.selectedPosition = position;
+        fragment.fansNumAdapter.notifyDataSetChanged();
         // Tab positions map to fans values 0, 3, 4, 5, 6 and 7. A position above 5 updates the
         // highlight but leaves the request filter unchanged, and no reload is sent here.
         if (position == 0) {

@@ -22,7 +22,7 @@ public class ExpertFansTabSelectListener implements BaseListAdapter.ItemClickCal
     @Override
     public void onItemClick(int position) {
         fragment.rankTypeAdapter.selectedPosition = position;
-        fragment.rankTypeAdapter.a.b();
+        fragment.rankTypeAdapter.notifyDataSetChanged();
         // Positions 0 to 2 select rank type 1 to 3. Any other position keeps the previous lists
         // and rank type, but the code below still resets the page.
         if (position == 0) {
@@ -40,16 +40,16 @@ public class ExpertFansTabSelectListener implements BaseListAdapter.ItemClickCal
         }
         // categoryNames gives the labels and filterNames the dates at the same index.
         // ExpertFansDateTabListener relies on this too. Both lists need an entry at 0.
-        fragment.categoryAdapter.datas = fragment.categoryNames;
+        fragment.categoryAdapter.dataList = fragment.categoryNames;
         fragment.categoryAdapter.setSelectedPosition(0);
-        fragment.categoryAdapter.a.b();
-        fragment.dropDownMenu.e(1, fragment.categoryNames.get(0));
+        fragment.categoryAdapter.notifyDataSetChanged();
+        fragment.dropDownMenu.updateTabText(1, fragment.categoryNames.get(0));
         fragment.date = fragment.filterNames.get(0);
         fragment.request.setDate(fragment.date);
         fragment.dropDownMenu.setTabText(fragment.rankTitles[position]);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setPageindex(fragment.pageIndex);
         fragment.loadList(false);
     }

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import app.recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 import com.dorvovik.douyin_android.fragment.ExpertFansFragment;
 
 public class ExpertFansVideoTabListener implements BaseListAdapter.ItemClickCallback{
@@ -13,7 +13,7 @@ public class ExpertFansVideoTabListener implements BaseListAdapter.ItemClickCall
     @Override
     public void onItemClick(int position) {
         fragment.videoNumAdapter.selectedPosition = position;
-        fragment.videoNumAdapter.a.b();
+        fragment.videoNumAdapter.notifyDataSetChanged();
         // The tab position is passed unchanged as the video filter value, so the tab order must
         // match the filter values.
         fragment.request.setVideo(position);

@@ -35,7 +35,7 @@ public class ExpertSearchListener implements CustomSearchView.SearchListener {
                 // Each tab resets to page 1 before the page is copied into its request. The setter
                 // names differ per request type.
                 fansFragment.pageIndex = 1;
-                fansFragment.recyclerView.e0(0);
+                fansFragment.recyclerView.scrollToPosition(0);
                 fansFragment.request.setPageindex(fansFragment.pageIndex);
                 fansFragment.loadList(false);
             }
@@ -45,7 +45,7 @@ public class ExpertSearchListener implements CustomSearchView.SearchListener {
                 areaFragment.searchKey = searchText;
                 areaFragment.request.setKey(searchText);
                 areaFragment.pageIndex = 1;
-                areaFragment.recyclerView.e0(0);
+                areaFragment.recyclerView.scrollToPosition(0);
                 areaFragment.request.setPageindex(areaFragment.pageIndex);
                 areaFragment.loadExperts(false);
             }
@@ -55,7 +55,7 @@ public class ExpertSearchListener implements CustomSearchView.SearchListener {
                 blueVFragment.keyword = searchText;
                 blueVFragment.request.setKeyword(searchText);
                 blueVFragment.pageIndex = 1;
-                blueVFragment.recyclerView.e0(0);
+                blueVFragment.recyclerView.scrollToPosition(0);
                 blueVFragment.request.setIndex(blueVFragment.pageIndex);
                 blueVFragment.loadData(false);
             }

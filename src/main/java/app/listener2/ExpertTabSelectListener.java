@@ -1,8 +1,9 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.ExpertFragment;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class ExpertTabSelectListener implements t3.b_2 {
+public class ExpertTabSelectListener implements OnTabSelectListener {
 
     public final ExpertFragment fragment;
 
@@ -11,15 +12,15 @@ public class ExpertTabSelectListener implements t3.b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // The search text is cleared on every tab change. Positions outside 0–2 reset no menu.
         fragment.searchView.setTextStr("");
         switch (position) {
             case 0:
-                fragment.fansFragment.resetFilterMenu();
+                fragment.fansFragment.resetFilter();
                 break;
             case 1:
-                fragment.areaFragment.resetMenu();
+                fragment.areaFragment.resetFilterMenu();
                 break;
             case 2:
                 fragment.blueVFragment.resetFilterMenu();
@@ -28,6 +29,6 @@ public class ExpertTabSelectListener implements t3.b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 }

@@ -14,6 +14,6 @@ public class FriendsDialogDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FriendsActivity.setBackgroundAlpha(activity, 1f);
-        activity.friendsPopup.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

@@ -13,6 +13,8 @@ import org.json.JSONObject;
 import app.util.AppUtils;
 import app.util.OneKeyLogin;
 import net.ellazo.ApiCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Callback for the invite-code request. On success the code is stored in activity.extraText, which
@@ -50,10 +52,10 @@ public class FriendsInviteCallback implements ApiCallback {
 
             if (code == 0) {
                 // 解析结果
-                z4.h_2 parser = new z4.h_2();
-                Type type = new f5.a_2<BaseResult<GetInviterCodeBean>>() {
-                }.b;
-                final BaseResult<GetInviterCodeBean> res = parser.c(resultData, type);
+                Gson parser = new Gson();
+                Type type = new TypeToken<BaseResult<GetInviterCodeBean>>() {
+                }.getType();
+                final BaseResult<GetInviterCodeBean> res = parser.fromJson(resultData, type);
                 // The body is parsed again into a typed result. A zero code there stores the
                 // invite code; any other code toasts the server msg.
                 if (res.getCode() == 0) {

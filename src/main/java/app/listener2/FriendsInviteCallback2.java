@@ -13,11 +13,11 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 import app.util.OneKeyLogin;
-import f5.a_2;
 import net.ellazo.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
-import z4.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handles the friends-invite response and redraws the four invitation steps on FriendsActivity
@@ -43,11 +43,11 @@ public class FriendsInviteCallback2 implements ApiCallback {
             // Only code 0 with a non-empty data field is parsed. A missing code reads as 0 and a
             // missing data as empty, which leads to the toast.
             if (code == 0 && !TextUtils.isEmpty(data)){
-                h_2 jsonParser = new h_2();
+                Gson jsonParser = new Gson();
                 // The whole body, not just data, is parsed as BaseResult<FriendsBean>, and the
                 // result is kept on the activity.
-                Type type = new a_2<BaseResult<FriendsBean>>(){}.b;
-                activity.friendsResult = jsonParser.c(responseBody, type);
+                Type type = new TypeToken<BaseResult<FriendsBean>>(){}.getType();
+                activity.friendsResult = jsonParser.fromJson(responseBody, type);
                 // A null data object skips every redraw and the popup.
                 if(activity.friendsResult.getData() != null){
                     // The invited list is replaced only when the server sends one; a null list
@@ -57,7 +57,7 @@ public class FriendsInviteCallback2 implements ApiCallback {
                         activity.invitedMobiles.clear();
                         ArrayList<String> mobiles = (ArrayList<String>)activity.friendsResult.getData().getInvitationMobileList();
                         activity.invitedMobiles.addAll(mobiles);
-                        activity.friendsAdapter.a.b();
+                        activity.friendsAdapter.notifyDataSetChanged();
                     }
                     // For example, a count of 3 shows "(3人)".
                     activity.friendsNum.setText("(" + activity.friendsResult.getData().getInvitationCount() + "人)");

@@ -13,6 +13,8 @@ import org.json.JSONObject;
 import app.util.AppUtils;
 import app.util.OneKeyLogin;
 import net.ellazo.ApiCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Callback for the invite-count request. Code 0 resets the invite button and friend count, then
@@ -50,11 +52,11 @@ public class FriendsInviteCountCallback implements ApiCallback {
 
             if (code == 0) {
                 // 解析结果
-                z4.h_2 parser = new z4.h_2();
+                Gson parser = new Gson();
                 // The raw BaseResult type is enough here because only the code is read, not data.
-                Type type = new f5.a_2<BaseResult>() {
-                }.b;
-                final BaseResult res = parser.c(resultData, type);
+                Type type = new TypeToken<BaseResult>() {
+                }.getType();
+                final BaseResult res = parser.fromJson(resultData, type);
                 if (res.getCode() == 0) {
                     // Any label other than the timeout text makes FriendsShareClickListener open
                     // the share popup. The count shows zero until loadInvitationTask refreshes it.

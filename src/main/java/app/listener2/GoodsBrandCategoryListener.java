@@ -22,14 +22,14 @@ public class GoodsBrandCategoryListener implements BaseListAdapter.ItemClickCall
         // current tab.
         fragment.dateRanges = AppUtils.getLast7DaysRanges();
         fragment.areaAdapter.selectedPosition = position;
-        fragment.areaAdapter.a.b();
+        fragment.areaAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.areaNames.get(position));
         // The date is picked by the area's position, so dateRanges needs at least position + 1
         // entries.
         fragment.date = fragment.dateRanges.get(position);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.page = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.requestBrandRank(false);
     }
 }

@@ -24,10 +24,10 @@ public class GoodsBrandItemClickListener implements BaseListAdapter.ItemClickCal
   public void onItemClick(int i) {
     Intent detailIntent = new Intent(fragment.activity, X5WebActivity.class);
     detailIntent.putExtra("agreement", "h5_detail");
-    // Position i indexes brandAdapter.l(), which must be an ArrayList of ResGoodsBrandRanks or the
+    // Position i indexes brandAdapter.getDataList(), which must be an ArrayList of ResGoodsBrandRanks or the
     // cast throws.
     detailIntent.putExtra(
-        "detail_url", ((ResGoodsBrandRanks) ((ArrayList) fragment.brandAdapter.l())
+        "detail_url", ((ResGoodsBrandRanks) ((ArrayList) fragment.brandAdapter.getDataList())
             .get(i))
             .getBrandDetailUrl());
     fragment.activity.startActivity(detailIntent);

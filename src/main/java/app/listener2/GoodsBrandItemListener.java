@@ -21,14 +21,14 @@ public class GoodsBrandItemListener implements BaseListAdapter.ItemClickCallback
         if (AppUtils.isFastClick(1000)) return;
 
         fragment.categoryAdapter.selectedPosition = position;
-        fragment.categoryAdapter.a.b();
+        fragment.categoryAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.categories.get(position).getCategoryName());
 
         // Tab text and categoryId come from the same element, so the label matches the query.
         fragment.categoryId = fragment.categories.get(position).getId();
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.page = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.requestBrandRank(false);
     }
 }

@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.GoodsBrandFragment;
 
-import s5.RefreshLayout;
-import v5.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class GoodsBrandLoadMoreListener implements OnLoadMoreListener {
   public final GoodsBrandFragment fragment;
@@ -23,7 +23,7 @@ public class GoodsBrandLoadMoreListener implements OnLoadMoreListener {
 
       fragment.requestBrandRank(true);
     } else {
-      fragment.refreshLayout.q();
+      fragment.refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 }

@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.GoodsBrandFragment;
 
-import s5.RefreshLayout;
-import v5.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class GoodsBrandRefreshListener implements OnRefreshListener {
   public final GoodsBrandFragment fragment;

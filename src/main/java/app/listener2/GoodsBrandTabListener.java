@@ -22,7 +22,7 @@ public class GoodsBrandTabListener implements BaseListAdapter.ItemClickCallback 
         if (AppUtils.isFastClick(1000)) return;
 
         fragment.titleAdapter.selectedPosition = position;
-        fragment.titleAdapter.a.b();
+        fragment.titleAdapter.notifyDataSetChanged();
         // Only positions 0 to 2 swap the lists. Any other position keeps the previous lists but
         // still indexes rankTypes, so rankTypes must not be longer than the handled range.
         if (position == 0) {
@@ -43,19 +43,19 @@ public class GoodsBrandTabListener implements BaseListAdapter.ItemClickCallback 
 
         // This must follow the branch above so the adapter gets the lists just chosen; get(0)
         // assumes they are non-empty.
-        fragment.areaAdapter.names = fragment.areaNames;
+        fragment.areaAdapter.dataList = fragment.areaNames;
         fragment.areaAdapter.setSelectedPosition(0);
-        fragment.areaAdapter.a.b();
-        fragment.dropDownMenu.e(1, fragment.areaNames.get(0));
+        fragment.areaAdapter.notifyDataSetChanged();
+        fragment.dropDownMenu.updateTabText(1, fragment.areaNames.get(0));
 
         // The first date entry pairs with the first area entry selected above.
         fragment.date = fragment.dateRanges.get(0);
 
         fragment.dropDownMenu.setTabText(fragment.rankTypes[position]);
 
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.page = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.requestBrandRank(false);
     }
 }

@@ -21,17 +21,17 @@ public class GoodsDouyinCategoryListener implements BaseListAdapter.ItemClickCal
         if (AppUtils.isFastClick(1000)) {
             return;
         }
-        fragment.sellerAdapter.selectedPosition = position;
-        fragment.sellerAdapter.a.b();
+        fragment.sellerAdapter.selectedIndex = position;
+        fragment.sellerAdapter.notifyDataSetChanged();
         // The sellers entry at this position supplies both the tab text and proFrom, so sellers
         // must be the list sellerAdapter shows.
         fragment.dropDownMenu.setTabText(fragment.sellers.get(position).getCategoryName());
         fragment.proFrom = fragment.sellers.get(position).getId();
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // index resets to 1 before requestRankData, so the new category starts from its first
         // page.
         fragment.index = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.requestRankData(false);
     }
 

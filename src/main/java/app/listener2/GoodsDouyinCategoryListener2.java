@@ -1,6 +1,6 @@
 package app.listener2;
 
-import app.recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.util.AppUtils;
 import com.dorvovik.douyin_android.fragment.GoodsDouyinFragment;
 
@@ -16,14 +16,14 @@ public class GoodsDouyinCategoryListener2 implements BaseListAdapter.ItemClickCa
         // Taps within 1000 ms of the previous one are dropped.
         if (AppUtils.isFastClick(1000)) return;
         fragment.categoryAdapter.selectedPosition = position;
-        fragment.categoryAdapter.a.b();
+        fragment.categoryAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.categories.get(position).getCategoryName());
         fragment.categoryId = fragment.categories.get(position).getId();
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // index is reset before requestRankData, so the new category is requested from the first
         // page.
         fragment.index = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.requestRankData(false);
     }
 }

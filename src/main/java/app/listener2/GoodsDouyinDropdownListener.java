@@ -22,15 +22,15 @@ public class GoodsDouyinDropdownListener implements BaseListAdapter.ItemClickCal
             return;
         }
         fragment.dateAdapter.selectedPosition = position;
-        fragment.dateAdapter.a.b();
+        fragment.dateAdapter.notifyDataSetChanged();
         // The position reads the label from subFilterItems and the time from currentSubItems. Both
         // lists must be the same length.
         fragment.dropDownMenu.setTabText(fragment.subFilterItems.get(position));
         fragment.time = fragment.currentSubItems.get(position);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // index and time are set before requestRankData is called.
         fragment.index = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
 
         fragment.requestRankData(false);
     }

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.content.Intent;
 
-import app.recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.bean.result.ResDYVolumeRanks;
 import com.dorvovik.douyin_android.fragment.GoodsDouyinFragment;
@@ -22,7 +22,7 @@ public class GoodsDouyinItemClickListener implements BaseListAdapter.ItemClickCa
         intent.putExtra("agreement", "h5_detail");
         // The casts assume the adapter holds an ArrayList of ResDYVolumeRanks.Rank. position must
         // be within it, or get throws.
-        intent.putExtra("detail_url", ((ResDYVolumeRanks.Rank) ((ArrayList) fragment.goodsAdapter.getData()).get(position)).getProductDetailUrl());
+        intent.putExtra("detail_url", ((ResDYVolumeRanks.Rank) ((ArrayList) fragment.goodsAdapter.getDataList()).get(position)).getProductDetailUrl());
         fragment.activity.startActivity(intent);
     }
 }

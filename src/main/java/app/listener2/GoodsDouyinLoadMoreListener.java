@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.GoodsDouyinFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class GoodsDouyinLoadMoreListener implements v5.e_2 {
+public class GoodsDouyinLoadMoreListener implements OnLoadMoreListener {
     public final GoodsDouyinFragment fragment;
 
     public GoodsDouyinLoadMoreListener(GoodsDouyinFragment fragment) {
@@ -10,7 +12,7 @@ public class GoodsDouyinLoadMoreListener implements v5.e_2 {
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Example: index 2 and timeoutSeconds 20 give 40, which is below a pageCount of 45, so
         // another page loads.
         if (fragment.index * fragment.timeoutSeconds < fragment.pageCount) {
@@ -21,7 +23,7 @@ public class GoodsDouyinLoadMoreListener implements v5.e_2 {
             }
             fragment.requestRankData(true);
         } else {
-            fragment.refreshLayout.q();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

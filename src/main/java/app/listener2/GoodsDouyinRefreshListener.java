@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.GoodsDouyinFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class GoodsDouyinRefreshListener implements v5.f_2{
+public class GoodsDouyinRefreshListener implements OnRefreshListener{
     private final GoodsDouyinFragment fragment;
 
     public GoodsDouyinRefreshListener(GoodsDouyinFragment fragment) {
@@ -10,7 +12,7 @@ public class GoodsDouyinRefreshListener implements v5.f_2{
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh sets index back to 1 before requestRankData is called with true.
         fragment.index = 1;
         fragment.requestRankData(true);

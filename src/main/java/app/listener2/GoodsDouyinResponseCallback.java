@@ -19,6 +19,8 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class GoodsDouyinResponseCallback implements ApiCallback {
     public final GoodsDouyinFragment fragment;
@@ -46,20 +48,20 @@ public class GoodsDouyinResponseCallback implements ApiCallback {
             }
             // Codes 1003 and 1013 are handled the same way: the user is sent to VipActivity.
             if (code == 1003) {
-                fragment.refreshLayout.l();
-                Intent intent = new Intent(fragment.h(), VipActivity.class);
-                fragment.k0(intent);
+                fragment.refreshLayout.finishLoadMore();
+                Intent intent = new Intent(fragment.getActivity(), VipActivity.class);
+                fragment.startActivity(intent);
                 return;
             }
             if (code == 1013) {
-                fragment.refreshLayout.l();
-                Intent intent = new Intent(fragment.h(), VipActivity.class);
-                fragment.k0(intent);
+                fragment.refreshLayout.finishLoadMore();
+                Intent intent = new Intent(fragment.getActivity(), VipActivity.class);
+                fragment.startActivity(intent);
                 return;
             }
             if (code == 0 && !TextUtils.isEmpty(data)) {
-                BaseResult<ResDYVolumeRanks> res = new z4.h_2().c(responseText, new f5.a_2<BaseResult<ResDYVolumeRanks>>() {
-                }.b);
+                BaseResult<ResDYVolumeRanks> res = new Gson().fromJson(responseText, new TypeToken<BaseResult<ResDYVolumeRanks>>() {
+                }.getType());
                 if (res.getData() != null) {
                     // pageCount is updated only here. Responses without data leave the previous
                     // count in place for the finally check.
@@ -70,10 +72,10 @@ public class GoodsDouyinResponseCallback implements ApiCallback {
                         if (fragment.index == 1) {
                             fragment.goodsAdapter.dataList = fragment.rankList;
                         } else {
-                            fragment.goodsAdapter.addList(fragment.rankList);
+                            fragment.goodsAdapter.addData(fragment.rankList);
                         }
                         // The adapter takes the fragment's current rankType along with the rows.
-                        fragment.goodsAdapter.rankType = fragment.rankType;
+                        fragment.goodsAdapter.rangeType = fragment.rankType;
                         GoodsDouyinFragment.setListVisible(fragment, true);
                     } else {
                         GoodsDouyinFragment.setListVisible(fragment, false);
@@ -98,16 +100,16 @@ public class GoodsDouyinResponseCallback implements ApiCallback {
             GoodsDouyinFragment.setListVisible(fragment, false);
         } finally {
             fragment.loadLayout.setVisibility(View.GONE);
-            fragment.refreshLayout.r();
-            fragment.refreshLayout.l();
-            fragment.goodsAdapter.a.b();
+            fragment.refreshLayout.finishRefresh();
+            fragment.refreshLayout.finishLoadMore();
+            fragment.goodsAdapter.notifyDataSetChanged();
             // Example: index 3, timeoutSeconds 20, pageCount 50 gives 60 ≥ 50, so the footer's
             // blank hint is shown.
             if (fragment.index * fragment.timeoutSeconds >= fragment.pageCount) {
-                fragment.refreshLayout.A(true);
+                fragment.refreshLayout.setNoMoreData(true);
                 GoodsDouyinFragment.updateBlankHint(fragment);
             } else {
-                fragment.refreshLayout.A(false);
+                fragment.refreshLayout.setNoMoreData(false);
             }
         }
     }
@@ -117,8 +119,8 @@ public class GoodsDouyinResponseCallback implements ApiCallback {
         // The error path hides noDataLayout and the list. The IOException path below shows
         // noDataLayout instead.
         fragment.showError(errorCode, errorMessage);
-        fragment.refreshLayout.r();
-        fragment.refreshLayout.l();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         fragment.noDataLayout.setVisibility(View.GONE);
         fragment.loadLayout.setVisibility(View.GONE);
         GoodsDouyinFragment.setListVisible(fragment, false);

@@ -24,7 +24,7 @@ public class GoodsDouyinTabSelectListener implements BaseListAdapter.ItemClickCa
         }
 
         fragment.rankTypeAdapter.selectedPosition = position;
-        fragment.rankTypeAdapter.a.b();
+        fragment.rankTypeAdapter.notifyDataSetChanged();
 
         // Positions 0 to 2 set rankType 1 to 3. Position 0 builds its dates fresh from the last 7
         // days.
@@ -43,15 +43,15 @@ public class GoodsDouyinTabSelectListener implements BaseListAdapter.ItemClickCa
         }
         // subFilterItems holds the labels and currentSubItems the matching time values. Both must
         // be non-empty and aligned by index.
-        fragment.dateAdapter.datas = fragment.subFilterItems;
+        fragment.dateAdapter.dataList = fragment.subFilterItems;
         fragment.dateAdapter.setSelectedPosition(0);
-        fragment.dateAdapter.a.b();
-        fragment.dropDownMenu.e(1, fragment.subFilterItems.get(0));
+        fragment.dateAdapter.notifyDataSetChanged();
+        fragment.dropDownMenu.updateTabText(1, fragment.subFilterItems.get(0));
         fragment.time = fragment.currentSubItems.get(0);
         fragment.dropDownMenu.setTabText(fragment.rankTitles[position]);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.index = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
 
         fragment.requestRankData(false);
     }

@@ -6,7 +6,7 @@ import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.bean.result.ResGoodsExpertRanks;
 import com.dorvovik.douyin_android.fragment.GoodsExpertFragment;
 
-import app.adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 /**
  * 达人排名点击事件
@@ -26,7 +26,7 @@ public class GoodsExpertItemClickListener implements BaseListAdapter.ItemClickCa
     public void onItemClick(int position) {
         Intent  intent = new Intent(fragment.activity, X5WebActivity.class);
         intent.putExtra("agreement","h5_detail");
-        intent.putExtra("detail_url",fragment.rankAdapter.getItems().get(position).getAuthorDetailUrl());
+        intent.putExtra("detail_url",fragment.rankAdapter.getDataList().get(position).getAuthorDetailUrl());
         fragment.activity.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import base.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.util.AppUtils;
 import com.dorvovik.douyin_android.fragment.GoodsExpertFragment;
 
@@ -22,8 +22,8 @@ public class GoodsExpertMenuListener implements BaseListAdapter.ItemClickCallbac
         if (AppUtils.isFastClick(1000)) {
             return;
         }
-        fragment.filterAdapter.selectedIndex = position;
-        fragment.filterAdapter.a.b();
+        fragment.filterAdapter.selectedPosition = position;
+        fragment.filterAdapter.notifyDataSetChanged();
         // Each of positions 0–2 swaps both lists together. Any other position keeps the previous
         // pair.
         if (position == 0) {
@@ -36,15 +36,15 @@ public class GoodsExpertMenuListener implements BaseListAdapter.ItemClickCallbac
             fragment.constellationNames = fragment.categoryItems;
             fragment.timeNames = fragment.regionItems;
         }
-        fragment.typeAdapter.items = fragment.constellationNames;
+        fragment.typeAdapter.dataList = fragment.constellationNames;
         fragment.typeAdapter.setSelectedPosition(0);
-        fragment.typeAdapter.a.b();
+        fragment.typeAdapter.notifyDataSetChanged();
         // Both lists must be non-empty here. The first entry of each becomes the default selection
         // and timeValue.
-        fragment.dropDownMenu.e(1, fragment.constellationNames.get(0));
+        fragment.dropDownMenu.updateTabText(1, fragment.constellationNames.get(0));
         fragment.timeValue = fragment.timeNames.get(0);
         fragment.dropDownMenu.setTabText(fragment.dayRankTitles[position]);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.loadRanks(false);
     }
 }

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import base.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.util.AppUtils;
 import com.dorvovik.douyin_android.fragment.GoodsExpertFragment;
 
@@ -20,15 +20,15 @@ public class GoodsExpertTabListener implements BaseListAdapter.ItemClickCallback
         if (AppUtils.isFastClick(1000)) {
             return;
         }
-        fragment.typeAdapter.selectedIndex = position;
-        fragment.typeAdapter.a.b();
+        fragment.typeAdapter.selectedPosition = position;
+        fragment.typeAdapter.notifyDataSetChanged();
         // constellationNames and timeNames are read at the same position. They must stay parallel
         // and be at least as long as the adapter's rows.
         fragment.dropDownMenu.setTabText(fragment.constellationNames.get(position));
         fragment.timeValue = fragment.timeNames.get(position);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         //重新刷新数据
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.loadRanks(false);
     }
 }

@@ -17,14 +17,14 @@ public class GoodsLiveCategoryListener implements BaseListAdapter.ItemClickCallb
         // Taps inside the isFastClick(1000) window are dropped before any state changes.
         if (AppUtils.isFastClick(1000)) return;
         fragment.topCategoryAdapter.selectedPosition = position;
-        fragment.topCategoryAdapter.a.b();
+        fragment.topCategoryAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.categoryList.get(position).getCategoryName());
         fragment.categoryId = fragment.categoryList.get(position).getId();
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
 
         // Paging restarts at 1 so the new category does not continue from an old page.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.loadRankData(false);
     }
 }

@@ -15,16 +15,16 @@ public class GoodsLiveFilterListener implements BaseListAdapter.ItemClickCallbac
     public void onItemClick(int position) {
         if (AppUtils.isFastClick(1000)) return;
         fragment.subCategoryAdapter.selectedPosition = position;
-        fragment.subCategoryAdapter.a.b();
+        fragment.subCategoryAdapter.notifyDataSetChanged();
         // categoryNames and dateNames are read at the same position, so the two lists must line up
         // index for index.
         fragment.dropDownMenu.setTabText(fragment.categoryNames.get(position));
         fragment.timeValue = fragment.dateNames.get(position);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
 
         // Paging restarts at 1 so the new filter does not continue from an old page.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.loadRankData(false);
     }
 }

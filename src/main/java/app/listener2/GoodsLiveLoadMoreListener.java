@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.GoodsLiveFragment;
 
-import app.refresh.RefreshLayout;
-import app.refresh.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Loads the next live-goods page or stops when nothing remains.
@@ -19,14 +19,14 @@ public class GoodsLiveLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore(RefreshLayout refreshlayout) {
         // pages hold 20 items; load further pages only while items remain
         if (fragment.pageIndex * 20 < fragment.rankPageCount) {
-            // The page advances only when scrollOffset is 0. For example, pageIndex 3 and
+            // The page advances only when totalCount is 0. For example, pageIndex 3 and
             // rankPageCount 70 gives 60 < 70, so page 4 loads; at page 4, 80 ≥ 70 stops.
-            if (fragment.scrollOffset == 0) {
+            if (fragment.totalCount == 0) {
                 fragment.pageIndex++;
             }
             fragment.loadRankData(true);
         } else {
-            fragment.refreshLayout.q();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

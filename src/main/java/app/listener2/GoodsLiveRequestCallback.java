@@ -11,7 +11,6 @@ import com.dorvovik.douyin_android.bean.BaseResult;
 import com.dorvovik.douyin_android.bean.result.ResGoodsLiveRanks;
 import com.dorvovik.douyin_android.fragment.GoodsLiveFragment;
 
-import f5.TypeToken;
 
 import java.io.IOException;
 
@@ -19,8 +18,9 @@ import net.ellazo.ApiCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import z4.h_2;
 
 public class GoodsLiveRequestCallback implements ApiCallback {
   public final GoodsLiveFragment fragment;
@@ -35,55 +35,55 @@ public class GoodsLiveRequestCallback implements ApiCallback {
       int code = new JSONObject(str).optInt("code");
       new JSONObject(str).optString("msg");
       String data = new JSONObject(str).optString("data");
-      fragment.scrollOffset = code;
+      fragment.totalCount = code;
       // Codes 1006 and 1010 skip list handling and go to one-key login, then switch the main tab.
       if (code != 1006 && code != 1010) {
         // Codes 1003 and 1013 open VipActivity; every early return here still runs the finally
         // block.
         if (code == 1003) {
-          fragment.k0(new Intent(fragment.h(), VipActivity.class));
+          fragment.startActivity(new Intent(fragment.getActivity(), VipActivity.class));
           return;
         }
 
         if (code == 1013) {
-          fragment.refreshLayout.l();
-          fragment.k0(new Intent(fragment.h(), VipActivity.class));
+          fragment.refreshLayout.finishLoadMore();
+          fragment.startActivity(new Intent(fragment.getActivity(), VipActivity.class));
           return;
         }
 
         // A missing "data" reads as an empty string, so code 0 without data falls to the
         // first-page check below.
         if (code == 0 && !TextUtils.isEmpty(data)) {
-          BaseResult<ResGoodsLiveRanks> baseResult = (BaseResult<ResGoodsLiveRanks>) new h_2().c(str, new TypeToken<BaseResult<ResGoodsLiveRanks>>() {
-          }.b);
+          BaseResult<ResGoodsLiveRanks> baseResult = (BaseResult<ResGoodsLiveRanks>) new Gson().fromJson(str, new TypeToken<BaseResult<ResGoodsLiveRanks>>() {
+          }.getType());
           ResGoodsLiveRanks result = baseResult.getData();
           if (result != null) {
             fragment.rankPageCount = result.getCount();
             fragment.rankList = result.getRanks();
             if (fragment.rankList != null && fragment.rankList.size() > 0) {
-              // Page 1 replaces the adapter's list; later pages go through rankAdapter.i.
+              // Page 1 replaces the adapter's list; later pages go through rankAdapter.addData.
               if (fragment.pageIndex == 1) {
-                fragment.rankAdapter.c = fragment.rankList;
+                fragment.rankAdapter.dataList = fragment.rankList;
               } else {
-                fragment.rankAdapter.i(fragment.rankList);
+                fragment.rankAdapter.addData(fragment.rankList);
               }
 
-              GoodsLiveFragment.setContentVisible(fragment, true);
+              GoodsLiveFragment.setListVisible(fragment, true);
               return;
             }
 
             // An empty or null ranks list hides the content on any page.
-            GoodsLiveFragment.setContentVisible(fragment, false);
+            GoodsLiveFragment.setListVisible(fragment, false);
             return;
           }
 
-          GoodsLiveFragment.setContentVisible(fragment, false);
+          GoodsLiveFragment.setListVisible(fragment, false);
           return;
         }
 
         // Other codes hide content only on page 1, keeping rows already shown on later pages.
         if (fragment.pageIndex == 1) {
-          GoodsLiveFragment.setContentVisible(fragment, false);
+          GoodsLiveFragment.setListVisible(fragment, false);
         }
         return;
       }
@@ -92,20 +92,20 @@ public class GoodsLiveRequestCallback implements ApiCallback {
       MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
     } catch (JSONException e) {
       e.printStackTrace();
-      GoodsLiveFragment.setContentVisible(fragment, false);
+      GoodsLiveFragment.setListVisible(fragment, false);
     } finally {
       // Always end the refresh/load-more state and update the footer
       fragment.loadingLayout.setVisibility(8);
-      fragment.refreshLayout.r();
-      fragment.refreshLayout.l();
-      fragment.rankAdapter.a.b();
+      fragment.refreshLayout.finishRefresh();
+      fragment.refreshLayout.finishLoadMore();
+      fragment.rankAdapter.notifyDataSetChanged();
       // rankPageCount changes only when a result parses, e.g. pageIndex 3 × timeoutSeconds 20 = 60
       // ≥ 55 shows the end footer.
       if (fragment.pageIndex * fragment.timeoutSeconds >= fragment.rankPageCount) {
-        fragment.refreshLayout.A(true);
+        fragment.refreshLayout.setNoMoreData(true);
         fragment.refreshFooter.getTv_blank().setText("我是有底线的~");
       } else {
-        fragment.refreshLayout.A(false);
+        fragment.refreshLayout.setNoMoreData(false);
       }
     }
   }
@@ -126,6 +126,6 @@ public class GoodsLiveRequestCallback implements ApiCallback {
     fragment.showError(type, msg);
     fragment.noDataLayout.setVisibility(8);
     fragment.loadingLayout.setVisibility(8);
-    GoodsLiveFragment.setContentVisible(fragment, false);
+    GoodsLiveFragment.setListVisible(fragment, false);
   }
 }

@@ -4,6 +4,7 @@ import com.dorvovik.douyin_android.fragment.GoodsLiveFragment;
 
 import app.base.BaseListAdapter.ItemClickCallback;
 import app.util.AppUtils;
+import app.base.BaseListAdapter;
 
 /**
  * Switching rank type swaps the category and date option lists, resets the sub-filters and
@@ -23,7 +24,7 @@ public class GoodsLiveTabListener implements ItemClickCallback{
             return;
         }
         fragment.rankTypeAdapter.selectedPosition = position;
-        fragment.rankTypeAdapter.a.b();
+        fragment.rankTypeAdapter.notifyDataSetChanged();
         // Only positions 0–2 change the lists and dateType. Any other position keeps the previous
         // lists.
         if(position == 0){
@@ -42,19 +43,19 @@ public class GoodsLiveTabListener implements ItemClickCallback{
         }
         // The category list and date list must not be empty, because their first entries become
         // the defaults.
-        fragment.subCategoryAdapter.items = fragment.categoryNames;
+        fragment.subCategoryAdapter.dataList = fragment.categoryNames;
         fragment.subCategoryAdapter.setSelectedPosition(0);
-        fragment.subCategoryAdapter.a.b();
+        fragment.subCategoryAdapter.notifyDataSetChanged();
 
         // Tab 1 shows the first category, and timeValue takes the first date option.
-        fragment.dropDownMenu.updateTab(1,fragment.categoryNames.get(0));
+        fragment.dropDownMenu.updateTabText(1,fragment.categoryNames.get(0));
         fragment.timeValue=fragment.dateNames.get(0);
 
         fragment.dropDownMenu.setTabText(fragment.rankTypeNames[position]);
-        fragment.dropDownMenu.close();
+        fragment.dropDownMenu.closeMenu();
 
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.loadRankData(false);
 
     }

@@ -24,7 +24,7 @@ public class GoodsShopItemClickListener implements BaseListAdapter.ItemClickCall
         intent.putExtra("agreement", "h5_detail");
         // shopAdapter data must be an ArrayList of ResGoodsShopRanks.Shop and i a valid index, or
         // the cast or get throws.
-        ArrayList data = (ArrayList) fragment.shopAdapter.getData();
+        ArrayList data = (ArrayList) fragment.shopAdapter.getDataList();
         intent.putExtra("detail_url", ((ResGoodsShopRanks.Shop) data.get(i)).getShopDetailUrl());
         fragment.activity.startActivity(intent);
     }

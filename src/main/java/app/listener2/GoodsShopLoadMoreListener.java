@@ -1,11 +1,13 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.GoodsShopFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 上拉加载
  */
-public class GoodsShopLoadMoreListener implements v5.e_2 {
+public class GoodsShopLoadMoreListener implements OnLoadMoreListener {
 
     public final GoodsShopFragment fragment;
 
@@ -14,7 +16,7 @@ public class GoodsShopLoadMoreListener implements v5.e_2 {
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Loads only while pageIndex * 20 is below rankLimit. With rankLimit 50, pages 2 and 3
         // load, then 60 reaches the limit.
         if (fragment.pageIndex * 20 < fragment.rankLimit) {
@@ -25,7 +27,7 @@ public class GoodsShopLoadMoreListener implements v5.e_2 {
             }
             fragment.loadShopRankData(true);
         } else {
-            fragment.refreshLayout.q();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

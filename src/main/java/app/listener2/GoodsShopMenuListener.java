@@ -16,15 +16,15 @@ public class GoodsShopMenuListener implements BaseListAdapter.ItemClickCallback 
   public void onItemClick(int i) {
     if (AppUtils.isFastClick(1000)) return;
     fragment.subCategoryAdapter.selectedPosition = i;
-    fragment.subCategoryAdapter.a.b();
+    fragment.subCategoryAdapter.notifyDataSetChanged();
     // subCategoryNames and dateNames are read at the same position, so both must be ordered alike
     // and hold at least i + 1 entries.
     fragment.dropDownMenu.setTabText((String) fragment.subCategoryNames.get(i));
     fragment.dateValue = (String) fragment.dateNames.get(i);
-    fragment.dropDownMenu.a();
+    fragment.dropDownMenu.closeMenu();
     // Back to page 1 before reloading the shop ranking.
     fragment.pageIndex = 1;
-    fragment.shopList.e0(0);
+    fragment.recyclerView.scrollToPosition(0);
     fragment.loadShopRankData(false);
   }
 }

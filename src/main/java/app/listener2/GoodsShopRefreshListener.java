@@ -1,11 +1,13 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.GoodsShopFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 下拉刷新
  */
-public class GoodsShopRefreshListener implements v5.f_2 {
+public class GoodsShopRefreshListener implements OnRefreshListener {
 
     public final GoodsShopFragment fragment;
 
@@ -14,7 +16,7 @@ public class GoodsShopRefreshListener implements v5.f_2 {
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The page goes back to 1 first, so the response callback replaces the list instead of
         // appending to it.
         fragment.pageIndex = 1;

@@ -10,14 +10,14 @@ import com.dorvovik.douyin_android.activity.VipActivity;
 import com.dorvovik.douyin_android.bean.BaseResult;
 import com.dorvovik.douyin_android.bean.result.ResGoodsShopRanks;
 import com.dorvovik.douyin_android.fragment.GoodsShopFragment;
-import f5.a_2;
 import net.ellazo.ApiCallback;
-import z4.h_2;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 商品店铺榜请求回调
@@ -33,13 +33,13 @@ public class GoodsShopRequestCallback implements ApiCallback {
     @Override
     public void onError(int status, String message) {
         // onError hides both the no-data and loading layouts, then passes false to
-        // setContentVisible.
+        // setListVisible.
         fragment.showError(status, message);
         //刷新控件状态
         fragment.noDataLayout.setVisibility(View.GONE);
         fragment.loadingLayout.setVisibility(View.GONE);
         //显示无数据界面
-        GoodsShopFragment.setContentVisible(fragment, false);
+        GoodsShopFragment.setListVisible(fragment, false);
     }
 
     @Override
@@ -77,21 +77,21 @@ public class GoodsShopRequestCallback implements ApiCallback {
                     break;
 
                 case 1003:
-                    fragment.k0(new Intent(fragment.h(), VipActivity.class));
+                    fragment.startActivity(new Intent(fragment.getActivity(), VipActivity.class));
                     break;
 
                 case 1013:
-                    // 1013 calls refreshLayout.l() before opening VipActivity. 1003 opens it
+                    // 1013 calls refreshLayout.finishLoadMore() before opening VipActivity. 1003 opens it
                     // directly.
-                    fragment.refreshLayout.l();
-                    fragment.k0(new Intent(fragment.h(), VipActivity.class));
+                    fragment.refreshLayout.finishLoadMore();
+                    fragment.startActivity(new Intent(fragment.getActivity(), VipActivity.class));
                     break;
 
                 default:
                     //请求成功
                     if (code == 0 && !TextUtils.isEmpty(data)) {
-                        BaseResult<ResGoodsShopRanks> baseResult = new h_2().c(response, new a_2<BaseResult<ResGoodsShopRanks>>() {
-                        }.b);
+                        BaseResult<ResGoodsShopRanks> baseResult = new Gson().fromJson(response, new TypeToken<BaseResult<ResGoodsShopRanks>>() {
+                        }.getType());
                         if (baseResult != null) {
 
                             // count becomes rankLimit. Both the load-more check and the end check
@@ -104,20 +104,20 @@ public class GoodsShopRequestCallback implements ApiCallback {
                                 // Page 1 replaces the adapter's list and later pages append.
                                 // Refresh sets page 1, so a refresh replaces.
                                 if (fragment.pageIndex == 1) {
-                                    fragment.shopAdapter.datas = fragment.shopList;
+                                    fragment.shopAdapter.dataList = fragment.shopList;
                                 } else {
                                     //上拉加载更多数据
-                                    fragment.shopAdapter.addDatas(fragment.shopList);
+                                    fragment.shopAdapter.addData(fragment.shopList);
                                 }
-                                GoodsShopFragment.setContentVisible(fragment, true);
+                                GoodsShopFragment.setListVisible(fragment, true);
                             } else {
                                 //无数据显示
-                                GoodsShopFragment.setContentVisible(fragment, false);
+                                GoodsShopFragment.setListVisible(fragment, false);
                             }
 
                         } else {
                             //无数据显示
-                            GoodsShopFragment.setContentVisible(fragment, false);
+                            GoodsShopFragment.setListVisible(fragment, false);
                         }
 
                     } else {
@@ -125,7 +125,7 @@ public class GoodsShopRequestCallback implements ApiCallback {
                         // hides content.
                         if (fragment.pageIndex == 1) {
                             //无数据显示
-                            GoodsShopFragment.setContentVisible(fragment, false);
+                            GoodsShopFragment.setListVisible(fragment, false);
                         }
                     }
 
@@ -137,25 +137,25 @@ public class GoodsShopRequestCallback implements ApiCallback {
             // A parse failure hides content whatever the page.
             e.printStackTrace();
             //无数据显示
-            GoodsShopFragment.setContentVisible(fragment, false);
+            GoodsShopFragment.setListVisible(fragment, false);
         } finally {
 
             //隐藏加载
             fragment.loadingLayout.setVisibility(View.GONE);
 
             //刷新控件状态
-            fragment.refreshLayout.r();
-            fragment.refreshLayout.l();
+            fragment.refreshLayout.finishRefresh();
+            fragment.refreshLayout.finishLoadMore();
 
-            fragment.shopAdapter.a.b();
+            fragment.shopAdapter.notifyDataSetChanged();
 
             // The list ends once pageIndex * timeoutSeconds reaches rankLimit. For example,
             // timeoutSeconds 20 and rankLimit 45 end at page 3, since 60 ≥ 45.
             if (fragment.pageIndex * fragment.timeoutSeconds >= fragment.rankLimit) {
-                fragment.refreshLayout.A(true);
+                fragment.refreshLayout.setNoMoreData(true);
                 fragment.refreshFooter.getTv_blank().setText("我是有底线的~");
             } else {
-                fragment.refreshLayout.A(false);
+                fragment.refreshLayout.setNoMoreData(false);
             }
         }
     }

@@ -19,13 +19,13 @@ public class GoodsShopTabListener implements BaseListAdapter.ItemClickCallback {
         if (AppUtils.isFastClick(1000))
             return;
         fragment.topCategoryAdapter.selectedPosition = i;
-        fragment.topCategoryAdapter.a.b();
+        fragment.topCategoryAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.categoryList.get(i).getCategoryName());
         fragment.categoryId = fragment.categoryList.get(i).getId();
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // The page is reset to 1 before loading, so the new category starts from its first page.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.loadShopRankData(false);
     }
 }

@@ -1,13 +1,13 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.GoodsFragment;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import t3.b_2;
 
 /**
  * Reacts to tab changes on the goods page.
  */
-public class GoodsTabListener implements b_2{
+public class GoodsTabListener implements OnTabSelectListener{
 
     private final GoodsFragment fragment;
 
@@ -16,27 +16,27 @@ public class GoodsTabListener implements b_2{
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         // Clears the search text before any reload, even for positions outside 0–3. Those
         // positions reload nothing.
         fragment.searchView.setTextStr("");
         switch (position) {
             // Positions 0–3 map in order to the douyin, live, brand and shop fragments.
             case 0:
-                fragment.douyinFragment.reload();
+                fragment.douyinFragment.resetFilters();
                 break;
             case 1:
-                fragment.liveFragment.reload();
+                fragment.liveFragment.resetAndReload();
                 break;
             case 2:
-                fragment.brandFragment.reload();
+                fragment.brandFragment.reloadData();
                 break;
             case 3:
-                fragment.shopFragment.reload();
+                fragment.shopFragment.resetAndReload();
                 break;
             default:
                 break;

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import app.recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.util.AppUtils;
 import com.dorvovik.douyin_android.fragment.HomeFragment;
 
@@ -16,6 +16,6 @@ public class HomeItemClickListener implements BaseListAdapter.ItemClickCallback{
         // Nothing happens for logged-out users; otherwise viewHelper handles position against
         // navigationList.
         if (!AppUtils.checkLogin(fragment.activity)) return;
-        fragment.viewHelper.onItemClick(fragment.activity, position, fragment.navigationList);
+        fragment.viewHelper.handleNavigationClick(fragment.activity, position, fragment.navigationList);
     }
 }

@@ -9,12 +9,12 @@ import com.dorvovik.douyin_android.fragment.HomeFragment;
 public class HomeLayoutManager extends LinearLayoutManager {
 
     public HomeLayoutManager(HomeFragment fragment, Context context) {
-        // Vertical and not reversed. The fragment and context arguments are never used.
-        super(LinearLayoutManager.VERTICAL, false);
+        // Vertical and not reversed. The fragment argument is never used.
+        super(context, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
-    public boolean q() {
+    public boolean canScrollVertically() {
         return false;
     }
 

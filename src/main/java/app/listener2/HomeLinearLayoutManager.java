@@ -9,12 +9,12 @@ import com.dorvovik.douyin_android.fragment.HomeFragment;
 public class HomeLinearLayoutManager extends LinearLayoutManager {
 
     public HomeLinearLayoutManager(HomeFragment fragment, Context context) {
-        // Vertical and not reversed. Neither the fragment nor the context is used.
-        super(LinearLayoutManager.VERTICAL, false);
+        // Vertical and not reversed. The fragment is not used.
+        super(context, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
-    public boolean q() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

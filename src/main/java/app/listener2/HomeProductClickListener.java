@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.content.Intent;
 
-import app.recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.util.AppUtils;
 import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.fragment.HomeFragment;

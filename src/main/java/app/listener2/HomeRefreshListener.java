@@ -1,13 +1,15 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.HomeFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  *
  * 首页刷新事件
  *
  */
-public class HomeRefreshListener implements v5.f_2 {
+public class HomeRefreshListener implements OnRefreshListener {
     public final HomeFragment fragment;
 
     public HomeRefreshListener(HomeFragment fragment){
@@ -15,7 +17,7 @@ public class HomeRefreshListener implements v5.f_2 {
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         int defaultIndex = HomeFragment.DEFAULT_INDEX;
         // Navigation is requested before home data, and both run on every pull to refresh.
         fragment.loadNavigation();

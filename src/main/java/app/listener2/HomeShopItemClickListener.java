@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.content.Intent;
 
-import base.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.util.AppUtils;
 import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.bean.result.ResHomeShop;

@@ -6,7 +6,7 @@ import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.bean.result.ResHomeVideo;
 import com.dorvovik.douyin_android.fragment.HomeFragment;
 
-import app.adapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.util.AppUtils;
 
 /**
@@ -31,7 +31,7 @@ public class HomeVideoItemClickListener implements BaseListAdapter.ItemClickCall
 
         Intent  intent = new Intent(fragment.activity, X5WebActivity.class);
         intent.putExtra("agreement","h5_detail");
-        intent.putExtra("detail_url",fragment.videoAdapter.getItems().get(position).getVideoDetailUrl());
+        intent.putExtra("detail_url",fragment.videoAdapter.getDataList().get(position).getVideoDetailUrl());
         fragment.activity.startActivity(intent);
 
     }

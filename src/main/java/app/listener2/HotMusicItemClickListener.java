@@ -9,6 +9,7 @@ import com.dorvovik.douyin_android.fragment.HotMusicFragment;
 import java.util.ArrayList;
 
 import app.base.BaseListAdapter.ItemClickCallback;
+import app.base.BaseListAdapter;
 
 /**
  * Opens the tapped song's detail page in the web view.
@@ -27,7 +28,7 @@ public class HotMusicItemClickListener implements ItemClickCallback {
         x5Intent.putExtra("agreement", "h5_detail");
         // i indexes the adapter's data, which must be an ArrayList of ResHotMusic for the cast to
         // hold.
-        x5Intent.putExtra("detail_url", ((ArrayList<ResHotMusic>) fragment.musicAdapter.getData()).get(i).getMusicDetailUrl());
+        x5Intent.putExtra("detail_url", ((ArrayList<ResHotMusic>) fragment.musicAdapter.getDataList()).get(i).getMusicDetailUrl());
         fragment.activity.startActivity(x5Intent);
     }
 }

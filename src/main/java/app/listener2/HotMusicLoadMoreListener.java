@@ -1,17 +1,19 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.HotMusicFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class HotMusicLoadMoreListener implements v5.e_2 {
+public class HotMusicLoadMoreListener implements OnLoadMoreListener {
     public final HotMusicFragment fragment;
     public HotMusicLoadMoreListener(HotMusicFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // No further page is requested once pageIndex × timeoutSeconds reaches totalCount. For
         // example, 2 × 20 = 40 ≥ 40 stops here.
         if(fragment.pageIndex * fragment.timeoutSeconds >= fragment.totalCount){
-            fragment.refreshLayout.q();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }else{
             // The page advances only after a result code of 0.
             if(fragment.resultCode == 0){

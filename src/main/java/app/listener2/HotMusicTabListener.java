@@ -4,6 +4,7 @@ import com.dorvovik.douyin_android.fragment.HotMusicFragment;
 
 import app.base.BaseListAdapter.ItemClickCallback;
 import app.util.AppUtils;
+import app.base.BaseListAdapter;
 
 /**
  * Handles date-filter picks on the hot-music list. Fast repeats within 1000 ms are dropped.
@@ -22,15 +23,15 @@ public class HotMusicTabListener implements ItemClickCallback {
             return;
         }
         fragment.filterAdapter.selectedPosition = position;
-        fragment.filterAdapter.a.b();
+        fragment.filterAdapter.notifyDataSetChanged();
         // position indexes both dateLabels and dateRanges, so the two arrays must match one for
         // one.
         fragment.dropDownMenu.setTabText(fragment.dateLabels[position]);
-        fragment.dropDownMenu.close();
+        fragment.dropDownMenu.closeMenu();
 
         // Resets to page 1 and the top before loading the new range.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.dateRange = fragment.dateRanges[position];
         fragment.loadData(false);
     }

@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.HotTopicFragment;
 
-import s5.RefreshLayout;
-import v5.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class HotTopicLoadMoreListener implements OnLoadMoreListener {
   public final HotTopicFragment fragment;
@@ -24,7 +24,7 @@ public class HotTopicLoadMoreListener implements OnLoadMoreListener {
       fragment.request.setIndex(fragment.pageIndex);
       fragment.loadTopics(true);
     } else {
-      fragment.refreshLayout.q();
+      fragment.refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 }

@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.HotTopicFragment;
 
-import app.refresh.RefreshLayout;
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh for hot topics.
@@ -18,7 +18,7 @@ public class HotTopicRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
 
         // Copied after pageIndex is reset, because the request keeps its own index value.
         fragment.request.setIndex(fragment.pageIndex);

@@ -22,13 +22,13 @@ public class HotTopicTabListener implements BaseListAdapter.ItemClickCallback{
         if (AppUtils.isFastClick(1000)) return;
 
         fragment.filterAdapter.selectedPosition = position;
-        fragment.filterAdapter.a.b();
+        fragment.filterAdapter.notifyDataSetChanged();
         // timeRangeLabels and dateRanges are indexed by the same position, so they must be
         // parallel and equally long.
         fragment.dropDownMenu.setTabText(fragment.timeRangeLabels[position]);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         // The page is reset in the request before the new date range is applied and the list
         // reloaded.
         fragment.request.setIndex(fragment.pageIndex);

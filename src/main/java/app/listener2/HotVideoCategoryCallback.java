@@ -14,6 +14,8 @@ import java.util.List;
 import net.ellazo.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Loads the author categories for the hot video avatar grid. Transport and server errors go to the
@@ -45,17 +47,17 @@ public class HotVideoCategoryCallback implements ApiCallback{
             String data = new JSONObject(json).optString("data");
             // Any non-zero code, or empty data, shows msg as a toast instead.
             if (code == 0 && !TextUtils.isEmpty(data)) {
-                z4.h_2 jsonParser = new z4.h_2();
-                Type listType = new f5.a_2<BaseResult<List<ResAuthorCategory>>>(){}.b;
-                BaseResult<List<ResAuthorCategory> > result = (BaseResult<List<ResAuthorCategory>>) jsonParser.c(json,listType);
+                Gson jsonParser = new Gson();
+                Type listType = new TypeToken<BaseResult<List<ResAuthorCategory>>>(){}.getType();
+                BaseResult<List<ResAuthorCategory> > result = (BaseResult<List<ResAuthorCategory>>) jsonParser.fromJson(json,listType);
                 fragment.collapsedCategories = result.getData();
                 // A null or empty list leaves the adapter's previous data in place.
                 if (fragment.collapsedCategories != null && fragment.collapsedCategories.size() > 0) {
                     // Caps the grid at 11 entries, so 15 categories show 11. subList returns a
                     // view backed by collapsedCategories, so a change to one shows in the other.
                     fragment.expandedCategories = fragment.collapsedCategories.size() > 11 ? fragment.collapsedCategories.subList(0,11) : fragment.collapsedCategories;
-                    fragment.avatarAdapter.data = fragment.expandedCategories;
-                    fragment.avatarAdapter.a.b();
+                    fragment.avatarAdapter.dataList = fragment.expandedCategories;
+                    fragment.avatarAdapter.notifyDataSetChanged();
                 }
             } else {
                 AppUtils.showToastView(fragment.context, error);

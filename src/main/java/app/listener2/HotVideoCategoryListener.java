@@ -17,7 +17,7 @@ public class HotVideoCategoryListener implements BaseListAdapter.ItemClickCallba
         if (AppUtils.isFastClick(1000))
             return;
         fragment.avatarAdapter.selectedPosition = i;
-        fragment.avatarAdapter.a.b();
+        fragment.avatarAdapter.notifyDataSetChanged();
         // Only the request's category changes here. i indexes collapsedCategories, so that list
         // must line up with the adapter's items.
         fragment.request.setCategory(fragment.collapsedCategories.get(i).getId());

@@ -23,7 +23,7 @@ public class HotVideoDurationPickListener implements BaseListAdapter.ItemClickCa
     // Taps for which AppUtils.isFastClick(1000) is true change nothing.
     if (AppUtils.isFastClick(1000)) return;
     selector.selectedPosition = i;
-    selector.a.b();
+    selector.notifyDataSetChanged();
     // i must be below durations.length and rows must follow the durations order; the request is
     // only updated here, not sent.
     fragment.request.setDuration(durations[i]);

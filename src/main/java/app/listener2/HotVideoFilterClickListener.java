@@ -29,10 +29,10 @@ public class HotVideoFilterClickListener implements View.OnClickListener {
         if (AppUtils.isFastClick(1000)) {
             return;
         }
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // The page returns to 1 because the filters reset below start a new result set.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         //重置筛选条件
         firstPager.setSelectedPosition(0);
         // Both pagers, the avatar list and the checkbox go back to their first or unchecked state

@@ -13,7 +13,7 @@ public class HotVideoFlexLayoutManager extends FlexboxLayoutManager {
     }
 
     @Override
-    public boolean q() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -20,7 +20,7 @@ public class HotVideoGenderPickListener implements BaseListAdapter.ItemClickCall
     // Taps for which AppUtils.isFastClick(1000) is true change nothing.
     if (AppUtils.isFastClick(1000)) return;
     selector.selectedPosition = i;
-    selector.a.b();
+    selector.notifyDataSetChanged();
     // The position itself is sent as more_gender, so row order must match the values; the request
     // is only updated here, not sent.
     fragment.request.setMore_gender(i);

@@ -14,7 +14,7 @@ public class HotVideoGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean q() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

@@ -27,7 +27,7 @@ public class HotVideoItemClickListener implements BaseListAdapter.ItemClickCallb
         Intent intent = new Intent(fragment.activity, X5WebActivity.class);
         // The extra keys must change together with whatever reads them in X5WebActivity.
         intent.putExtra("agreement", "h5_detail");
-        intent.putExtra("detail_url", ((ArrayList<ResHotVideo>) fragment.videoAdapter.getDatas()).get(position).getVideoDetailUrl());
+        intent.putExtra("detail_url", ((ArrayList<ResHotVideo>) fragment.videoAdapter.getDataList()).get(position).getVideoDetailUrl());
         fragment.activity.startActivity(intent);
     }
 

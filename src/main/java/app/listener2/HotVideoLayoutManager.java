@@ -15,7 +15,7 @@ public class HotVideoLayoutManager extends FlexboxLayoutManager {
      * Always returns false; the fragment argument is not kept.
      */
     @Override
-    public boolean q() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

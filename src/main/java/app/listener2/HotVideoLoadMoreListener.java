@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.HotVideoFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class HotVideoLoadMoreListener implements v5.e_2 {
+public class HotVideoLoadMoreListener implements OnLoadMoreListener {
     private final HotVideoFragment fragment;
 
     public HotVideoLoadMoreListener(HotVideoFragment fragment) {
@@ -10,7 +12,7 @@ public class HotVideoLoadMoreListener implements v5.e_2 {
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Example: pageIndex 2, timeoutSeconds 20 and totalCount 50 give 40 < 50, so another page
         // loads.
         if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
@@ -22,7 +24,7 @@ public class HotVideoLoadMoreListener implements v5.e_2 {
             fragment.request.setPage(fragment.pageIndex);
             fragment.loadData(true);
         } else {
-            fragment.refreshLayout.q();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -17,11 +17,11 @@ public class HotVideoRefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (AppUtils.isFastClick(1000))
             return;
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // Resets to page 1 and copies it into the request before loadData, so a refresh starts
         // from the first page.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setPage(fragment.pageIndex);
         fragment.loadData(false);
     }

@@ -1,11 +1,13 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.HotVideoFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 下拉刷新
  */
-public class HotVideoRefreshListener implements v5.f_2 {
+public class HotVideoRefreshListener implements OnRefreshListener {
 
     public final HotVideoFragment fragment;
 
@@ -14,10 +16,10 @@ public class HotVideoRefreshListener implements v5.f_2 {
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         //重置页码
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setPage(fragment.pageIndex);
         fragment.loadData(true);
     }

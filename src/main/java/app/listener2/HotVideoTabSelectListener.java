@@ -4,6 +4,7 @@ import com.dorvovik.douyin_android.fragment.HotVideoFragment;
 
 import app.base.BaseListAdapter.ItemClickCallback;
 import app.util.AppUtils;
+import app.base.BaseListAdapter;
 
 /**
  * Handles picks in the hot-video drop-down. The same position indexes constellationNames and
@@ -23,14 +24,14 @@ public class HotVideoTabSelectListener implements ItemClickCallback{
             return;
         }
         fragment.constellationAdapter.selectedPosition = position;
-        fragment.constellationAdapter.a.b();
+        fragment.constellationAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.constellationNames[position]);
-        fragment.dropDownMenu.close();
+        fragment.dropDownMenu.closeMenu();
 
         // Starts again from page 1 and scrolls to the top before reloading, so the new filter
         // never appends to old pages.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
 
         fragment.request.setPage(fragment.pageIndex);
         fragment.request.setTime(fragment.timeValues[position]);

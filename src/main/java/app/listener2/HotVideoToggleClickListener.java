@@ -28,10 +28,10 @@ public class HotVideoToggleClickListener implements View.OnClickListener {
             // GONE gives up the list's layout space, so views below move up. The arrow shows
             // zhankai while collapsed.
             recyclerView.setVisibility(View.GONE);
-            arrowView.setImageDrawable(fragment.s().getDrawable(R.drawable.zhankai));
+            arrowView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.zhankai));
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            arrowView.setImageDrawable(fragment.s().getDrawable(R.drawable.shouqi));
+            arrowView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.shouqi));
         }
     }
 }

@@ -23,10 +23,10 @@ public class HotVideoToggleClickListenerAlt implements View.OnClickListener {
     public void onClick(View v) {
         if (recyclerView.getVisibility() == View.VISIBLE) {
             recyclerView.setVisibility(View.GONE);
-            arrowView.setImageDrawable(fragment.s().getDrawable(R.drawable.zhankai));
+            arrowView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.zhankai));
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            arrowView.setImageDrawable(fragment.s().getDrawable(R.drawable.shouqi));
+            arrowView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.shouqi));
         }
     }
 

@@ -21,6 +21,6 @@ public class LiveExpertAddExpertClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.activity, AddExpertActivity.class);
         // Passed under "searchStr", the key the other add-expert and search listeners also use.
         intent.putExtra("searchStr", fragment.searchText);
-        fragment.k0(intent);
+        fragment.startActivity(intent);
     }
 }

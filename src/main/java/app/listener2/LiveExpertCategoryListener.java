@@ -22,14 +22,14 @@ public class LiveExpertCategoryListener implements BaseListAdapter.ItemClickCall
         if (AppUtils.isFastClick(1000)) return;
 
         fragment.goodsCategoryAdapter.selectedPosition = position;
-        fragment.goodsCategoryAdapter.a.b();
+        fragment.goodsCategoryAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.goodsCategories.get(position).getCategoryName());
 
         // Unlike the author tab, which filters by id, this filters by category name.
         fragment.rankRequest.setProCategoryName(fragment.goodsCategories.get(position).getCategoryName());
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         // Set after pageIndex is reset so the first page of the new category is requested.
         fragment.rankRequest.setIndex(fragment.pageIndex);
         fragment.loadRankList(false);

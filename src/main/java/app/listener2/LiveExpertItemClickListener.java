@@ -24,11 +24,11 @@ public class LiveExpertItemClickListener implements BaseListAdapter.ItemClickCal
   public void onItemClick(int i) {
     Intent detailIntent = new Intent(fragment.activity, X5WebActivity.class);
     detailIntent.putExtra("agreement", "h5_detail");
-    // Position i indexes liveAuthorAdapter.l(), which must be an ArrayList of LiveAuthorRank or
+    // Position i indexes liveAuthorAdapter.getDataList(), which must be an ArrayList of LiveAuthorRank or
     // the cast throws.
     detailIntent.putExtra(
         "detail_url",
-        ((ResLiveAuthorRank.LiveAuthorRank) ((ArrayList) fragment.liveAuthorAdapter.l())
+        ((ResLiveAuthorRank.LiveAuthorRank) ((ArrayList) fragment.liveAuthorAdapter.getDataList())
             .get(i))
             .getAuthorDetailUrl());
     fragment.activity.startActivity(detailIntent);

@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.LiveExpertFragment;
 
-import s5.RefreshLayout;
-import v5.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class LiveExpertLoadMoreListener implements OnLoadMoreListener {
   public final LiveExpertFragment fragment;
@@ -25,7 +25,7 @@ public class LiveExpertLoadMoreListener implements OnLoadMoreListener {
       fragment.rankRequest.setIndex(fragment.pageIndex);
       fragment.loadRankList(true);
     } else {
-      fragment.refreshLayout.q();
+      fragment.refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 }

@@ -16,7 +16,7 @@ public class LiveExpertRankListener implements BaseListAdapter.ItemClickCallback
     public void onItemClick(int position) {
         if (AppUtils.isFastClick(1000)) return;
         fragment.mainTypeAdapter.selectedPosition = position;
-        fragment.mainTypeAdapter.a.b();
+        fragment.mainTypeAdapter.notifyDataSetChanged();
         // Position p selects rank type p + 1. For any other position the lists and the rank type
         // stay as they were.
         if (position == 0){
@@ -34,19 +34,19 @@ public class LiveExpertRankListener implements BaseListAdapter.ItemClickCallback
         }
         fragment.subTypeAdapter.dataList = fragment.categoryNames;
         fragment.subTypeAdapter.setSelectedPosition(0);
-        fragment.subTypeAdapter.a.b();
+        fragment.subTypeAdapter.notifyDataSetChanged();
 
         // Index 0 is read from both lists, so each pair set above must be non-empty. The request
         // time comes from timeNames, not from the label list.
-        fragment.dropDownMenu.e(1, fragment.categoryNames.get(0));
+        fragment.dropDownMenu.updateTabText(1, fragment.categoryNames.get(0));
         fragment.rankTime = fragment.timeNames.get(0);
         fragment.rankRequest.setTime(fragment.rankTime);
 
         fragment.dropDownMenu.setTabText(fragment.rankTypes[position]);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
 
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.rankRequest.setIndex(fragment.pageIndex);
         fragment.loadRankList(false);
     }

@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.LiveExpertFragment;
 
-import s5.RefreshLayout;
-import v5.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class LiveExpertRefreshListener implements OnRefreshListener {
   public final LiveExpertFragment fragment;
@@ -16,7 +16,7 @@ public class LiveExpertRefreshListener implements OnRefreshListener {
   public void onRefresh(RefreshLayout refreshLayout) {
     // Reset to page 1 before the request index is set, so the reload starts from the first page.
     fragment.pageIndex = 1;
-    fragment.recyclerView.e0(0);
+    fragment.recyclerView.scrollToPosition(0);
     fragment.rankRequest.setIndex(fragment.pageIndex);
     fragment.loadRankList(true);
   }

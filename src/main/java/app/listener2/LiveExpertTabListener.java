@@ -21,14 +21,14 @@ public class LiveExpertTabListener implements BaseListAdapter.ItemClickCallback 
         if (AppUtils.isFastClick(1000)) return;
 
         fragment.authorCategoryAdapter.selectedPosition = position;
-        fragment.authorCategoryAdapter.a.b();
+        fragment.authorCategoryAdapter.notifyDataSetChanged();
         // Tab text and category id come from the same element, so label and query always match.
         fragment.dropDownMenu.setTabText(fragment.authorCategories.get(position).getCategoryName());
 
         fragment.rankRequest.setCategoryId(fragment.authorCategories.get(position).getId());
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         // pageIndex is reset to 1 first so the request asks for the first page of the new
         // category.
         fragment.rankRequest.setIndex(fragment.pageIndex);

@@ -16,15 +16,15 @@ public class LiveExpertTimeListener implements BaseListAdapter.ItemClickCallback
     public void onItemClick(int position) {
         if (AppUtils.isFastClick(1000)) return;
         fragment.subTypeAdapter.selectedPosition = position;
-        fragment.subTypeAdapter.a.b();
+        fragment.subTypeAdapter.notifyDataSetChanged();
         // The tab shows categoryNames[position] while the request gets timeNames[position]. The
         // lists set by the rank type must therefore line up index for index.
         fragment.dropDownMenu.setTabText(fragment.categoryNames.get(position));
         fragment.rankTime = fragment.timeNames.get(position);
         fragment.rankRequest.setTime(fragment.rankTime);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         // Set after pageIndex is reset so the request asks for page 1.
         fragment.rankRequest.setIndex(fragment.pageIndex);
         fragment.loadRankList(false);

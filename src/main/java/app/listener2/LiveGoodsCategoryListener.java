@@ -1,6 +1,6 @@
 package app.listener2;
 
-import app.recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.util.AppUtils;
 import com.dorvovik.douyin_android.fragment.LiveGoodsFragment;
 
@@ -20,12 +20,12 @@ public class LiveGoodsCategoryListener implements BaseListAdapter.ItemClickCallb
         // Taps within 1000 ms of the previous one are ignored, so each choice sends one request.
         if (AppUtils.isFastClick(1000)) return;
         fragment.goodsAdapter.selectedPosition = position;
-        fragment.goodsAdapter.a.b();
+        fragment.goodsAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.goodsCategories.get(position).getCategoryName());
         fragment.request.setProcategory(fragment.goodsCategories.get(position).getId());
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setIndex(fragment.pageIndex);
         fragment.requestRankList(false);
     }

@@ -22,16 +22,16 @@ public class LiveGoodsDropdownListener implements BaseListAdapter.ItemClickCallb
             return;
         }
         fragment.subCategoryAdapter.selectedPosition = position;
-        fragment.subCategoryAdapter.a.b();
+        fragment.subCategoryAdapter.notifyDataSetChanged();
         // The position takes the label from categories and the time value from subCategories, so
         // both lists must stay aligned.
         fragment.dropDownMenu.setTabText(fragment.categories.get(position));
         fragment.rankTime = fragment.subCategories.get(position);
         fragment.request.setTime(fragment.rankTime);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // Page 1 and the new time are copied into the request before requestRankList runs.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setIndex(fragment.pageIndex);
         fragment.requestRankList(false);
     }

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.content.Intent;
 
-import app.recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.bean.result.ResLiveGoodsRank;
 import com.dorvovik.douyin_android.fragment.LiveGoodsFragment;
@@ -22,7 +22,7 @@ public class LiveGoodsItemClickListener implements BaseListAdapter.ItemClickCall
         intent.putExtra("agreement", "h5_detail");
         // position indexes the adapter's current data, which must be an ArrayList of
         // LiveGoodsRank; another element type throws ClassCastException.
-        intent.putExtra("detail_url", ((ResLiveGoodsRank.LiveGoodsRank) ((ArrayList) fragment.liveGoodsAdapter.getData()).get(position)).getProductDetailUrl());
+        intent.putExtra("detail_url", ((ResLiveGoodsRank.LiveGoodsRank) ((ArrayList) fragment.liveGoodsAdapter.getDataList()).get(position)).getProductDetailUrl());
         fragment.activity.startActivity(intent);
     }
 }

@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.LiveGoodsFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class LiveGoodsLoadMoreListener implements v5.e_2{
+public class LiveGoodsLoadMoreListener implements OnLoadMoreListener{
     private final LiveGoodsFragment fragment;
 
     public LiveGoodsLoadMoreListener(LiveGoodsFragment fragment) {
@@ -10,7 +12,7 @@ public class LiveGoodsLoadMoreListener implements v5.e_2{
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Example: pageIndex 3, timeoutSeconds 10 and totalCount 25 give 30, which is not below
         // 25, so q is called instead.
         if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
@@ -21,7 +23,7 @@ public class LiveGoodsLoadMoreListener implements v5.e_2{
             fragment.request.setIndex(fragment.pageIndex);
             fragment.requestRankList(true);
         } else {
-            fragment.refreshLayout.q();
+            fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

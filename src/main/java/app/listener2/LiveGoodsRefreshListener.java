@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.LiveGoodsFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class LiveGoodsRefreshListener implements v5.f_2{
+public class LiveGoodsRefreshListener implements OnRefreshListener{
     private final LiveGoodsFragment fragment;
 
     public LiveGoodsRefreshListener(LiveGoodsFragment fragment) {
@@ -10,11 +12,11 @@ public class LiveGoodsRefreshListener implements v5.f_2{
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh resets both pageIndex and the request's index to 1, then passes true to
         // requestRankList.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setIndex(fragment.pageIndex);
         fragment.requestRankList(true);
     }

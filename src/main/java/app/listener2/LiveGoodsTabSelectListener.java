@@ -23,7 +23,7 @@ public class LiveGoodsTabSelectListener implements BaseListAdapter.ItemClickCall
             return;
         }
         fragment.rankTabAdapter.selectedPosition = position;
-        fragment.rankTabAdapter.a.b();
+        fragment.rankTabAdapter.notifyDataSetChanged();
         // Positions 0 to 2 map to request rank type 1 to 3. Position 0 uses a freshly built list
         // of the last 7 days.
         if (position == 0) {
@@ -41,17 +41,17 @@ public class LiveGoodsTabSelectListener implements BaseListAdapter.ItemClickCall
         }
         // categories holds the labels and subCategories the time values at the same index. Both
         // need an entry at 0.
-        fragment.subCategoryAdapter.datas = fragment.categories;
+        fragment.subCategoryAdapter.dataList = fragment.categories;
         fragment.subCategoryAdapter.setSelectedPosition(0);
-        fragment.subCategoryAdapter.a.b();
-        fragment.dropDownMenu.e(1, fragment.categories.get(0));
+        fragment.subCategoryAdapter.notifyDataSetChanged();
+        fragment.dropDownMenu.updateTabText(1, fragment.categories.get(0));
         fragment.rankTime = fragment.subCategories.get(0);
         fragment.request.setTime(fragment.rankTime);
         fragment.dropDownMenu.setTabText(fragment.rankTitles[position]);
-        fragment.dropDownMenu.a();
+        fragment.dropDownMenu.closeMenu();
         // Page 1 is written into the request before requestRankList runs.
         fragment.pageIndex = 1;
-        fragment.recyclerView.e0(0);
+        fragment.recyclerView.scrollToPosition(0);
         fragment.request.setIndex(fragment.pageIndex);
 
         fragment.requestRankList(false);

@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.LiveHotListFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class LiveHotListRefreshListener implements v5.f_2 {
+public class LiveHotListRefreshListener implements OnRefreshListener {
 
     public final LiveHotListFragment fragment;
 
@@ -11,7 +13,7 @@ public class LiveHotListRefreshListener implements v5.f_2 {
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The current keyword is kept, so a pull to refresh reloads the same filtered ranking.
         fragment.loadRanks(fragment.keyword, true);//刷新
     }

@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.LiveHotListFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class LiveHotLoadMoreListener implements v5.e_2 {
+public class LiveHotLoadMoreListener implements OnLoadMoreListener {
 
     public final LiveHotListFragment fragment;
 
@@ -11,8 +13,8 @@ public class LiveHotLoadMoreListener implements v5.e_2 {
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
-        // Never loads another page. Every load-more goes straight to mRefreshLayout.q().
-        fragment.mRefreshLayout.q();
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // Never loads another page. Every load-more goes straight to mRefreshLayout.finishLoadMoreWithNoMoreData().
+        fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 }

@@ -36,7 +36,7 @@ public class LiveSearchListener implements CustomSearchView.SearchListener {
                 fragment.expertFragment.searchText = keyword;
                 fragment.expertFragment.rankRequest.setKeyword(keyword);
                 fragment.expertFragment.pageIndex = 1;
-                fragment.expertFragment.recyclerView.e0(0);
+                fragment.expertFragment.recyclerView.scrollToPosition(0);
                 fragment.expertFragment.rankRequest.setIndex(fragment.expertFragment.pageIndex);
                 fragment.expertFragment.loadRankList(false);
             }
@@ -45,7 +45,7 @@ public class LiveSearchListener implements CustomSearchView.SearchListener {
                 fragment.goodsFragment.pendingKeyword = keyword;
                 fragment.goodsFragment.request.setKeyword(keyword);
                 fragment.goodsFragment.pageIndex = 1;
-                fragment.goodsFragment.recyclerView.e0(0);
+                fragment.goodsFragment.recyclerView.scrollToPosition(0);
                 fragment.goodsFragment.request.setIndex(fragment.goodsFragment.pageIndex);
                 fragment.goodsFragment.requestRankList(false);
             }

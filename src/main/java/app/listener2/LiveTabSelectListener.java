@@ -1,8 +1,9 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.LiveFragment;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class LiveTabSelectListener implements t3.b_2 {
+public class LiveTabSelectListener implements OnTabSelectListener {
     public final LiveFragment fragment;
 
     public LiveTabSelectListener(LiveFragment fragment) {
@@ -10,7 +11,7 @@ public class LiveTabSelectListener implements t3.b_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onTabSelect(int i) {
         // Each tab switch clears the search text, then resets the newly selected tab's filters or
         // list.
         fragment.searchView.setTextStr("");
@@ -28,6 +29,6 @@ public class LiveTabSelectListener implements t3.b_2 {
      * No action is taken for this callback; only b(int) reacts.
      */
     @Override
-    public void a(int i) {
+    public void onTabReselect(int i) {
     }
 }

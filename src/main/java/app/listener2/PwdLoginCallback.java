@@ -13,11 +13,11 @@ import java.lang.reflect.Type;
 
 import app.util.AppUtils;
 import app.util.UserSession;
-import f5.a_2;
 import net.ellazo.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
-import z4.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handles the password-login response by storing the session and opening MainActivity on success.
@@ -34,9 +34,9 @@ public class PwdLoginCallback implements ApiCallback {
             String data = new JSONObject(responseBody).optString("data");
             // Any non-zero code or empty data shows msg as a toast instead.
             if(code == 0 && !TextUtils.isEmpty(data)){
-                h_2 jsonParser = new h_2();
-                Type type = new a_2<BaseResult<LoginInfo>>(){}.b;
-                BaseResult<LoginInfo> result = jsonParser.c(responseBody, type);
+                Gson jsonParser = new Gson();
+                Type type = new TypeToken<BaseResult<LoginInfo>>(){}.getType();
+                BaseResult<LoginInfo> result = jsonParser.fromJson(responseBody, type);
                 // The login info is saved before the null check, so a null data object also
                 // reaches saveLoginInfo. Only a non-null one fetches user info and leaves the
                 // login screen.
@@ -44,7 +44,7 @@ public class PwdLoginCallback implements ApiCallback {
                 if(result.getData() != null){
                     UserSession.fetchUserInfo(fragment.context);
                     Intent intent = new Intent(fragment.context, MainActivity.class);
-                    fragment.k0(intent);
+                    fragment.startActivity(intent);
                     // The hosting activity is finished so that Back does not return to the login
                     // screen.
                     fragment.activity.finish();

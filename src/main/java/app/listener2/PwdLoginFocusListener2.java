@@ -21,9 +21,9 @@ public class PwdLoginFocusListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean b) {
         // One color while the field has focus, another when it loses focus.
         if (b){
-            fragment.line_pwd.setBackgroundColor(fragment.s().getColor(R.color.cl_fd7f2c));
+            fragment.line_pwd.setBackgroundColor(fragment.getResources().getColor(R.color.cl_fd7f2c));
         }else{
-            fragment.line_pwd.setBackgroundColor(fragment.s().getColor(R.color.cl_e5e5e5));
+            fragment.line_pwd.setBackgroundColor(fragment.getResources().getColor(R.color.cl_e5e5e5));
         }
     }
 }

@@ -25,6 +25,6 @@ public class SearchAllAuthorClickListener implements BaseListAdapter.ItemClickCa
         // This indexes fragment.authors, not the adapter, so that list must match the displayed
         // rows.
         intent.putExtra("detail_url", fragment.authors.get(position).getAuthorDetailUrl());
-        fragment.k0(intent);
+        fragment.startActivity(intent);
     }
 }

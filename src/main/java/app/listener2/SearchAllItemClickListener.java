@@ -20,6 +20,6 @@ public class SearchAllItemClickListener implements BaseListAdapter.ItemClickCall
         Intent intent = new Intent(fragment.activity, X5WebActivity.class);
         intent.putExtra("agreement", "h5_detail");
         intent.putExtra("detail_url", fragment.lives.get(position).getLiveDetailUrl());
-        fragment.k0(intent);
+        fragment.startActivity(intent);
     }
 }

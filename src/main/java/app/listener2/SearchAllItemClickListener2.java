@@ -25,6 +25,6 @@ public class SearchAllItemClickListener2 implements BaseListAdapter.ItemClickCal
         // This indexes fragment.products, not the adapter, so that list must stay aligned with the
         // displayed rows.
         intent.putExtra("detail_url", fragment.products.get(position).getProductDetailUrl());
-        fragment.k0(intent);
+        fragment.startActivity(intent);
     }
 }

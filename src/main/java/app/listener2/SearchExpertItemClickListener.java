@@ -28,6 +28,6 @@ public class SearchExpertItemClickListener implements BaseListAdapter.ItemClickC
         // position indexes the adapter's data list. The cast throws if getDataList returns a List
         // type other than ArrayList.
         intent.putExtra("detail_url", ((ArrayList<ResSearchRexpert>) fragment.adapter.getDataList()).get(position).getAuthorDetailUrl());
-        fragment.k0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.SearchExpertFragment;
 
-import s5.RefreshLayout;
-import v5.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class SearchExpertLoadMoreListener implements OnLoadMoreListener {
   public final SearchExpertFragment fragment;
@@ -14,8 +14,8 @@ public class SearchExpertLoadMoreListener implements OnLoadMoreListener {
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    // Loads more only while page times pageSize is below scrollOffset, e.g. 2 × 10 = 20 < 25.
-    if (fragment.page * fragment.pageSize < fragment.scrollOffset) {
+    // Loads more only while page times pageSize is below totalCount, e.g. 2 × 10 = 20 < 25.
+    if (fragment.page * fragment.pageSize < fragment.totalCount) {
       // A nonzero loadedCount keeps page, so the same page is searched again.
       if (fragment.loadedCount == 0) {
         fragment.page = fragment.page + 1;
@@ -23,7 +23,7 @@ public class SearchExpertLoadMoreListener implements OnLoadMoreListener {
 
       fragment.search(true);
     } else {
-      fragment.mRefreshLayout.q();
+      fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 }

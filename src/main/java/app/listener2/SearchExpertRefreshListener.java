@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.SearchExpertFragment;
 
-import s5.RefreshLayout;
-import v5.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class SearchExpertRefreshListener implements OnRefreshListener {
   public final SearchExpertFragment fragment;
@@ -16,7 +16,7 @@ public class SearchExpertRefreshListener implements OnRefreshListener {
   public void onRefresh(RefreshLayout r) {
     // page returns to 1 before search runs, so a refresh always starts from the first page.
     fragment.page = 1;
-    fragment.rvExpert.e0(0);
+    fragment.rvExpert.scrollToPosition(0);
     fragment.search(true);
   }
 }

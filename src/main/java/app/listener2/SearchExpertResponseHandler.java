@@ -16,6 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import net.ellazo.ApiCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handles search-expert responses for SearchExpertFragment. The finally block runs on every path,
@@ -44,9 +46,9 @@ public class SearchExpertResponseHandler implements ApiCallback {
             }
             // Codes 1003 and 1013 are handled alike: both open VipActivity.
             if (code == 1003 || code == 1013) {
-                fragment.mRefreshLayout.l();
-                Intent i1 = new Intent(fragment.h(), VipActivity.class);
-                fragment.k0(i1);
+                fragment.mRefreshLayout.finishLoadMore();
+                Intent i1 = new Intent(fragment.getActivity(), VipActivity.class);
+                fragment.startActivity(i1);
                 return;
             }
 
@@ -59,19 +61,19 @@ public class SearchExpertResponseHandler implements ApiCallback {
                 return;
             }
 
-            BaseResult<List<ResSearchRexpert>> baseResult = new z4.h_2()
-                    .c(response, new f5.a_2<BaseResult<List<ResSearchRexpert>>>() {
-                    }.b);
+            BaseResult<List<ResSearchRexpert>> baseResult = new Gson()
+                    .fromJson(response, new TypeToken<BaseResult<List<ResSearchRexpert>>>() {
+                    }.getType());
             fragment.experts = baseResult.getData();
             // The total is read from the top-level "count" field. optInt gives 0 when the field is
             // missing, and page * pageSize >= 0 then ends paging.
-            fragment.scrollOffset = new JSONObject(response).optInt("count");
+            fragment.totalCount = new JSONObject(response).optInt("count");
 
             if (fragment.experts != null && fragment.experts.size() > 0) {
                 fragment.rlExpert.setVisibility(View.VISIBLE);
                 fragment.llBlank.setVisibility(View.GONE);
                 if (fragment.page == 1) {
-                    fragment.adapter.data = fragment.experts;
+                    fragment.adapter.dataList = fragment.experts;
                 } else {
                     fragment.adapter.addData(fragment.experts);
                 }
@@ -85,19 +87,19 @@ public class SearchExpertResponseHandler implements ApiCallback {
             fragment.llBlank.setVisibility(View.VISIBLE);
         } finally {
             // Runs after every outcome. For the check below: page 2 with pageSize 20 gives 40,
-            // which is below scrollOffset 45, so more can load. At page 3, 60 >= 45 shows the end
+            // which is below totalCount 45, so more can load. At page 3, 60 >= 45 shows the end
             // footer.
             fragment.llLoad.setVisibility(View.GONE);
-            fragment.mRefreshLayout.l();
-            fragment.mRefreshLayout.r();
-            fragment.adapter.a.b();
+            fragment.mRefreshLayout.finishLoadMore();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.adapter.notifyDataSetChanged();
 
             // All items loaded: disable load-more and show the end-of-list footer
-            if (fragment.page * fragment.pageSize >= fragment.scrollOffset) {
-                fragment.mRefreshLayout.A(true);
+            if (fragment.page * fragment.pageSize >= fragment.totalCount) {
+                fragment.mRefreshLayout.setNoMoreData(true);
                 fragment.mRefreshFooter.getTv_blank().setText("我是有底线的~");
             } else {
-                fragment.mRefreshLayout.A(false);
+                fragment.mRefreshLayout.setNoMoreData(false);
             }
         }
     }

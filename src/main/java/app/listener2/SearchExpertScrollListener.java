@@ -19,13 +19,13 @@ public class SearchExpertScrollListener extends RecyclerView.OnScrollListener {
     switch (i) {
       case 0:
         if (!fragment.addButtonVisible) {
-          SearchExpertFragment.animateAddButton(fragment, R.anim.anim_viptip_show);
+          fragment.animateAddButton(R.anim.anim_viptip_show);
         }
         break;
       case 1:
       case 2:
         if (fragment.addButtonVisible) {
-          SearchExpertFragment.animateAddButton(fragment, R.anim.anim_viptip_hide);
+          fragment.animateAddButton(R.anim.anim_viptip_hide);
         }
     }
   }

@@ -24,9 +24,9 @@ public class SearchGoodsItemClickListener implements BaseListAdapter.ItemClickCa
         Intent intent = new Intent(fragment.activity, X5WebActivity.class);
         intent.putExtra("agreement", "h5_detail");
         // goodsAdapter data must be an ArrayList of ResSearchGoods, and i must be in range.
-        ArrayList dataList = (ArrayList) fragment.goodsAdapter.getData();
+        ArrayList dataList = (ArrayList) fragment.goodsAdapter.getDataList();
         String detailUrl = ((ResSearchGoods) dataList.get(i)).getProductDetailUrl();
         intent.putExtra("detail_url", detailUrl);
-        fragment.k0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -1,11 +1,13 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.SearchGoodsFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 上拉加载
  */
-public class SearchGoodsLoadMoreListener implements v5.e_2 {
+public class SearchGoodsLoadMoreListener implements OnLoadMoreListener {
 
     public final SearchGoodsFragment fragment;
 
@@ -14,16 +16,16 @@ public class SearchGoodsLoadMoreListener implements v5.e_2 {
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
-        // Loads while pageIndex * pageSize is below unusedIndex. pageIndex advances only while
-        // unusedCount is 0; otherwise the same page is requested again.
-        if (fragment.pageIndex * fragment.pageSize < fragment.unusedIndex) {
-            if (fragment.unusedCount == 0) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // Loads while pageIndex * pageSize is below totalCount. pageIndex advances only while
+        // totalPage is 0; otherwise the same page is requested again.
+        if (fragment.pageIndex * fragment.pageSize < fragment.totalCount) {
+            if (fragment.totalPage == 0) {
                 fragment.pageIndex++;
             }
             fragment.loadData(true);
         } else {
-            fragment.mRefreshLayout.q();
+            fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -1,11 +1,13 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.SearchGoodsFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 下拉刷新
  */
-public class SearchGoodsRefreshListener implements v5.f_2 {
+public class SearchGoodsRefreshListener implements OnRefreshListener {
 
     public final SearchGoodsFragment fragment;
 
@@ -14,11 +16,11 @@ public class SearchGoodsRefreshListener implements v5.f_2 {
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The page is reset to 1 before loadData is called, so the request is built after the
         // reset.
         fragment.pageIndex = 1;
-        fragment.rvGoods.e0(0);
+        fragment.rvGoods.scrollToPosition(0);
         fragment.loadData(true);
     }
 

@@ -16,6 +16,8 @@ import java.util.List;
 import net.ellazo.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Renders one page of goods search results into the fragment; network and server errors both leave
@@ -45,31 +47,31 @@ public class SearchGoodsResponseCallback implements ApiCallback {
     @Override
     public void onSuccess(String json) {
         try {
-            // The code is stored on the fragment as unusedCount even when it is an error code, and
+            // The code is stored on the fragment as totalPage even when it is an error code, and
             // the finally block runs for every code.
             int code = new JSONObject(json).optInt("code");
             new JSONObject(json).optString("msg");
             String data = new JSONObject(json).optString("data");
-            fragment.unusedCount = code;
+            fragment.totalPage = code;
 
 
             if (code == 1006) {
                 // Only the shared cleanup in the finally block applies.
             } else if (code == 1003 || code == 1013) {
-                fragment.mRefreshLayout.l();
+                fragment.mRefreshLayout.finishLoadMore();
                 // Codes 1003 and 1013 open VipActivity instead of showing results.
-                fragment.k0(new Intent(fragment.h(), VipActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), VipActivity.class));
 
             } else {
                 if (code == 0 && !TextUtils.isEmpty(data)) {
-                    z4.h_2 jsonParser = new z4.h_2();
-                    Type listType = new f5.a_2<BaseResult<List<ResSearchGoods>>>() {
-                    }.b;
-                    BaseResult<List<ResSearchGoods>> result = (BaseResult<List<ResSearchGoods>>) jsonParser.c(json, listType);
+                    Gson jsonParser = new Gson();
+                    Type listType = new TypeToken<BaseResult<List<ResSearchGoods>>>() {
+                    }.getType();
+                    BaseResult<List<ResSearchGoods>> result = (BaseResult<List<ResSearchGoods>>) jsonParser.fromJson(json, listType);
                     fragment.goodsList = result.getData();
                     // count is the total that the finally block compares against; if parsing fails
                     // before this line, the previous value is used.
-                    fragment.unusedIndex = new JSONObject(json).optInt("count");
+                    fragment.totalCount = new JSONObject(json).optInt("count");
 
                     if (fragment.goodsList != null && fragment.goodsList.size() > 0) {
                         fragment.mRefreshLayout.setVisibility(View.VISIBLE);
@@ -77,7 +79,7 @@ public class SearchGoodsResponseCallback implements ApiCallback {
                         // Page 1 replaces the adapter data and later pages append, so pageIndex
                         // must be set before the request is sent.
                         if (fragment.pageIndex == 1) {
-                            fragment.goodsAdapter.data = fragment.goodsList;
+                            fragment.goodsAdapter.dataList = fragment.goodsList;
                         } else {
                             fragment.goodsAdapter.addData(fragment.goodsList);
                         }
@@ -99,16 +101,16 @@ public class SearchGoodsResponseCallback implements ApiCallback {
             fragment.llBlank.setVisibility(View.VISIBLE);
         } finally {
             fragment.llLoad.setVisibility(View.GONE);
-            fragment.mRefreshLayout.l();
-            fragment.mRefreshLayout.r();
-            fragment.goodsAdapter.a.b();
+            fragment.mRefreshLayout.finishLoadMore();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.goodsAdapter.notifyDataSetChanged();
             // Example: pageIndex 3, pageSize 20 and count 55 give 60 >= 55, so there are no more
             // pages. A count of 0 always ends paging.
-            if (fragment.pageIndex * fragment.pageSize >= fragment.unusedIndex) {
-                fragment.mRefreshLayout.A(true);
+            if (fragment.pageIndex * fragment.pageSize >= fragment.totalCount) {
+                fragment.mRefreshLayout.setNoMoreData(true);
                 fragment.mRefreshFooter.getTv_blank().setText("我是有底线的~");
             } else {
-                fragment.mRefreshLayout.A(false);
+                fragment.mRefreshLayout.setNoMoreData(false);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.content.Intent;
 
-import app.recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.bean.result.ResSearchLive;
 import com.dorvovik.douyin_android.fragment.SearchLiveFragment;
@@ -22,7 +22,7 @@ public class SearchLiveItemClickListener implements BaseListAdapter.ItemClickCal
         intent.putExtra("agreement", "h5_detail");
         // The adapter data must be an ArrayList of ResSearchLive, and a position past its end
         // throws IndexOutOfBoundsException.
-        intent.putExtra("detail_url", ((ResSearchLive) ((ArrayList) fragment.liveAdapter.getData()).get(position)).getLiveDetailUrl());
-        fragment.k0(intent);
+        intent.putExtra("detail_url", ((ResSearchLive) ((ArrayList) fragment.liveAdapter.getDataList()).get(position)).getLiveDetailUrl());
+        fragment.startActivity(intent);
     }
 }

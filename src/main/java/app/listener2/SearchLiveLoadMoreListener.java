@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.SearchLiveFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class SearchLiveLoadMoreListener implements v5.e_2{
+public class SearchLiveLoadMoreListener implements OnLoadMoreListener{
     private final SearchLiveFragment fragment;
 
     public SearchLiveLoadMoreListener(SearchLiveFragment fragment) {
@@ -10,16 +12,16 @@ public class SearchLiveLoadMoreListener implements v5.e_2{
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
-        // Paging continues while pageIndex times pageSize is below unusedIndex. pageIndex advances
-        // only when unusedCount is 0.
-        if (fragment.pageIndex * fragment.pageSize < fragment.unusedIndex) {
-            if (fragment.unusedCount == 0) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        // Paging continues while pageIndex times pageSize is below totalCount. pageIndex advances
+        // only when totalPage is 0.
+        if (fragment.pageIndex * fragment.pageSize < fragment.totalCount) {
+            if (fragment.totalPage == 0) {
                 fragment.pageIndex += 1;
             }
             fragment.loadData(true);
         } else {
-            fragment.mRefreshLayout.q();
+            fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.SearchLiveFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class SearchLiveRefreshListener implements v5.f_2{
+public class SearchLiveRefreshListener implements OnRefreshListener{
     private final SearchLiveFragment fragment;
 
     public SearchLiveRefreshListener(SearchLiveFragment fragment) {
@@ -10,10 +12,10 @@ public class SearchLiveRefreshListener implements v5.f_2{
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts from page 1 and calls loadData with true.
         fragment.pageIndex = 1;
-        fragment.rvLive.e0(0);
+        fragment.rvLive.scrollToPosition(0);
         fragment.loadData(true);
     }
 }

@@ -16,6 +16,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class SearchLiveResponseCallback implements ApiCallback {
     public final SearchLiveFragment fragment;
@@ -33,32 +35,32 @@ public class SearchLiveResponseCallback implements ApiCallback {
             String unusedData = jObj.optString("data");
             // The raw code is stored before any branch, so the early returns below still record
             // it.
-            fragment.unusedCount = unusedCode;
+            fragment.totalPage = unusedCode;
             // Code 1006 returns, but the finally block still runs: the spinner is hidden and the
             // no-more check is redone.
             if (unusedCode == 1006) {
                 return;
             }
             if (unusedCode == 1003 || unusedCode == 1013) {
-                fragment.mRefreshLayout.l();
+                fragment.mRefreshLayout.finishLoadMore();
                 // Codes 1003 and 1013 send the user to VipActivity and show no list change.
-                Intent intent = new Intent(fragment.h(), VipActivity.class);
-                fragment.k0(intent);
+                Intent intent = new Intent(fragment.getActivity(), VipActivity.class);
+                fragment.startActivity(intent);
                 return;
             }
             if (unusedCode == 0 && !TextUtils.isEmpty(unusedData)) {
-                BaseResult<List<ResSearchLive>> res = new z4.h_2().c(responseText, new f5.a_2<BaseResult<List<ResSearchLive>>>() {
-                }.b);
+                BaseResult<List<ResSearchLive>> res = new Gson().fromJson(responseText, new TypeToken<BaseResult<List<ResSearchLive>>>() {
+                }.getType());
                 fragment.liveList = res.getData();
                 // count is read from the top-level JSON. When it is missing, optInt yields 0, and
                 // the finally check below then treats the list as complete.
-                fragment.unusedIndex = new JSONObject(responseText).optInt("count");
+                fragment.totalCount = new JSONObject(responseText).optInt("count");
                 if (fragment.liveList != null && fragment.liveList.size() > 0) {
                     // Page 1 replaces the adapter data and later pages append to it.
                     if (fragment.pageIndex == 1) {
                         fragment.liveAdapter.dataList = fragment.liveList;
                     } else {
-                        fragment.liveAdapter.addList(fragment.liveList);
+                        fragment.liveAdapter.addData(fragment.liveList);
                     }
                     fragment.mRefreshLayout.setVisibility(View.VISIBLE);
                     fragment.llBlank.setVisibility(View.GONE);
@@ -80,16 +82,16 @@ public class SearchLiveResponseCallback implements ApiCallback {
             fragment.llBlank.setVisibility(View.VISIBLE);
         } finally {
             fragment.llLoad.setVisibility(View.GONE);
-            fragment.mRefreshLayout.l();
-            fragment.mRefreshLayout.r();
-            fragment.liveAdapter.a.b();
+            fragment.mRefreshLayout.finishLoadMore();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.liveAdapter.notifyDataSetChanged();
             // Example: pageIndex 3, pageSize 10, count 25 gives 30 ≥ 25, so the bottom-reached
             // footer text is shown.
-            if (fragment.pageIndex * fragment.pageSize >= fragment.unusedIndex) {
-                fragment.mRefreshLayout.A(true);
+            if (fragment.pageIndex * fragment.pageSize >= fragment.totalCount) {
+                fragment.mRefreshLayout.setNoMoreData(true);
                 fragment.mRefreshFooter.getTv_blank().setText("我是有底线的~");
             } else {
-                fragment.mRefreshLayout.A(false);
+                fragment.mRefreshLayout.setNoMoreData(false);
             }
         }
     }

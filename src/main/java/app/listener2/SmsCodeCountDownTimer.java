@@ -19,7 +19,7 @@ public class SmsCodeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        fragment.tv_getcode.setTextColor(fragment.s().getColor(R.color.cl_b5b5b5));
+        fragment.tv_getcode.setTextColor(fragment.getResources().getColor(R.color.cl_b5b5b5));
         // Integer division shows whole seconds, for example 59 400 ms remaining displays 59.
         fragment.tv_getcode.setText("重新获取( " + millisUntilFinished / 1000 + "秒 )");
         fragment.tv_getcode.setClickable(false);
@@ -29,6 +29,6 @@ public class SmsCodeCountDownTimer extends CountDownTimer {
         // Only the finish handler makes the button clickable again.
         fragment.tv_getcode.setClickable(true);
         fragment.tv_getcode.setText("重新获取");
-        fragment.tv_getcode.setTextColor(fragment.s().getColor(R.color.cl_ff7500));
+        fragment.tv_getcode.setTextColor(fragment.getResources().getColor(R.color.cl_ff7500));
     }
 }

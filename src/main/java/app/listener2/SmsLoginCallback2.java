@@ -34,7 +34,7 @@ public class SmsLoginCallback2 implements ApiCallback {
             // The register tag is stored only when the server returns code 0. Any other code still
             // goes on to password setup.
             if (code == 0){
-                PrefsUtils.putValue(fragment.k(),
+                PrefsUtils.putValue(fragment.getContext(),
                         "register_tag", "1");//已注册
             }
 
@@ -43,7 +43,7 @@ public class SmsLoginCallback2 implements ApiCallback {
             // The keyboard is hidden before leaving, and the host activity is finished, so Back
             // does not return to login.
             fragment.hideKeyboard(fragment.inputViews);
-            fragment.k0(intent);
+            fragment.startActivity(intent);
             fragment.activity.finish();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,9 +20,9 @@ public class SmsLoginFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // cl_fd7f2c is used while the phone field has focus. cl_e5e5e5 is used once focus
             // leaves.
-            fragment.line_phone.setBackgroundColor(fragment.s().getColor(R.color.cl_fd7f2c));
+            fragment.line_phone.setBackgroundColor(fragment.getResources().getColor(R.color.cl_fd7f2c));
         } else {
-            fragment.line_phone.setBackgroundColor(fragment.s().getColor(R.color.cl_e5e5e5));
+            fragment.line_phone.setBackgroundColor(fragment.getResources().getColor(R.color.cl_e5e5e5));
         }
     }
 }

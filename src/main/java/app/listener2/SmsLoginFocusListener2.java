@@ -18,9 +18,9 @@ public class SmsLoginFocusListener2 implements View.OnFocusChangeListener {
         // The code underline uses cl_fd7f2c while the field has focus. It returns to cl_e5e5e5
         // when focus leaves.
         if (hasFocus) {
-            fragment.line_code.setBackgroundColor(fragment.s().getColor(R.color.cl_fd7f2c));
+            fragment.line_code.setBackgroundColor(fragment.getResources().getColor(R.color.cl_fd7f2c));
         } else {
-            fragment.line_code.setBackgroundColor(fragment.s().getColor(R.color.cl_e5e5e5));
+            fragment.line_code.setBackgroundColor(fragment.getResources().getColor(R.color.cl_e5e5e5));
         }
     }
 }

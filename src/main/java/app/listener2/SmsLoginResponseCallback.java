@@ -19,6 +19,8 @@ import app.util.AnalyticsReporter;
 import app.util.AppUtils;
 import app.util.UserSession;
 import net.ellazo.ApiCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handles the SMS login reply. It stores login info, then either opens MainActivity or reports a
@@ -54,10 +56,10 @@ public class SmsLoginResponseCallback implements ApiCallback {
             // server msg.
             if (code==0 && !TextUtils.isEmpty(dataJson)){
                 // 解析结果
-                z4.h_2 parser = new z4.h_2();
-                Type type = new f5.a_2<BaseResult<LoginInfo>>() {
-                }.b;
-                final BaseResult<LoginInfo> res = parser.c(resultData, type);
+                Gson parser = new Gson();
+                Type type = new TypeToken<BaseResult<LoginInfo>>() {
+                }.getType();
+                final BaseResult<LoginInfo> res = parser.fromJson(resultData, type);
                 // If parsing yields no result or no data, msg is toasted and the countdown keeps
                 // running.
                 if (res != null && res.getData() != null) {
@@ -90,7 +92,7 @@ public class SmsLoginResponseCallback implements ApiCallback {
                             /**
                              * 检查赠送金币
                              */
-                            fragment.requester.checkBonus(new SmsLoginCallback2(fragment));
+                            fragment.presenter.checkBonus(new SmsLoginCallback2(fragment));
                             break;
 
                     }

@@ -35,16 +35,16 @@ public class TopicCollectCallback implements ApiCallback {
             if (code == 0){
                 fragment.adapter.removeItem(favoriteId);
             } else if (code == 1){
-                AppUtils.showToastView(fragment.k(), "取消收藏失败");
+                AppUtils.showToastView(fragment.getContext(), "取消收藏失败");
             } else {
-                AppUtils.showToastView(fragment.k(), msg);
+                AppUtils.showToastView(fragment.getContext(), msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
             fragment.loadData();
             //刷新适配器
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
 
         }
     }

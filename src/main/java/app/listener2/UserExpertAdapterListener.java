@@ -5,9 +5,9 @@ import com.dorvovik.douyin_android.fragment.UserExpertFragment;
 import app.adapter.CollectExpertAdapter;
 
 /**
- * Holds the fragment so cancel tasks can reach its requester and pageSize.
+ * Holds the fragment so cancel tasks can reach its presenter and pageSize.
  */
-public class UserExpertAdapterListener implements CollectExpertAdapter.ItemListener {
+public class UserExpertAdapterListener implements CollectExpertAdapter.ExpertListener {
     public final UserExpertFragment fragment;
 
     public UserExpertAdapterListener(UserExpertFragment fragment) {

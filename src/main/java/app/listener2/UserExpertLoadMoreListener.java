@@ -1,17 +1,19 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.UserExpertFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class UserExpertLoadMoreListener implements v5.e_2 {
+public class UserExpertLoadMoreListener implements OnLoadMoreListener {
     public final UserExpertFragment fragment;
     public UserExpertLoadMoreListener(UserExpertFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // No further page is requested once pageIndex × timeoutSeconds reaches totalCount. For
         // example, 3 × 20 = 60 ≥ 55 stops here.
         if(fragment.pageIndex * fragment.timeoutSeconds >= fragment.totalCount){
-            fragment.mRefreshLayout.q();
+            fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
         }else{
             // The page advances only when resultCode is 0; otherwise the same page is requested
             // again.

@@ -1,11 +1,13 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.UserExpertFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Pull-to-refresh for the expert list resets it to page 1 at the top and reloads.
  */
-public class UserExpertRefreshListener implements v5.f_2 {
+public class UserExpertRefreshListener implements OnRefreshListener {
 
     private final UserExpertFragment fragment;
 
@@ -14,9 +16,9 @@ public class UserExpertRefreshListener implements v5.f_2 {
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.pageIndex = 1;
-        fragment.mRecyclerView.e0(0);
+        fragment.mRecyclerView.scrollToPosition(0);
         fragment.loadData();
     }
 }

@@ -27,7 +27,7 @@ public class UserMusicItemClickListener implements BaseListAdapter.ItemClickCall
         intent.putExtra("agreement", "h5_detail");
         // getData() must return an ArrayList of ResCollectMusicBean, otherwise the casts throw
         // ClassCastException.
-        ArrayList dataList = (ArrayList) fragment.adapter.getData();
+        ArrayList dataList = (ArrayList) fragment.adapter.getDataList();
         String musicDetailUrl = ((ResCollectMusicBean) dataList.get(i)).getMusicDetailUrl();
         intent.putExtra("detail_url", musicDetailUrl);
         fragment.activity.startActivity(intent);

@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.UserMusicFragment;
 
-import s5.RefreshLayout;
-import v5.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class UserMusicLoadMoreListener implements OnLoadMoreListener {
   public final UserMusicFragment fragment;
@@ -24,7 +24,7 @@ public class UserMusicLoadMoreListener implements OnLoadMoreListener {
 
       fragment.loadData();
     } else {
-      fragment.mRefreshLayout.q();
+      fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 }

@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.UserMusicFragment;
 
-import s5.RefreshLayout;
-import v5.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class UserMusicRefreshListener implements OnRefreshListener {
   public final UserMusicFragment fragment;
@@ -16,7 +16,7 @@ public class UserMusicRefreshListener implements OnRefreshListener {
   public void onRefresh(RefreshLayout refreshLayout) {
     // Reset to page 1 before loadData, which gets no explicit index from this listener.
     fragment.pageIndex = 1;
-    fragment.mRecyclerView.e0(0);
+    fragment.mRecyclerView.scrollToPosition(0);
     fragment.loadData();
   }
 }

@@ -49,17 +49,17 @@ public class UserMusicRequestCallback implements ApiCallback {
             switch (code) {
                 case 0:
                     //取消成功，移除该条数据
-                    fragment.adapter.remove(position);
+                    fragment.adapter.removeItem(position);
                     break;
 
                 case 1:
                     //取消失败
-                    AppUtils.showToastView(fragment.k(), "取消收藏失败");
+                    AppUtils.showToastView(fragment.getContext(), "取消收藏失败");
                     break;
 
                 default:
                     //其它提示消息
-                    AppUtils.showToastView(fragment.k(), msg);
+                    AppUtils.showToastView(fragment.getContext(), msg);
                     break;
 
             }
@@ -69,7 +69,7 @@ public class UserMusicRequestCallback implements ApiCallback {
         } finally {
 
             fragment.loadData();
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
 
         }
     }

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.content.Intent;
 
-import app.recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.bean.result.ResCollectProductBean;
 import com.dorvovik.douyin_android.fragment.UserProductFragment;
@@ -22,7 +22,7 @@ public class UserProductItemClickListener implements BaseListAdapter.ItemClickCa
         intent.putExtra("agreement", "h5_detail");
         // The adapter data must be an ArrayList of ResCollectProductBean; the clicked position
         // selects the detail URL passed to X5WebActivity.
-        intent.putExtra("detail_url", ((ResCollectProductBean) ((ArrayList) fragment.adapter.getData()).get(position)).getProductDetailUrl());
+        intent.putExtra("detail_url", ((ResCollectProductBean) ((ArrayList) fragment.adapter.getDataList()).get(position)).getProductDetailUrl());
         fragment.activity.startActivity(intent);
     }
 }

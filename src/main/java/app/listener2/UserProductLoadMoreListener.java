@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.UserProductFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class UserProductLoadMoreListener implements v5.e_2 {
+public class UserProductLoadMoreListener implements OnLoadMoreListener {
     private final UserProductFragment fragment;
 
     public UserProductLoadMoreListener(UserProductFragment fragment) {
@@ -10,7 +12,7 @@ public class UserProductLoadMoreListener implements v5.e_2 {
     }
 
     @Override
-    public void b(s5.f_2 rl) {
+    public void onLoadMore(RefreshLayout rl) {
         // More pages load while pageIndex times timeoutSeconds is below totalCount. The index
         // advances only after a result code of 0.
         if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
@@ -19,7 +21,7 @@ public class UserProductLoadMoreListener implements v5.e_2 {
             }
             fragment.loadData();
         } else {
-            fragment.mRefreshLayout.q();
+            fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.UserProductFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class UserProductRefreshListener implements v5.f_2 {
+public class UserProductRefreshListener implements OnRefreshListener {
     private final UserProductFragment fragment;
 
     public UserProductRefreshListener(UserProductFragment fragment) {
@@ -10,10 +12,10 @@ public class UserProductRefreshListener implements v5.f_2 {
     }
 
     @Override
-    public void a(s5.f_2 rl) {
+    public void onRefresh(RefreshLayout rl) {
         // Pull-to-refresh always restarts from page 1 before loading.
         fragment.pageIndex = 1;
-        fragment.mRecyclerView.e0(0);
+        fragment.mRecyclerView.scrollToPosition(0);
         fragment.loadData();
     }
 }

@@ -33,16 +33,16 @@ public class UserProductResponseCallback implements ApiCallback {
             if (code == 0) {
                 fragment.adapter.removeItem(position);
             } else if (code == 1) {
-                AppUtils.showToastView(fragment.k(), "取消收藏失败");
+                AppUtils.showToastView(fragment.getContext(), "取消收藏失败");
             } else {
-                AppUtils.showToastView(fragment.k(), msg);
+                AppUtils.showToastView(fragment.getContext(), msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
             // Runs even after a JSONException. onError and onFailure do not run these two steps.
-            fragment.onRequestFinished();
-            fragment.adapter.a.b();
+            fragment.loadData();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 

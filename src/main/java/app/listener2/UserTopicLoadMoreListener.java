@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.UserTopicFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class UserTopicLoadMoreListener implements v5.e_2 {
+public class UserTopicLoadMoreListener implements OnLoadMoreListener {
 
     public final UserTopicFragment fragment;
 
@@ -11,7 +13,7 @@ public class UserTopicLoadMoreListener implements v5.e_2 {
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // For example, pageIndex 2, timeoutSeconds 20 and totalCount 45 give 40 < 45, so another
         // page loads.
         if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
@@ -21,7 +23,7 @@ public class UserTopicLoadMoreListener implements v5.e_2 {
             }
             fragment.loadData();
         } else {
-            fragment.mRefreshLayout.q();
+            fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.UserTopicFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class UserTopicRefreshListener implements v5.f_2 {
+public class UserTopicRefreshListener implements OnRefreshListener {
 
     public final UserTopicFragment fragment;
 
@@ -11,10 +13,10 @@ public class UserTopicRefreshListener implements v5.f_2 {
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh always restarts at page 1, and loadData reads pageIndex after this reset.
         fragment.pageIndex = 1;
-        fragment.mRecyclerView.e0(0);
+        fragment.mRecyclerView.scrollToPosition(0);
         fragment.loadData();
     }
 }

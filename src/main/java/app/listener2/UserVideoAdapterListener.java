@@ -5,7 +5,7 @@ import com.dorvovik.douyin_android.fragment.UserVideoFragment;
 import app.adapter.UserVideoAdapter;
 
 /**
- * Holds the fragment so cancel tasks can reach its requester and pageSize.
+ * Holds the fragment so cancel tasks can reach its presenter and collectType.
  */
 public class UserVideoAdapterListener implements UserVideoAdapter.ItemListener {
     public final UserVideoFragment fragment;

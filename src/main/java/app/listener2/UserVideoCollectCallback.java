@@ -41,17 +41,17 @@ public class UserVideoCollectCallback implements ApiCallback {
                     fragment.adapter.removeItem(position);
                     break;
                 case 1:
-                    AppUtils.showToastView(fragment.k(), "取消收藏失败");
+                    AppUtils.showToastView(fragment.getContext(), "取消收藏失败");
                     break;
                 default:
-                    AppUtils.showToastView(fragment.k(), msg);
+                    AppUtils.showToastView(fragment.getContext(), msg);
                     break;
             }
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
             fragment.loadData();
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 

@@ -1,11 +1,13 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.UserVideoFragment;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Loads the next page of user videos when more remain.
  */
-public class UserVideoLoadMoreListener implements v5.e_2{
+public class UserVideoLoadMoreListener implements OnLoadMoreListener{
 
     private final UserVideoFragment fragment;
 
@@ -14,7 +16,7 @@ public class UserVideoLoadMoreListener implements v5.e_2{
     }
 
     @Override
-    public void b(s5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // For example, page 2 with timeoutSeconds 20 and totalCount 50 gives 40 < 50, so loading
         // continues.
         if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
@@ -25,7 +27,7 @@ public class UserVideoLoadMoreListener implements v5.e_2{
             }
             fragment.loadData();
         } else {
-            fragment.mRefreshLayout.q();
+            fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

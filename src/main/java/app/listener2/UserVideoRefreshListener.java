@@ -1,11 +1,13 @@
 package app.listener2;
 
 import com.dorvovik.douyin_android.fragment.UserVideoFragment;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Pull-to-refresh resets the user video list.
  */
-public class UserVideoRefreshListener implements v5.f_2 {
+public class UserVideoRefreshListener implements OnRefreshListener {
 
     private final UserVideoFragment fragment;
 
@@ -14,10 +16,10 @@ public class UserVideoRefreshListener implements v5.f_2 {
     }
 
     @Override
-    public void a(s5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Page 1 and scroll to top come before the reload.
         fragment.pageIndex = 1;
-        fragment.mRecyclerView.e0(0);
+        fragment.mRecyclerView.scrollToPosition(0);
         fragment.loadData();
     }
 }

@@ -28,9 +28,9 @@ public class VideoCollectCancelTask implements DialogHelper.DialogCallback {
 
     @Override
     public void onConfirm() {
-        // The collection id goes out as a string, together with the fragment's page size.
-        ReqCollectionCancel req = new ReqCollectionCancel(String.valueOf(collectVideo.getCollectionId()), parent.fragment.pageSize);
-        parent.fragment.requester.cancelCollection(req,
+        // The collection id goes out as a string, together with the fragment's collectType as the module.
+        ReqCollectionCancel req = new ReqCollectionCancel(String.valueOf(collectVideo.getCollectionId()), parent.fragment.collectType);
+        parent.fragment.presenter.cancelCollection(req,
                 new UserVideoCollectCallback(parent.fragment, position));
     }
 }

@@ -5,7 +5,7 @@ import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
-import app.common.StringUtils;
+import app.util2.StringUtils;
 import app.risk.rpc.DataReportBridge;
 import app.risk.rpc.DataReportClient;
 import app.risk.rpc.ReportRunnable;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.adapter.AddExpertAdapter;
-import adapter.AddExpertClickListener;
+import app.adapter.ConfirmDialogListener;
 import app.adapter.TextColorUtil;
 
 import com.dorvovik.douyin_android.R;
@@ -60,16 +60,15 @@ public class AlertDialogHelper {
                 // cast below still leaves it closed.
                 dialog.dismiss();
                 // the callback is always the add-expert confirm listener; mark its item as being added
-                AddExpertClickListener.AddExpertCallback.ConfirmDialogListener listener =
-                        (AddExpertClickListener.AddExpertCallback.ConfirmDialogListener) callback;
-                AddExpertAdapter.ViewHolder holder = listener.this$1.this$0.holder;
+                ConfirmDialogListener listener = (ConfirmDialogListener) callback;
+                AddExpertAdapter.AddExpertHolder holder = listener.callback.clickListener.holder;
                 // The background, label and text colour change together, and all three read the
-                // same holder through listener.this$1.this$0.
-                holder.addButton.setBackground(holder.this$0.context.getDrawable(R.drawable.shape_bg_adding_expert_5));
-                listener.this$1.this$0.holder.addButton.setText("\u6b63\u5728\u6536\u5f55");
-                AddExpertAdapter.ViewHolder holder2 = listener.this$1.this$0.holder;
+                // same holder through listener.callback.clickListener.
+                holder.addButton.setBackground(holder.adapter.context.getDrawable(R.drawable.shape_bg_adding_expert_5));
+                listener.callback.clickListener.holder.addButton.setText("\u6b63\u5728\u6536\u5f55");
+                AddExpertAdapter.AddExpertHolder holder2 = listener.callback.clickListener.holder;
                 TextView addButton = holder2.addButton;
-                TextColorUtil.setTextColor(holder2.this$0.context, R.color.cl_fd7f2c, addButton);
+                TextColorUtil.applyTextColor(holder2.adapter.context, R.color.cl_fd7f2c, addButton);
             }
         });
         return dialog;

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.dorvovik.douyin_android.R;
 import com.dorvovik.douyin_android.bean.UserInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class DialogHelper {
 
@@ -24,6 +26,13 @@ public class DialogHelper {
     public interface DialogCallback {
         void onConfirm();
         void onCancel();
+    }
+
+    /**
+     * Called by BaseActivity.onResume. The sources give it no body and no other caller, so it
+     * does nothing.
+     */
+    public static void update() {
     }
 
     public static void dismissProgressDialog() {
@@ -67,7 +76,7 @@ public class DialogHelper {
         // The width is set after show(), once the window is showing, using 280 dp converted by
         // DensityUtils.
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = DensityUtils.dipToPx(context, 280.0F);
+        params.width = DensityUtils.dpToPx(context, 280.0F);
         dialog.getWindow().setAttributes(params);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -102,8 +111,8 @@ public class DialogHelper {
         String userInfo = PrefsUtils.getValue(context,
                 "userInfo", "");
         if (!TextUtils.isEmpty(userInfo)) {
-            Object tgt = new z4.h_2().c(userInfo,
-                    new f5.a_2<UserInfo>() {}.b);
+            Object tgt = new Gson().fromJson(userInfo,
+                    new TypeToken<UserInfo>() {}.getType());
             UserInfo result = (UserInfo) tgt;
             // The URL comes from the cached profile. With nothing cached, the image keeps what the
             // layout gives it.

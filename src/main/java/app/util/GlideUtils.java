@@ -11,12 +11,25 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
 import java.security.MessageDigest;
-import java.util.ArrayList;
 
 /**
  * Static helpers that build requests into an ImageView, each starting from
- * com.bumptech.glide.b_2.d(context).
+ * Glide.with(context).
  */
 public class GlideUtils {
 
@@ -25,29 +38,25 @@ public class GlideUtils {
                                  ImageView view){
 
         // Both methods return false and do nothing else with their arguments.
-        c3.d_2 listener = new c3.d_2() {
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
-            public boolean a(m2.q_2 e, Object model, d3.f_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 e.getMessage();
                 return false;
             }
 
             @Override
-            public boolean b(Object resource, Object model, d3.f_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable)resource;
                 return false;
             }
         };
-        com.bumptech.glide.g_2<Drawable> requestBuilder = com.bumptech.glide.b_2.d(context).m(url);
-        // H starts as null. The list is created on first use and then appended to, so listeners
-        // already on the builder are kept.
-        if (requestBuilder.H == null) {
-            requestBuilder.H = new ArrayList<>();
-        }
-        requestBuilder.H.add(listener);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
+        // Appended to the builder's listeners, so listeners already on it are kept.
+        requestBuilder.addListener(listener);
 
         requestBuilder
-                .u(view);
+                .into(view);
     }
 
     public static void loadImageWithPlaceholder(Context context,
@@ -55,22 +64,22 @@ public class GlideUtils {
                                                 int placeholderResId,
                                                 ImageView view){
 
-        com.bumptech.glide.g_2 placeholderRequest = com.bumptech.glide.b_2.d(context)
-                .l(placeholderResId)
-                .a(c3.e_2.q(new t2.h_2()));
+        RequestBuilder<Drawable> placeholderRequest = Glide.with(context)
+                .load(placeholderResId)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()));
 
-        c3.e_2 requestOptions = c3.e_2.q(new t2.h_2());
-        com.bumptech.glide.g_2 requestBuilder = com.bumptech.glide.b_2.d(context)
-                .m(url)
-                .a(requestOptions);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                .load(url)
+                .apply(requestOptions);
 
-        requestBuilder.I = placeholderRequest;
+        requestBuilder.thumbnail(placeholderRequest);
 
-        requestBuilder.u(view);
+        requestBuilder.into(view);
     }
 
     /**
-     * radius is passed to t2.r_2 as given. The corner methods below convert it with
+     * radius is passed to RoundedCorners as given. The corner methods below convert it with
      * DensityUtil.dpToPx instead.
      */
     public static void loadRoundedImage(Context context,
@@ -78,18 +87,18 @@ public class GlideUtils {
                                         int placeholderResId,
                                         ImageView view,
                                         int radius){
-        com.bumptech.glide.g_2 thumbnailRequest = com.bumptech.glide.b_2.d(context)
-                .l(placeholderResId)
-                .a(c3.e_2.q(new t2.r_2(radius)));
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(context)
+                .load(placeholderResId)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(radius)));
 
-        c3.e_2 requestOptions = c3.e_2.q(new t2.r_2(radius));
-        com.bumptech.glide.g_2 requestBuilder = com.bumptech.glide.b_2.d(context)
-                .m(url)
-                .a(requestOptions);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(radius));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                .load(url)
+                .apply(requestOptions);
 
-        requestBuilder.I = thumbnailRequest;
+        requestBuilder.thumbnail(thumbnailRequest);
 
-        requestBuilder.u(view);
+        requestBuilder.into(view);
     }
 
     /**
@@ -111,12 +120,12 @@ public class GlideUtils {
         rt.roundBottomLeft = roundBottomLeft;
         rt.roundBottomRight = roundBottomRight;
 
-        c3.e_2 ru = new c3.e_2().m(rt, true);
+        RequestOptions ru = new RequestOptions().transform(rt);
 
-        com.bumptech.glide.b_2.d(context)
-                .l(placeholderResId)
-                .a(ru)
-                .u(view);
+        Glide.with(context)
+                .load(placeholderResId)
+                .apply(ru)
+                .into(view);
     }
 
     public static void loadRoundedCornersWithPlaceholder(Context context,
@@ -137,21 +146,21 @@ public class GlideUtils {
         rt.roundBottomLeft = roundBottomLeft;
         rt.roundBottomRight = roundBottomRight;
 
-        c3.e_2 ru = new c3.e_2().m(rt, true);
+        RequestOptions ru = new RequestOptions().transform(rt);
 
-        // The placeholder applies o(t2.j_2.b, new t2.f_2()) before the corner transform. The URL
-        // request applies only rt.
-        com.bumptech.glide.g_2<Drawable> placeholderRequest = com.bumptech.glide.b_2.d(context)
-                .l(placeholderResId)
-                .a(new c3.e_2().o(t2.j_2.b, new t2.f_2()).m(rt, true));
+        // The placeholder applies centerCrop() before the corner transform. The URL request
+        // applies only rt.
+        RequestBuilder<Drawable> placeholderRequest = Glide.with(context)
+                .load(placeholderResId)
+                .apply(new RequestOptions().centerCrop().transform(rt));
 
-        com.bumptech.glide.g_2 requestBuilder = com.bumptech.glide.b_2.d(context)
-                .m(url)
-                .a(ru);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                .load(url)
+                .apply(ru);
 
-        requestBuilder.I = placeholderRequest;
+        requestBuilder.thumbnail(placeholderRequest);
 
-        requestBuilder.u(view);
+        requestBuilder.into(view);
     }
 
     /**
@@ -171,21 +180,21 @@ public class GlideUtils {
         rt.roundBottomLeft = roundBottomLeft;
         rt.roundBottomRight = roundBottomRight;
 
-        c3.e_2 ru = new c3.e_2().m(rt, true);
+        RequestOptions ru = new RequestOptions().transform(rt);
 
-        com.bumptech.glide.b_2.d(context)
-                .m(url)
-                .a(ru)
-                .u(view);
+        Glide.with(context)
+                .load(url)
+                .apply(ru)
+                .into(view);
     }
 
     /**
      * Centre-crops the source to the target's aspect ratio at source resolution. It rounds the
      * chosen corners and leaves the rest square.
      */
-    public static class RoundedCornersTransformation implements j2.h_2<Bitmap> {
+    public static class RoundedCornersTransformation implements Transformation<Bitmap> {
 
-        public n2.c_2 bitmapPool;
+        public BitmapPool bitmapPool;
         public float radius;
         public boolean roundTopLeft;
         public boolean roundTopRight;
@@ -197,12 +206,12 @@ public class GlideUtils {
          * context.
          */
         public RoundedCornersTransformation(Context context, float radius) {
-            this.bitmapPool = com.bumptech.glide.b_2.b(context).a;
+            this.bitmapPool = Glide.get(context).getBitmapPool();
             this.radius = radius;
         }
 
         @Override
-        public m2.u_2<Bitmap> a(Context context, m2.u_2<Bitmap> resource, int outWidth, int outHeight) {
+        public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
             Bitmap source = resource.get();
             int sourceWidth;
             int sourceHeight;
@@ -233,7 +242,7 @@ public class GlideUtils {
 
             // The pool may return null. In that case a new ARGB_8888 bitmap of the crop size is
             // made.
-            Bitmap result = bitmapPool.c(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
+            Bitmap result = bitmapPool.get(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(sourceWidth, sourceHeight, Bitmap.Config.ARGB_8888);
             }
@@ -271,11 +280,11 @@ public class GlideUtils {
             }
 
             // The result is returned wrapped together with bitmapPool.
-            return t2.c_2.e(result, bitmapPool);
+            return BitmapResource.obtain(result, bitmapPool);
         }
 
         @Override
-        public void b(MessageDigest messageDigest) {
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
         }
     }
 

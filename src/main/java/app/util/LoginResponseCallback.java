@@ -16,6 +16,8 @@ import net.ellazo.ApiClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * On success this saves the login, starts the profile fetch, then routes by login type.
@@ -49,8 +51,8 @@ public class LoginResponseCallback implements ApiCallback {
             // A non-zero code or empty data shows the server's msg as a toast, and nothing is
             // saved.
             if (rscode == 0 && !TextUtils.isEmpty(rsdata)) {
-                Object tgt = new z4.h_2().c(response,
-                        new f5.a_2<BaseResult<LoginInfo>>() {}.b);
+                Object tgt = new Gson().fromJson(response,
+                        new TypeToken<BaseResult<LoginInfo>>() {}.getType());
                 if (tgt != null) {
                     BaseResult b = (BaseResult) tgt;
                     if (b.getData() != null) {

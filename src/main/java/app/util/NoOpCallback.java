@@ -1,7 +1,9 @@
 package app.util;
 
+import callbacks.TokenErrorListener;
+
 /**
- * Implements n3.b_2 and declares no members of its own.
+ * Implements TokenErrorListener and declares no members of its own.
  */
-public class NoOpCallback implements n3.b_2 {
+public class NoOpCallback implements TokenErrorListener {
 }

@@ -16,14 +16,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.login.core.SdkConfig;
-import app.login.core.SdkManager;
 import app.login.sdk.OneKeyLoginManager;
 import app.util2.PermissionUtil;
 import app.util2.StringUtils;
 import carrier.auth.AuthConfigHolder;
 import carrier.auth.AuthCoordinator;
 import carrier.auth.AuthPageConfig;
+import config.SdkConfig;
+import config.SdkManager;
 
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.cmic.sso.sdk.auth.AuthnHelper;
@@ -228,9 +228,9 @@ public class OneKeyLogin {
             OneKeyLoginManager configManager = OneKeyLoginManager.getInstance();
             // Clears landscape and fallback configs left by earlier calls, so only the config
             // built here stays set.
-            configManager.landscapeUiConfig = null;
-            configManager.fallbackUiConfig = null;
-            configManager.uiConfig = authPageConfig;
+            configManager.landscapeConfig = null;
+            configManager.defaultConfig = null;
+            configManager.portraitConfig = authPageConfig;
             // 一键登录加载框
             DialogHelper.progressDialog = new ProgressDialog(context);
             DialogHelper.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -252,10 +252,10 @@ public class OneKeyLogin {
             // only when PermissionUtil.isReady passes, yet the request flag and listeners stay set
             // either way. Exceptions are printed and swallowed.
             try {
-                loginManager.openAuthRequested = true;
-                loginManager.openAuthListener = listener;
-                loginManager.loginListener = tokenListener;
-                if (PermissionUtil.isReady(loginManager.context)) {
+                loginManager.loginInProgress = true;
+                loginManager.loginPageListener = listener;
+                loginManager.tokenResultListener = tokenListener;
+                if (PermissionUtil.isReady(loginManager.appContext)) {
                     AuthCoordinator.getInstance().start();
                 }
             } catch (Exception e) {
@@ -278,9 +278,9 @@ public class OneKeyLogin {
         NoOpCallback listener = new NoOpCallback();
         OneKeyLoginManager manager = OneKeyLoginManager.getInstance();
         try {
-            manager.phoneInfoListener = listener;
+            manager.tokenListener = listener;
             AuthConfigHolder holder = AuthConfigHolder.getInstance();
-            Context managerContext = manager.context;
+            Context managerContext = manager.appContext;
             AuthnHelper authnHelper = manager.authnHelper;
             holder.context = managerContext;
             holder.authnHelper = authnHelper;
@@ -288,11 +288,11 @@ public class OneKeyLogin {
             holder.retryCount = 0;
             if (PermissionUtil.isReady(managerContext)) {
                 // Passes both uptime and wall-clock time for the same moment.
-                manager.dispatchRequest(2, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
+                manager.getPhoneInfo(2, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
                 String[] permissions = {"android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE",
                         "android.permission.CHANGE_NETWORK_STATE", "android.permission.CHANGE_WIFI_STATE",
                         "android.permission.READ_PHONE_STATE"};
-                Context permissionContext = manager.context;
+                Context permissionContext = manager.appContext;
                 // The bound 5 equals permissions.length; adding a permission needs this changed.
                 // The first check that throws stops the rest.
                 while (i < 5) {
@@ -334,12 +334,12 @@ public class OneKeyLogin {
         // 移除所有监听
         SdkManager.getInstance();
         OneKeyLoginManager listenerManager = OneKeyLoginManager.getInstance();
-        SdkConfig.globalListener = null;
-        listenerManager.initListener = null;
-        listenerManager.phoneInfoListener = null;
-        listenerManager.openAuthListener = null;
-        listenerManager.loginListener = null;
-        listenerManager.actionListener = null;
+        SdkConfig.sdkListener = null;
+        listenerManager.authListener = null;
+        listenerManager.tokenListener = null;
+        listenerManager.loginPageListener = null;
+        listenerManager.tokenResultListener = null;
+        listenerManager.errorListener = null;
     }
 
 }

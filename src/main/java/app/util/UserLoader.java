@@ -2,9 +2,9 @@ package app.util;
 
 import com.dorvovik.douyin_android.bean.UserInfo;
 
-import app.json.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public class UserLoader extends GenericTypeHolder<UserInfo> {
+public class UserLoader extends TypeToken<UserInfo> {
     /**
      * The constructor ignores its HomeNavHelper argument and does nothing else.
      */

@@ -18,6 +18,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import event.MessageEvent;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reads and writes the signed-in state kept under the prefs keys accountId, loginInfo, loginTime
@@ -32,8 +35,8 @@ public class UserSession {
         String userInfo = PrefsUtils.getValue(context,
             "userInfo", "");
         if (!TextUtils.isEmpty(userInfo)) {
-            Object tgt = new z4.h_2().c(userInfo,
-                new f5.a_2<UserInfo>() {}.b);
+            Object tgt = new Gson().fromJson(userInfo,
+                new TypeToken<UserInfo>() {}.getType());
             if (tgt != null) {
                 UserInfo result = (UserInfo) tgt;
                 return result;
@@ -70,8 +73,8 @@ public class UserSession {
                     // A non-zero code or empty data posts "msg_userinfo_failed". If this check
                     // passes but the parse or inner check fails, no event is posted at all.
                     if (rscode == 0 && !TextUtils.isEmpty(rsdata)) {
-                        Object tgt = new z4.h_2().c(response,
-                                new f5.a_2<BaseResult<UserInfo>>() {}.b);
+                        Object tgt = new Gson().fromJson(response,
+                                new TypeToken<BaseResult<UserInfo>>() {}.getType());
                         if (tgt != null) {
                             BaseResult b = (BaseResult) tgt;
                             if (b.getCode() == 0 && b.getData() != null) {
@@ -80,11 +83,11 @@ public class UserSession {
                                 PrefsUtils.putValue(context, "userInfo", rsdata);
                                 // The profile is saved before the event is posted, so subscribers
                                 // that call getUserInfo already see the new profile.
-                                b7.b_2.b().f(new MessageEvent("msg_userinfo_success", rsdata));
+                                EventBus.getDefault().post(new MessageEvent("msg_userinfo_success", rsdata));
                             }
                         }
                     } else {
-                        b7.b_2.b().i(new MessageEvent("msg_userinfo_failed", ""));
+                        EventBus.getDefault().post(new MessageEvent("msg_userinfo_failed", ""));
                     }
                 } catch (JSONException e) {
                     // A malformed body is only logged, and no event of either kind is posted.
@@ -94,7 +97,7 @@ public class UserSession {
         };
 
         String method = apiClient.prefs.getUrl("API_GET_USERINFO");
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         apiClient.getAsync(method, params, apiCallback);
     }
 
@@ -103,7 +106,7 @@ public class UserSession {
         long loginTime = System.currentTimeMillis();
 
         PrefsUtils.putValue(context, "accountId", loginInfo.getAccountId());
-        PrefsUtils.putValue(context, "loginInfo", new z4.h_2().g(loginInfo));
+        PrefsUtils.putValue(context, "loginInfo", new Gson().toJson(loginInfo));
         PrefsUtils.putValue(context, "loginTime", String.valueOf(loginTime));
 
         AnalyticsReporter.reportLogin(context, loginInfo, "manual");

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Base64;
 
-import app.config.SdkConfig;
+import app.login.sdk.ErrorMessages;
 import app.login.sdk.IntStringConcat;
 import app.login.sdk.ListenerBridge;
-import app.login.sdk.LongStringConcat;
 import app.login.sdk.ResultNotifier;
 import app.login.sdk.StringConcat;
 import app.util2.PermissionUtil;
@@ -28,6 +27,8 @@ import com.unikuwei.mianmi.account.shield.UniAccountHelper;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
+
+import config.SdkConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,8 +58,8 @@ public class CarrierAuth {
             // Measured on the uptime clock, like every startTime passed in here. Mixing in
             // wall-clock times would give meaningless durations.
             long elapsed = SystemClock.uptimeMillis() - startTime;
-            ResultNotifier.deliver(bridge.callback, errorCode, token);
-            ReportManager.getInstance().report(errorCode, operator, 11, "11", "1", "本机号校验成功", LongStringConcat.joinLongAndString(timeout, ""), duration, elapsed, IntStringConcat.joinIntAndString(errorCode, ""), "本机号校验成功", false, false);
+            ResultNotifier.deliver(bridge.manager, errorCode, token);
+            ReportManager.getInstance().report(errorCode, operator, 11, "11", "1", "本机号校验成功", StringConcat.joinLongAndString(timeout, ""), duration, elapsed, IntStringConcat.joinIntAndString(errorCode, ""), "本机号校验成功", false, false);
         }
     }
 
@@ -74,8 +75,8 @@ public class CarrierAuth {
             int i = SdkConfig.sdkFlag;
             SdkConfig.authRunning.set(false);
             long elapsed = SystemClock.uptimeMillis() - startTime;
-            ResultNotifier.deliver(bridge.callback, errorCode, message);
-            ReportManager.getInstance().report(errorCode, operator, 11, IntStringConcat.joinIntAndString(stage, ""), "0", message, LongStringConcat.joinLongAndString(timeout, ""), duration, elapsed, IntStringConcat.joinIntAndString(errorCode, ""), extra, false, false);
+            ResultNotifier.deliver(bridge.manager, errorCode, message);
+            ReportManager.getInstance().report(errorCode, operator, 11, IntStringConcat.joinIntAndString(stage, ""), "0", message, StringConcat.joinLongAndString(timeout, ""), duration, elapsed, IntStringConcat.joinIntAndString(errorCode, ""), extra, false, false);
         }
     }
 
@@ -117,7 +118,7 @@ public class CarrierAuth {
                     CarrierAuth carrierAuth2 = CarrierAuth.this;
                     String operator2 = PermissionUtil.getOperator(carrierAuth2.context);
                     String simpleName = e.getClass().getSimpleName();
-                    String errorMessage2 = StringConcat.concat(e, android.support.v4.media.b_2.a("authStart--Exception_e="), 1014, simpleName);
+                    String errorMessage2 = ErrorMessages.formatError(e, new StringBuilder("authStart--Exception_e="), 1014, simpleName);
                     carrierAuth2.reportFailure(1014, operator2, errorMessage2, 11, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startTime, startTime, timeout);
                 }
             }
@@ -250,12 +251,12 @@ public class CarrierAuth {
             // The derived key must be at least 16 characters. The first 16 are passed as one AES
             // argument and the rest as the other. A shorter key throws here and is reported as
             // 1014.
-            String buildKey = app.common.StringUtils.buildKey(auth.sessionKey);
+            String buildKey = StringUtils.buildKey(auth.sessionKey);
             String substring = buildKey.substring(0, 16);
             String substring2 = buildKey.substring(16);
             // Flag 11 is URL_SAFE (8) | NO_WRAP (2) | NO_PADDING (1). The output therefore has no
             // '+', '/', '=' or line breaks.
-            String encodeToString = Base64.encodeToString(app.common.StringUtils.aesEncrypt(jSONObject.toString().getBytes("utf-8"), substring, substring2), 11);
+            String encodeToString = Base64.encodeToString(StringUtils.aesEncrypt(jSONObject.toString().getBytes("utf-8"), substring, substring2), 11);
             JSONObject jSONObject2 = new JSONObject();
             StringBuilder sb2;
             // Token format: "A", then the channel tag, then the appId only when accountFlag is
@@ -278,7 +279,7 @@ public class CarrierAuth {
             e.toString();
             int i2 = SdkConfig.sdkFlag;
             String simpleName = e.getClass().getSimpleName();
-            auth.reportFailure(1014, str, StringConcat.concat(e, android.support.v4.media.b_2.a("phoneNumVerify--Exception_e="), 1014, simpleName), 11, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - j, j, j2);
+            auth.reportFailure(1014, str, ErrorMessages.formatError(e, new StringBuilder("phoneNumVerify--Exception_e="), 1014, simpleName), 11, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - j, j, j2);
         }
     }
 
@@ -324,7 +325,7 @@ public class CarrierAuth {
                     CarrierAuth carrierAuth3 = CarrierAuth.this;
                     String str6 = str;
                     String simpleName = e.getClass().getSimpleName();
-                    String errorMessage3 = StringConcat.concat(e, android.support.v4.media.b_2.a("mCUCCAuth--Exception_e="), 1014, simpleName);
+                    String errorMessage3 = ErrorMessages.formatError(e, new StringBuilder("mCUCCAuth--Exception_e="), 1014, simpleName);
                     carrierAuth3.reportFailure(1014, str6, errorMessage3, 11, "2003", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - j, j, j2);
                 }
             }
@@ -371,7 +372,7 @@ public class CarrierAuth {
                     CarrierAuth carrierAuth3 = CarrierAuth.this;
                     String str6 = str;
                     String simpleName = e.getClass().getSimpleName();
-                    String errorMessage3 = StringConcat.concat(e, android.support.v4.media.b_2.a("mCUCCAuth--Exception_e="), 1014, simpleName);
+                    String errorMessage3 = ErrorMessages.formatError(e, new StringBuilder("mCUCCAuth--Exception_e="), 1014, simpleName);
                     carrierAuth3.reportFailure(1014, str6, errorMessage3, 11, "2003", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - j, j, j2);
                 }
             }
@@ -409,13 +410,13 @@ public class CarrierAuth {
                             }
                             CarrierAuth carrierAuth = CarrierAuth.this;
                             String str3 = str;
-                            String errorMessage = StringUtils.buildErrorMessage(2003, app.common.StringUtils.getErrorMsg(jSONObject), "getPhoneInfo()" + jSONObject.toString());
-                            carrierAuth.reportFailure(2003, str3, errorMessage, 11, "" + optInt, app.common.StringUtils.getErrorCode(jSONObject), SystemClock.uptimeMillis() - j, j, j2);
+                            String errorMessage = StringUtils.buildErrorMessage(2003, StringUtils.getErrorMsg(jSONObject), "getPhoneInfo()" + jSONObject.toString());
+                            carrierAuth.reportFailure(2003, str3, errorMessage, 11, "" + optInt, StringUtils.getErrorCode(jSONObject), SystemClock.uptimeMillis() - j, j, j2);
                             return;
                         }
                         CarrierAuth carrierAuth2 = CarrierAuth.this;
                         String str4 = str;
-                        carrierAuth2.reportFailure(2003, str4, StringUtils.buildErrorMessage(2003, app.common.StringUtils.getErrorMsg(jSONObject), "getPhoneInfo()" + jSONObject.toString()), 11, "2003", app.common.StringUtils.getErrorCode(jSONObject), SystemClock.uptimeMillis() - j, j, j2);
+                        carrierAuth2.reportFailure(2003, str4, StringUtils.buildErrorMessage(2003, StringUtils.getErrorMsg(jSONObject), "getPhoneInfo()" + jSONObject.toString()), 11, "2003", StringUtils.getErrorCode(jSONObject), SystemClock.uptimeMillis() - j, j, j2);
                         return;
                     }
                     // This is reached only when the callback delivers a null object, so details
@@ -431,7 +432,7 @@ public class CarrierAuth {
                     CarrierAuth carrierAuth4 = CarrierAuth.this;
                     String str6 = str;
                     String simpleName = e.getClass().getSimpleName();
-                    String errorMessage2 = StringConcat.concat(e, android.support.v4.media.b_2.a("mCMCCAuth--Exception_e="), 1014, simpleName);
+                    String errorMessage2 = ErrorMessages.formatError(e, new StringBuilder("mCMCCAuth--Exception_e="), 1014, simpleName);
                     carrierAuth4.reportFailure(1014, str6, errorMessage2, 11, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - j, j, j2);
                 }
             }
@@ -463,13 +464,13 @@ public class CarrierAuth {
                         }
                         CarrierAuth carrierAuth = CarrierAuth.this;
                         String operator = str;
-                        String errorMessage = StringUtils.buildErrorMessage(optInt, app.common.StringUtils.parseErrorMessage(str3), str3);
+                        String errorMessage = StringUtils.buildErrorMessage(optInt, StringUtils.parseErrorMessage(str3), str3);
                         carrierAuth.reportFailure(2003, operator, errorMessage, 11, "2003", str3, SystemClock.uptimeMillis() - j, j, j2);
                         return;
                     }
                     CarrierAuth carrierAuth2 = CarrierAuth.this;
                     String operator2 = str;
-                    String errorMessage2 = StringUtils.buildErrorMessage(2003, app.common.StringUtils.parseErrorMessage(str3), str3);
+                    String errorMessage2 = StringUtils.buildErrorMessage(2003, StringUtils.parseErrorMessage(str3), str3);
                     carrierAuth2.reportFailure(2003, operator2, errorMessage2, 11, "2003", str3, SystemClock.uptimeMillis() - j, j, j2);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -477,7 +478,7 @@ public class CarrierAuth {
                     int i3 = SdkConfig.sdkFlag;
                     CarrierAuth carrierAuth3 = CarrierAuth.this;
                     String str4 = str;
-                    String errorMessage3 = StringUtils.buildErrorMessage(1014, e.getClass().getSimpleName(), android.support.v4.media.b_2.a("mCTCCAuth--Exception_e=").append(e.toString()).toString());
+                    String errorMessage3 = StringUtils.buildErrorMessage(1014, e.getClass().getSimpleName(), new StringBuilder("mCTCCAuth--Exception_e=").append(e.toString()).toString());
                     carrierAuth3.reportFailure(1014, str4, errorMessage3, 11, "2003", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - j, j, j2);
                 }
             }

@@ -82,28 +82,28 @@ public class CtccPrefetchListener implements ResultListener {
                         } else {
                             manager.notifyFailure(1023, requestId,
                                     StringUtils.formatResult(resultCode,
-                                            common.StringUtils.extractMessage(result),
+                                            StringUtils.extractMessage(result),
                                             result),
                                     requestType, resultCode + "",
-                                    common.StringUtils.extractMessage(result), SystemClock.uptimeMillis() - startTime,
+                                    StringUtils.extractMessage(result), SystemClock.uptimeMillis() - startTime,
                                     sdkTimeStart, sdkTimeEnd, false);
                         }
                     } else {
                         manager.notifyFailure(1023, requestId,
                                 StringUtils.formatResult(resultCode,
-                                        common.StringUtils.extractMessage(result),
+                                        StringUtils.extractMessage(result),
                                         result),
                                 requestType, resultCode + "",
-                                common.StringUtils.extractMessage(result), SystemClock.uptimeMillis() - startTime,
+                                StringUtils.extractMessage(result), SystemClock.uptimeMillis() - startTime,
                                 sdkTimeStart, sdkTimeEnd, false);
                     }
                 } else {
                     manager.notifyFailure(1023, requestId,
                             StringUtils.formatResult(resultCode,
-                                    common.StringUtils.extractMessage(result),
+                                    StringUtils.extractMessage(result),
                                     result),
                             requestType, resultCode + "",
-                            common.StringUtils.extractMessage(result), SystemClock.uptimeMillis() - startTime,
+                            StringUtils.extractMessage(result), SystemClock.uptimeMillis() - startTime,
                             sdkTimeStart, sdkTimeEnd, false);
                 }
             } else {
@@ -111,7 +111,7 @@ public class CtccPrefetchListener implements ResultListener {
                 // code to report.
                 manager.notifyFailure(1023, requestId,
                         StringUtils.formatResult(1023,
-                                common.StringUtils.extractMessage(result),
+                                StringUtils.extractMessage(result),
                                 result),
                         requestType, "1003", "电信SDK未知异常",
                         SystemClock.uptimeMillis() - startTime, sdkTimeStart, sdkTimeEnd, false);

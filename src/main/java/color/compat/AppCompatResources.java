@@ -16,7 +16,7 @@ import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
-import res.ColorStateListInflater;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 @SuppressLint("RestrictedAPI")
 public final class AppCompatResources {
@@ -77,7 +77,7 @@ public final class AppCompatResources {
       try {
         // The current theme is applied during inflation. Failure falls through to the framework
         // call below.
-        colorStateList = ColorStateListInflater.createFromXml(resources, xmlResourceParser, context.getTheme());
+        colorStateList = ColorStateListInflaterCompat.createFromXml(resources, xmlResourceParser, context.getTheme());
       } catch (Exception exception) {
         Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", exception);
         colorStateList = null;

@@ -41,7 +41,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Every request carries AccountId, Platform, Version, Timestamp and an HMAC Sign header, with the
@@ -92,7 +92,7 @@ public class ApiClient {
             }
         }
         prefs = PrefsStore.instance;
-        baseUrl = "https://api.service.example/";
+        baseUrl = System.getProperty("api.base.url", "https://api.service.example/");
     }
 
     /**
@@ -246,52 +246,69 @@ public class ApiClient {
     public final void getAsync(String url,
                          HashMap<String,String> params,
                          ApiCallback callback) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                // As in postAsync, headers are built and params modified on the executor thread.
-                Request request = new Request.Builder()
-                        .headers(buildHeaders(params))
-                        .url(baseUrl + url)
-                        .get()
-                        .build();
-                OkHttpClient client = new OkHttpClient();
-                client.newCall(request).enqueue(new Callback() {
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        mainHandler.post(new Runnable() {
+        executor.execute(new RequestTask(this, params, url, callback));
+    }
+
+    /**
+     * One GET request for a path relative to baseUrl, run on the client's executor.
+     */
+    public static class RequestTask implements Runnable {
+        private final ApiClient client;
+        private final HashMap<String,String> params;
+        private final String url;
+        private final ApiCallback callback;
+
+        public RequestTask(ApiClient client, HashMap<String,String> params, String url, ApiCallback callback) {
+            this.client = client;
+            this.params = params;
+            this.url = url;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            // As in postAsync, headers are built and params modified on the executor thread.
+            Request request = new Request.Builder()
+                    .headers(client.buildHeaders(params))
+                    .url(client.baseUrl + url)
+                    .get()
+                    .build();
+            OkHttpClient okHttpClient = new OkHttpClient();
+            okHttpClient.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    client.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure(e);
+                        }
+                    });
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    int code = response.code();
+                    String msg = response.message();
+                    final String result = response.body().string();
+                    if(code == 200){
+                        client.mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailure(e);
+                                callback.onSuccess(result);
+                            }
+                        });
+                    }else {
+                        client.mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onError(code, msg);
                             }
                         });
                     }
-
-                    @Override
-                    public void onResponse(Call call, Response response) throws IOException {
-                        int code = response.code();
-                        String msg = response.message();
-                        final String result = response.body().string();
-                        if(code == 200){
-                            mainHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    callback.onSuccess(result);
-                                }
-                            });
-                        }else {
-                            mainHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    callback.onError(code, msg);
-                                }
-                            });
-                        }
-                        response.close();
-                    }
-                });
-            }
-        });
+                    response.close();
+                }
+            });
+        }
     }
 
     // 一键登录
@@ -305,7 +322,7 @@ public class ApiClient {
         // values.
         OneKeyBodyBean bean = new OneKeyBodyBean(token, operatorCode, cdid, channel, deviceId2);
         this.postAsync(url,
-                new JsonParser().toJson(bean),
+                new Gson().toJson(bean),
                 bean.getMap(),
                 callback);
     }
@@ -329,7 +346,7 @@ public class ApiClient {
         // The JSON body and the signed params come from the same bean.
         this.postAsync(
                 url,
-                new JsonParser().toJson(bean),
+                new Gson().toJson(bean),
                 bean.getMap(),
                 callback);
     }
@@ -344,7 +361,7 @@ public class ApiClient {
 
         this.postAsync(
                 url,
-                new JsonParser().toJson(bean),
+                new Gson().toJson(bean),
                 bean.getMap(),
                 callback);
     }
@@ -412,7 +429,7 @@ public class ApiClient {
     public void cancelCollection(ReqCollectionCancel req, ApiCallback callback) {
         this.postAsync(
                 prefs.getString("API_COLLECTION_CANCEL"),
-                new JsonParser().toJson(req),
+                new Gson().toJson(req),
                 req.getMap(),
                 callback);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipDrawable;
+import android.graphics.drawable.Drawable;
 
 /**
  * Gives the view the outline of the chip's ChipDrawable, so elevation shadows follow the chip's
@@ -24,7 +24,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(VERSION_CODES.LOLLIPOP)
     @Override
     public void getOutline(View view, Outline outline) {
-        ChipDrawable delegate = chip.chipDrawable;
+        Drawable delegate = chip.getChipDrawable();
         if (delegate != null) {
             delegate.getOutline(outline);
         } else {

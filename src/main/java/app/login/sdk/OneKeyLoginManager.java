@@ -164,7 +164,7 @@ public class OneKeyLoginManager {
                 int debugLevel = SdkConfig.debugLevel;
                 String str = PermissionUtil.getDeviceId(appContext);
                 String exception = e.getClass().getSimpleName();
-                AuthConfigHolder.getInstance().reportFailure(1014, str, ErrorMessages.formatError(e, android.support.v4.media.b_2.a("getPhoneInfoMethod--Exception_e="), 1014, exception), operatorType, "1014", e.getClass().getSimpleName(), 0L, seq, timeout, false);
+                AuthConfigHolder.getInstance().reportFailure(1014, str, ErrorMessages.formatError(e, new StringBuilder("getPhoneInfoMethod--Exception_e="), 1014, exception), operatorType, "1014", e.getClass().getSimpleName(), 0L, seq, timeout, false);
             }
         };
         // Without appContext or mainExecutor nothing is queued, and the caller gets a 1014

@@ -103,13 +103,13 @@ public class AddExpertActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initRefresh() {
-        mRefreshLayout.B = true;
-        mRefreshLayout.z(true);
-        mRefreshLayout.f = 200;
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setReboundDuration(200);
         //触发刷新事件
-        mRefreshLayout.c0 = new ExpertRefreshListener(this);
+        mRefreshLayout.setOnRefreshListener(new ExpertRefreshListener(this));
         //触发加载事件上拉加载
-        mRefreshLayout.B(new ExpertLoadMoreListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new ExpertLoadMoreListener(this));
     }
 
     @Override
@@ -172,11 +172,11 @@ public class AddExpertActivity extends BaseActivity implements View.OnClickListe
         // For keyword "abc" on page 2 the query is "keyword=abc&page=2". The same two values are
         // also sent as params.
         String query = "keyword=" + searchKeyword + "&page=" + page;
-        String url = UrlBuilder.build(presenter.baseUrl, "API_GET_AUTHOR_SEARCH", new StringBuilder(), query);
+        String url = UrlBuilder.build(presenter.prefs, "API_GET_AUTHOR_SEARCH", new StringBuilder(), query);
         HashMap<String, String> params = new HashMap<>();
         params.put("keyword", searchKeyword);
         params.put("page", String.valueOf(page));
-        presenter.request(url, params, new ApiCallback() {
+        presenter.getAsync(url, params, new ApiCallback() {
             @Override
             public void onSuccess(String res) {
                 try {
@@ -198,7 +198,7 @@ public class AddExpertActivity extends BaseActivity implements View.OnClickListe
                                     if (page == 1) {
                                         adapter.dataList = parse.getData();
                                     } else {
-                                        adapter.addAll(parse.getData());
+                                        adapter.addData(parse.getData());
                                     }
                                     updateBlankState(AddExpertActivity.this, true);
                                 } else {
@@ -225,15 +225,15 @@ public class AddExpertActivity extends BaseActivity implements View.OnClickListe
                     // Runs after every success callback, even when parsing throws, so the loader
                     // is always hidden and the list redrawn.
                     ll_load.setVisibility(View.GONE);
-                    mRefreshLayout.r();
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                     adapter.notifyDataSetChanged();
                     //没有更多数据
                     if (page * pageSize >= maxCount) {
-                        mRefreshLayout.A(true);
+                        mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
                     } else {
-                        mRefreshLayout.A(false);
+                        mRefreshLayout.setNoMoreData(false);
                     }
                 }
             }
@@ -251,7 +251,7 @@ public class AddExpertActivity extends BaseActivity implements View.OnClickListe
                 llBlank.setVisibility(View.VISIBLE);
                 ll_load.setVisibility(View.GONE);
                 mRefreshLayout.setVisibility(View.GONE);
-                mRefreshLayout.k();
+                mRefreshLayout.resetNoMoreData();
             }
 
         });

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.dorvovik.douyin_android.MainApplication;
@@ -31,10 +32,12 @@ import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import z4.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * activity基类
@@ -150,12 +153,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Returns null when no "userInfo" JSON has been stored.
      */
     public UserInfo getUserInfo(){
-        String json = PrefsUtils.getString(this, "userInfo", "");
-        return !TextUtils.isEmpty(json) ? (UserInfo) new h_2().c(json, new f5.a_2<UserInfo>(){}.b) : null;
+        String json = PrefsUtils.getValue(this, "userInfo", "");
+        return !TextUtils.isEmpty(json) ? (UserInfo) new Gson().fromJson(json, new TypeToken<UserInfo>(){}.getType()) : null;
     }
 
     public String getAccountId() {
-        return PrefsUtils.getString(this, "accountId", "");
+        return PrefsUtils.getValue(this, "accountId", "");
     }
 
     public void setStatusBarLightMode(int statusBarColor) {
@@ -165,50 +168,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(statusBarColor);
-            // convert the colour to CIE XYZ; Y / 100 is its relative luminance
-            ThreadLocal tempXyz = a0.a_2.a;
-            double[] outXyz = (double[]) tempXyz.get();
-            if (outXyz == null) {
-                outXyz = new double[3];
-                tempXyz.set(outXyz);
-            }
-            int red = Color.red(statusBarColor);
-            int green = Color.green(statusBarColor);
-            int blue = Color.blue(statusBarColor);
-            // The array is cached in a ThreadLocal and reused across calls, so its length is
-            // checked before it is written.
-            if (outXyz.length != 3) {
-                throw new IllegalArgumentException("outXyz must have a length of 3.");
-            }
-            double sr = red / 255.0;
-            double linearRed;
-            // sRGB gamma expansion. For example, channel 128 gives 0.502, then ((0.502 + 0.055) /
-            // 1.055)^2.4 ≈ 0.216.
-            if (sr < 0.04045) {
-                linearRed = sr / 12.92;
-            } else {
-                linearRed = Math.pow((sr + 0.055) / 1.055, 2.4);
-            }
-            double sg = green / 255.0;
-            double linearGreen;
-            if (sg < 0.04045) {
-                linearGreen = sg / 12.92;
-            } else {
-                linearGreen = Math.pow((sg + 0.055) / 1.055, 2.4);
-            }
-            double sbl = blue / 255.0;
-            double linearBlue;
-            if (sbl < 0.04045) {
-                linearBlue = sbl / 12.92;
-            } else {
-                linearBlue = Math.pow((sbl + 0.055) / 1.055, 2.4);
-            }
-            outXyz[0] = (0.1805 * linearBlue + (0.3576 * linearGreen + 0.4124 * linearRed)) * 100.0;
-            outXyz[1] = (0.0722 * linearBlue + (0.7152 * linearGreen + 0.2126 * linearRed)) * 100.0;
-            outXyz[2] = (linearBlue * 0.9505 + (linearGreen * 0.1192 + linearRed * 0.0193)) * 100.0;
-            // White gives Y = 100 and turns on dark icons. Mid grey 128 gives Y ≈ 21.6 and keeps
+            // relative luminance of the colour, 0 for black to 1 for white
+            double luminance = ColorUtils.calculateLuminance(statusBarColor);
+            // White gives 1.0 and turns on dark icons. Mid grey 128 gives about 0.216 and keeps
             // light icons.
-            boolean isLightStatusBar = outXyz[1] / 100.0 >= 0.5;
+            boolean isLightStatusBar = luminance >= 0.5;
             if (isLightStatusBar) {
 
                 // setSystemUiVisibility replaces all flags, so any other UI visibility flags on
@@ -285,7 +249,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // gives dark status bar icons.
         setStatusBarLightMode(getResources().getColor(R.color.white));
 
-        b7.b_2.b().k(this);
+        EventBus.getDefault().register(this);
 
         presenter = ApiClient.getInstance(this);
 
@@ -304,7 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b7.b_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.dorvovik.douyin_android.view.NumberEditText;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import z4.h_2;
+import com.google.gson.Gson;
 
 public class ChangePwdActivity extends BaseActivity implements View.OnClickListener {
 
@@ -158,11 +158,11 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.btn_confirm:
-                boolean isLogin = AppUtils.isLogin(this);
+                boolean isLogin = AppUtils.isLoggedIn(this);
                 // A user who is not logged in is sent to the login screen, and the request is not
                 // sent.
                 if (!isLogin) {
-                    OneKeyLogin.start(ChangePwdActivity.this,-1);
+                    OneKeyLogin.showOneKeyLogin(ChangePwdActivity.this,-1);
                 }
                 if (!isLogin) {
                     return;
@@ -188,14 +188,14 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 
                 // The old password is only trimmed and encrypted. The format rule above applies
                 // only to the new one.
-                String passWord1 = AppUtils.encrypt(et_pwd.getText().toString().trim());
+                String passWord1 = AppUtils.md5(et_pwd.getText().toString().trim());
 
-                String passWord2 = AppUtils.encrypt(et_newpwd.getText().toString().trim());
+                String passWord2 = AppUtils.md5(et_newpwd.getText().toString().trim());
 
                 ReqChangePwd req = new ReqChangePwd(passWord1,passWord2);
 
                 ChangePwdCallback callback = new ChangePwdCallback(ChangePwdActivity.this);
-                presenter.postJson(presenter.prefs.getUrl("API_CHANGE_PWD"),new h_2().g(req),req.getMap(), callback);
+                presenter.postAsync(presenter.prefs.getUrl("API_CHANGE_PWD"),new Gson().toJson(req),req.getMap(), callback);
 
                 break;
             case R.id.tv_forget_pwd:

@@ -35,7 +35,8 @@ import net.ellazo.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class CradActivity extends BaseActivity implements View.OnClickListener {
 
@@ -89,9 +90,7 @@ public class CradActivity extends BaseActivity implements View.OnClickListener {
         cardAdapter.setClickListener(new CradCallbackAdapter(CradActivity.this));
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.card_sm);
         CradRefreshListener refreshListener = new CradRefreshListener(CradActivity.this);
-        refreshLayout.c0 = refreshListener;
-        refreshLayout.d0 = refreshListener;
-        refreshLayout.C = refreshLayout.C || !refreshLayout.W;
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         // The first load replaces the list, asks for page 1 with 30 items per page, and uses type
         // 0.
         loadCards(DEFAULT_TYPE, page, 30,"refresh");
@@ -122,14 +121,14 @@ public class CradActivity extends BaseActivity implements View.OnClickListener {
                     // There is no return here. These codes are non-zero, so the server message
                     // toast below is also shown.
                     if (code == 1006 || code == 1010) {
-                        OneKeyLogin.start(CradActivity.this, code);
+                        OneKeyLogin.showOneKeyLogin(CradActivity.this, code);
                     }
 
                     // An empty or missing "data" counts as failure and only toasts msg.
                     if (code == 0 && !TextUtils.isEmpty(data)) {
-                        BaseResult<ArrayList<CardListBean>> body = (BaseResult<ArrayList<CardListBean>>) new h_2().c(strContent,
-                                new f5.a_2<BaseResult<ArrayList<CardListBean>>>() {
-                                }.b);
+                        BaseResult<ArrayList<CardListBean>> body = (BaseResult<ArrayList<CardListBean>>) new Gson().fromJson(strContent,
+                                new TypeToken<BaseResult<ArrayList<CardListBean>>>() {
+                                }.getType());
                         if (body.getData().isEmpty()) {
                             // An empty first page shows the empty-state view. An empty "more" page
                             // leaves the existing list visible.
@@ -137,7 +136,7 @@ public class CradActivity extends BaseActivity implements View.OnClickListener {
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 cardRecycler.setVisibility(View.GONE);
                             }else {
-                                refreshLayout.A(true);
+                                refreshLayout.setNoMoreData(true);
                             }
 
                         } else {
@@ -166,7 +165,7 @@ public class CradActivity extends BaseActivity implements View.OnClickListener {
             }
         };
         // type, page and size go into both the query string and the params map passed to
-        // presenter.get.
+        // presenter.getAsync.
         String query = "type=" + type + "&page=" + page + "&size=" + size;
         StringBuilder builder = new StringBuilder();
         String url = UrlBuilder.build(presenter.prefs, "API_GIVE_LIST", builder, query);
@@ -174,7 +173,7 @@ public class CradActivity extends BaseActivity implements View.OnClickListener {
         params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(size));
-        presenter.get(url, params, callback);
+        presenter.getAsync(url, params, callback);
     }
 
     @Override

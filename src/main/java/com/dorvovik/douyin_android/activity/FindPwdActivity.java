@@ -27,7 +27,7 @@ import com.dorvovik.douyin_android.R;
 import com.dorvovik.douyin_android.bean.req.ReqPwdBean;
 import com.dorvovik.douyin_android.view.NumberEditText;
 
-import z4.h_2;
+import com.google.gson.Gson;
 
 /**
  * Password recovery screen. It collects a phone number and an SMS code and posts them, with
@@ -113,7 +113,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                     AppUtils.showToastView(this, getString(R.string.error_mobile_empty));
                 }
                 else if (AppUtils.isPhoneNumber(mobile)) {
-                    this.apiClient.getSmsCode(NumberEditTextUtils.getTrimmedText(et_mobile), new SmsCodeCallback(FindPwdActivity.this));
+                    this.presenter.getSmsCode(NumberEditTextUtils.getTrimmedText(et_mobile), new SmsCodeCallback(FindPwdActivity.this));
                     // Runs 60000 ms with a tick every 1000 ms, which gives sixty one-second ticks.
                     // It starts right after the request is sent, whatever the reply turns out to
                     // be.
@@ -132,12 +132,12 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                 }
                 String mobile_ = NumberEditTextUtils.getTrimmedText(et_mobile);
                 String code = NumberEditTextUtils.getTrimmedText(et_code);
-                ApiClient client = this.apiClient;
+                ApiClient client = this.presenter;
                 FindPwdCallback callback = new FindPwdCallback(FindPwdActivity.this);
-                String url = client.config.getUrl("API_SET_UP_PWD_CHECK_CODE");
+                String url = client.prefs.getUrl("API_SET_UP_PWD_CHECK_CODE");
                 // The middle argument is left empty. Only the mobile and the code carry values.
                 ReqPwdBean bean = new ReqPwdBean(mobile_, "", code);
-                client.post(url, new h_2().g(bean), bean.getMap(), callback);
+                client.postAsync(url, new Gson().toJson(bean), bean.getMap(), callback);
                 break;
         }
     }

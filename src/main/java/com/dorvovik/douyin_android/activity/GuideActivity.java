@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -127,7 +128,7 @@ public class GuideActivity extends AppCompatActivity {
     /**
      * Pager adapter backed by pageViews.
      */
-    public class GuidePagerAdapter extends a1.a_2{
+    public class GuidePagerAdapter extends PagerAdapter{
 
         public GuidePagerAdapter(Context context){
             LayoutInflater.from(context);
@@ -137,26 +138,26 @@ public class GuideActivity extends AppCompatActivity {
          * Adds the page view to the container and returns that same view as the page's key.
          */
         @Override
-        public Object e(ViewGroup container, final int position){
+        public Object instantiateItem(ViewGroup container, final int position){
             container.addView(pageViews.get(position));
             return pageViews.get(position);
         }
 
         @Override
-        public int c(){
+        public int getCount(){
             // Always 3, from the list built in onCreate.
             return pageViews.size();
         }
 
         @Override
-        public boolean f(View arg0, Object arg1){
+        public boolean isViewFromObject(View arg0, Object arg1){
             // An identity check is enough because the key returned for each page is the view
             // itself.
             return arg0 == arg1;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object){
+        public void destroyItem(ViewGroup container, int position, Object object){
             // Removes the view so it can be added again later without already having a parent.
             container.removeView((View) object);
         }
@@ -165,17 +166,17 @@ public class GuideActivity extends AppCompatActivity {
     /**
      * All three callbacks are empty, so page changes trigger nothing.
      */
-    public class EmptyPageChangeListener implements ViewPager.j_2{
+    public class EmptyPageChangeListener implements ViewPager.OnPageChangeListener{
         @Override
-        public void a(int arg0, float arg1, int arg2){
+        public void onPageScrolled(int arg0, float arg1, int arg2){
         }
 
         @Override
-        public void b(int arg0){
+        public void onPageSelected(int arg0){
         }
 
         @Override
-        public void c(int arg0){
+        public void onPageScrollStateChanged(int arg0){
         }
     }
 }

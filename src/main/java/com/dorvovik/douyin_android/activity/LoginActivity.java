@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     // response, so the reply can be matched to this request.
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
-                    req.state = "App_Login";
+                    req.state = "Zsjx_Login";
                     wxApi.sendReq(req);
                     // The activity closes right after sending, so the WeChat result is not handled
                     // on this screen.
@@ -129,26 +129,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Serves the fixed fragment list. k, c and d return the fragment, the count and the tab title
-     * for a position.
+     * Serves the fixed fragment list. getItem, getCount and getPageTitle return the fragment, the
+     * count and the tab title for a position.
      */
-    public class LoginPagerAdapter extends v_2 {
+    public class LoginPagerAdapter extends FragmentPagerAdapter {
         public LoginPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -48,7 +47,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.listener.LoginInfoCallback;
 import app.listener.WxRegisterReceiver;
@@ -64,8 +63,8 @@ import app.util2.PermissionUtil;
 
 import presenter.BackgroundWorker;
 
-import sdk.SdkConfig;
-import sdk.SdkManager;
+import config.SdkConfig;
+import config.SdkManager;
 
 import app.util.AnalyticsReporter;
 import app.util.AppUtils;
@@ -280,7 +279,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // JSON.
         if (!TextUtils.isEmpty(getAccountId())) {
             String loginJson = (String) PrefsUtils.getValue(this, "loginInfo", "");
-            LoginInfo loginInfo = (LoginInfo) new JsonParser().fromJson(loginJson, new LoginInfoCallback(this).type);
+            LoginInfo loginInfo = (LoginInfo) new Gson().fromJson(loginJson, new LoginInfoCallback(this).getType());
 
             AnalyticsReporter.reportLogin(instance, loginInfo, "auto");
         }
@@ -299,11 +298,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // built.
         if (this.currentFragment != null) {
             FragmentManager fm = this.fragmentManager;
-            BackStackRecord transaction = new BackStackRecord(fm);
+            FragmentTransaction transaction = fm.beginTransaction();
             transaction.hide(this.currentFragment);
             transaction.commit();
         }
-        FragmentTransaction ftx = new BackStackRecord(this.fragmentManager);
+        FragmentTransaction ftx = this.fragmentManager.beginTransaction();
         this.fragmentTransaction = ftx;
         // All icons reset to status 1; the selected tab's icon is set to 0 below.
         tabHome.setIconStatus(1);

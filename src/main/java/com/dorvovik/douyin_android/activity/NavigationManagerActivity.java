@@ -36,9 +36,10 @@ import com.dorvovik.douyin_android.bean.BaseResult;
 import com.dorvovik.douyin_android.bean.result.ResNavitation;
 import com.dorvovik.douyin_android.bean.result.ResNavitation.HomeTitleNavigation;
 
-import base.BaseListAdapter;
+import app.base.BaseListAdapter;
 
-import f5.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,8 +50,6 @@ import net.ellazo.ApiCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import z4.h_2;
 
 /**
  * 首页导航菜单编辑页
@@ -112,10 +111,10 @@ public class NavigationManagerActivity extends BaseActivity implements View.OnCl
 						OneKeyLogin.showOneKeyLogin(NavigationManagerActivity.this, code);
 						// This reads the static MainActivity.instance, so this branch needs that
 						// field to be set.
-						MainActivity.instance.switchTab(MainActivity.currentTab, 0);
+						MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
 					} else if (code == 0 && !TextUtils.isEmpty(data)) {
-						BaseResult<ResNavitation> resNavitation = new h_2().c(responseBean, new a_2<BaseResult<ResNavitation>>() {
-						}.b);
+						BaseResult<ResNavitation> resNavitation = new Gson().fromJson(responseBean, new TypeToken<BaseResult<ResNavitation>>() {
+						}.getType());
 						ResNavitation navitation = resNavitation.getData();
 						if (navitation != null) {
 							selectedNavigations = navitation.getSelectedNavigation();
@@ -126,12 +125,12 @@ public class NavigationManagerActivity extends BaseActivity implements View.OnCl
 							// empty or null selection, the adapters keep their previous data even
 							// if rank or function lists arrived.
 							if (selectedNavigations != null && selectedNavigations.size() > 0) {
-								homeTitleAdapter.data = selectedNavigations;
-								homeTitleAdapter.a.b();
-								allListAdapter.data = rankNavigations;
-								allListAdapter.a.b();
-								funListAdapter.data = funcNavigations;
-								funListAdapter.a.b();
+								homeTitleAdapter.dataList = selectedNavigations;
+								homeTitleAdapter.notifyDataSetChanged();
+								allListAdapter.dataList = rankNavigations;
+								allListAdapter.notifyDataSetChanged();
+								funListAdapter.dataList = funcNavigations;
+								funListAdapter.notifyDataSetChanged();
 							}
 						}
 					} else {
@@ -169,9 +168,9 @@ public class NavigationManagerActivity extends BaseActivity implements View.OnCl
 				selected.add(selectedNavigation.getId());
 			}
 		}
-		homeTitleAdapter.a.b();
-		allListAdapter.a.b();
-		funListAdapter.a.b();
+		homeTitleAdapter.notifyDataSetChanged();
+		allListAdapter.notifyDataSetChanged();
+		funListAdapter.notifyDataSetChanged();
 		ApiCallback callback = new ApiCallback() {
 			@Override
 			public void onError(int errorCode, String errorMsg) {
@@ -187,7 +186,7 @@ public class NavigationManagerActivity extends BaseActivity implements View.OnCl
 			public void onSuccess(String responseBody) {
 				// Only the login codes 1006 and 1010 are acted on. Every other code, success
 				// included, shows nothing.
-				BaseResult result = new h_2().b(responseBody, BaseResult.class);
+				BaseResult result = new Gson().fromJson(responseBody, BaseResult.class);
 				switch (result.getCode()) {
 					case 1006:
 						OneKeyLogin.showOneKeyLogin(NavigationManagerActivity.this, result.getCode());
@@ -238,7 +237,7 @@ public class NavigationManagerActivity extends BaseActivity implements View.OnCl
 		homeTitleAdapter.setHolderCallback(new HomeTitleHolderCallback());
 		rvHomeTitle.setAdapter(homeTitleAdapter);
 		homeTitleAdapter.setOnItemClickListener(new NavigationItemClickListener(this, helper));
-		homeTitleAdapter.listener = new NavigationEditListener(this);
+		homeTitleAdapter.navigationListener = new NavigationEditListener(this);
 		NavigationGridLayoutManagerB layoutManagerB = new NavigationGridLayoutManagerB(this, this, 4);
 		rvAllList.setLayoutManager(layoutManagerB);
 		allListAdapter = new HomeEditAdapter(this);
@@ -324,9 +323,9 @@ public class NavigationManagerActivity extends BaseActivity implements View.OnCl
 							}
 						}
 					}
-					homeTitleAdapter.a.b();
-					allListAdapter.a.b();
-					funListAdapter.a.b();
+					homeTitleAdapter.notifyDataSetChanged();
+					allListAdapter.notifyDataSetChanged();
+					funListAdapter.notifyDataSetChanged();
 					titleLayout.setVisibility(View.GONE);
 					tvSure.setVisibility(View.VISIBLE);
 				}

@@ -30,7 +30,7 @@ import com.dorvovik.douyin_android.R;
 import com.dorvovik.douyin_android.bean.BindMobileBean;
 import com.dorvovik.douyin_android.view.NumberEditText;
 
-import z4.h_2;
+import com.google.gson.Gson;
 
 /**
  * Registers with a phone number and SMS code. When the launching intent carries a non-empty
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         BindMobileCallback callback = new BindMobileCallback(this);
                         String url = presenter.prefs.getApiUrl("API_WECHAT_BIND_MOBILE");
                         BindMobileBean bean = new BindMobileBean(mobile, code, sessionId, "");
-                        presenter.postAsync(url, new h_2().g(bean), bean.getMap(), callback);
+                        presenter.postAsync(url, new Gson().toJson(bean), bean.getMap(), callback);
                     } else {
                         presenter.smsLogin(mobile, code, "", new RegisterCallback(this));
                     }

@@ -50,7 +50,7 @@ import app.util.OneKeyLogin;
 
 import net.ellazo.ApiCallback;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 public class SearchActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.search_view)
@@ -254,7 +254,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final void loadSearchLog() {
-        presenter.getAsync(presenter.apiUrls.getUrl("API_GET_SEARCH_LOG"), new HashMap<>(), new ApiCallback() {
+        presenter.getAsync(presenter.prefs.getUrl("API_GET_SEARCH_LOG"), new HashMap<>(), new ApiCallback() {
             @Override
             public void onFailure(IOException e) {
                 showNetworkDisconnectedHint();
@@ -280,15 +280,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
                         return;
                     } else if (code == 0 && !TextUtils.isEmpty(data)) {
-                        BaseResult<List<ResSearchLog>> baseResult = new JsonParser().fromJson(result,
-                                new TypeHolder<BaseResult<List<ResSearchLog>>>() {
-                                }.type);
+                        BaseResult<List<ResSearchLog>> baseResult = new Gson().fromJson(result,
+                                new TypeToken<BaseResult<List<ResSearchLog>>>() {
+                                }.getType());
                         searchLogs = baseResult.getData();
-                        // An empty list from the server leaves historyAdapter.list as it was.
+                        // An empty list from the server leaves historyAdapter.dataList as it was.
                         // Because searchLogs is now empty, showSearchHistory shows the blank hint
                         // instead of the list.
                         if (searchLogs != null && searchLogs.size() > 0) {
-                            historyAdapter.list = searchLogs;
+                            historyAdapter.dataList = searchLogs;
                             historyAdapter.notifyDataSetChanged();
                         }
                     }
@@ -336,7 +336,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(String result) {
-                BaseResult baseResult = new JsonParser().parse(result, BaseResult.class);
+                BaseResult baseResult = new Gson().fromJson(result, BaseResult.class);
                 if (baseResult.getCode() == 1006 || baseResult.getCode() == 1010){
                     OneKeyLogin.showOneKeyLogin(SearchActivity.this, 1010);
                     MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
@@ -370,9 +370,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         // lives keep their values from the previous query, and showResultTab below
                         // renders those older results.
                         if (code == 0 && !TextUtils.isEmpty(data)) {
-                            BaseResult<ResSearch> baseResult = new JsonParser().fromJson(result,
-                                    new TypeHolder<BaseResult<ResSearch>>() {
-                                    }.type);
+                            BaseResult<ResSearch> baseResult = new Gson().fromJson(result,
+                                    new TypeToken<BaseResult<ResSearch>>() {
+                                    }.getType());
                             ResSearch resSearch = baseResult.getData();
                             if (resSearch != null) {
                                 authors = resSearch.getAuthor();
@@ -385,7 +385,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                     // never passes the bounds. One author gives subList(0, 1);
                                     // five authors give subList(0, 2). subList returns a view over
                                     // authors, not a copy.
-                                    expertAdapter.list = authors.subList(0, authors.size() == 1 ? 1 : 2);
+                                    expertAdapter.dataList = authors.subList(0, authors.size() == 1 ? 1 : 2);
                                     expertAdapter.notifyDataSetChanged();
                                     expertResultAdapter.notifyDataSetChanged();
                                 }
@@ -394,12 +394,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                 // showResultTab then hides that list by checking the field, so the
                                 // stale entries are never shown.
                                 if (products != null && products.size() > 0) {
-                                    goodsAdapter.list = products.subList(0, products.size() == 1 ? 1 : 2);
+                                    goodsAdapter.dataList = products.subList(0, products.size() == 1 ? 1 : 2);
                                     goodsAdapter.notifyDataSetChanged();
                                     goodsResultAdapter.notifyDataSetChanged();
                                 }
                                 if (lives != null && lives.size() > 0) {
-                                    liveAdapter.list = lives.subList(0, lives.size() == 1 ? 1 : 2);
+                                    liveAdapter.dataList = lives.subList(0, lives.size() == 1 ? 1 : 2);
                                     liveAdapter.notifyDataSetChanged();
                                     liveResultAdapter.notifyDataSetChanged();
                                 }
@@ -543,7 +543,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                         @Override
                         public void onSuccess(String result) {
-                            BaseResult baseResult = new JsonParser().parse(result, BaseResult.class);
+                            BaseResult baseResult = new Gson().fromJson(result, BaseResult.class);
                             if (baseResult.getCode() == 1006 || baseResult.getCode() == 1010){
                                 OneKeyLogin.showOneKeyLogin(SearchActivity.this, baseResult.getCode());
                                 MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);

@@ -47,7 +47,9 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search screen with two panels that are always toggled as a pair: rlSearchHistory shows past
@@ -110,25 +112,25 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
             allFragment = new SearchAllFragment();
             Bundle args = new Bundle();
             args.putString("etString", searchView.getTextStr());
-            allFragment.e0(args);
+            allFragment.setArguments(args);
         }
         if (expertFragment == null) {
             expertFragment = new SearchExpertFragment();
             Bundle args = new Bundle();
             args.putString("etString", searchView.getTextStr());
-            expertFragment.e0(args);
+            expertFragment.setArguments(args);
         }
         if (liveFragment == null) {
             liveFragment = new SearchLiveFragment();
             Bundle args = new Bundle();
             args.putString("etString", searchView.getTextStr());
-            liveFragment.e0(args);
+            liveFragment.setArguments(args);
         }
         if (goodsFragment == null) {
             goodsFragment = new SearchGoodsFragment();
             Bundle args = new Bundle();
             args.putString("etString", searchView.getTextStr());
-            goodsFragment.e0(args);
+            goodsFragment.setArguments(args);
         }
 
         // The order of these adds defines the tab positions. Goods is index 2 and live is index 3,
@@ -137,7 +139,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
         fragments.add(expertFragment);
         fragments.add(goodsFragment);
         fragments.add(liveFragment);
-        FragmentTabAdapter loginAdapter = new FragmentTabAdapter(l());
+        FragmentTabAdapter loginAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         loginAdapter.fragments = fragments;
         viewpager.setAdapter(loginAdapter);
         // The adapter is set first so that the four titles map onto four pages.
@@ -167,7 +169,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
      * after the login codes or after a body that is not valid JSON.
      */
     public final void loadSearchLog() {
-        presenter.request(presenter.urls.getUrl("API_GET_SEARCH_LOG"), new HashMap<>(), new ApiCallback() {
+        presenter.getAsync(presenter.prefs.getUrl("API_GET_SEARCH_LOG"), new HashMap<>(), new ApiCallback() {
             @Override
             public void onFailure(IOException e) {
                 showNetworkDisconnectedHint();
@@ -191,12 +193,12 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
                         // optString returns "" for a missing "data" key, so a missing or empty
                         // payload leaves searchLogs unchanged.
                         if (!TextUtils.isEmpty(data)) {
-                            BaseResult result = (BaseResult) new h_2().c(response, new f5.a_2<BaseResult<List<ResSearchLog>>>() {
-                            }.b);
+                            BaseResult result = (BaseResult) new Gson().fromJson(response, new TypeToken<BaseResult<List<ResSearchLog>>>() {
+                            }.getType());
                             searchLogs = (List<ResSearchLog>) result.getData();
                             if (searchLogs != null && searchLogs.size() > 0) {
-                                historyAdapter.data = searchLogs;
-                                historyAdapter.a.b();
+                                historyAdapter.dataList = searchLogs;
+                                historyAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -272,7 +274,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
         searchView.hideKeyboard();
         Map<String, Object> map = new TreeMap<>();
         map.put("searchStr", searchView.getTextStr());
-        b7.b_2.b().i(map);
+        EventBus.getDefault().postSticky(map);
     }
 
     /**
@@ -308,7 +310,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * An empty query goes back to history. Otherwise the query is sent to insertSearchLog, and its
+     * An empty query goes back to history. Otherwise the query is sent to recordSearch, and its
      * response is acted on only for the login codes. The panels are not touched.
      */
     public final void searchKeyword(String searchStr) {
@@ -317,7 +319,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
             llSearchResult.setVisibility(View.GONE);
             loadSearchLog();
         } else {
-            presenter.insertSearchLog(searchStr, new ApiCallback() {
+            presenter.recordSearch(searchStr, new ApiCallback() {
                 @Override
                 public void onFailure(IOException e) {
                     showNetworkDisconnectedHint();
@@ -325,7 +327,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onSuccess(String response) {
-                    BaseResult result = new h_2().b(response, BaseResult.class);
+                    BaseResult result = new Gson().fromJson(response, BaseResult.class);
                     if (result.getCode() == 1006 || result.getCode() == 1010) {
                         OneKeyLogin.showOneKeyLogin(SearchActivity1.this, result.getCode());
                         MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
@@ -369,7 +371,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
 
                         @Override
                         public void onSuccess(String responseString) {
-                            BaseResult result = new h_2().b(responseString, BaseResult.class);
+                            BaseResult result = new Gson().fromJson(responseString, BaseResult.class);
                             if (result.getCode() == 1006 || result.getCode() == 1010) {
                                 OneKeyLogin.showOneKeyLogin(SearchActivity1.this, result.getCode());
                                 MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
@@ -378,10 +380,10 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
                             if (result.getCode() == 0) {
                                 AppUtils.showToastView(SearchActivity1.this, "删除成功");
                                 // This is only reachable with a non-empty list, and loadSearchLog
-                                // assigned that same list to historyAdapter.data. Clearing it in
+                                // assigned that same list to historyAdapter.dataList. Clearing it in
                                 // place therefore empties the adapter as well.
                                 searchLogs.clear();
-                                historyAdapter.a.b();
+                                historyAdapter.notifyDataSetChanged();
                             }
                             updateHistoryVisibility(SearchActivity1.this);
                         }

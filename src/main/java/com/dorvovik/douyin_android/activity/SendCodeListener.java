@@ -18,7 +18,7 @@ public class SendCodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.presenter.getAsync(activity.presenter.apiConfig.getUrl("API_GET_SMS_CODE_WITHOUT_PHONE"), new HashMap<>(), new SendCodeCallback(this.activity));
+        activity.presenter.getAsync(activity.presenter.prefs.getUrl("API_GET_SMS_CODE_WITHOUT_PHONE"), new HashMap<>(), new SendCodeCallback(this.activity));
         activity.countDownTimer = new CodeCountDownTimer(this,60 * 1000, 1000);
         activity.countDownTimer.start();
     }

@@ -32,7 +32,7 @@ import com.dorvovik.douyin_android.view.NumberEditText;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import z4.h_2;
+import com.google.gson.Gson;
 
 public class SetPwdActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_FLAG = 0;
@@ -160,8 +160,8 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
                                 showLoading();
                                 ReqPwdBean reqPwdBean = new ReqPwdBean("", pwd, "");
                                 presenter.postAsync(
-                                        presenter.apiConfig.getUrl("API_FIRST_SET_PWD"),
-                                        new h_2().g(reqPwdBean),
+                                        presenter.prefs.getUrl("API_FIRST_SET_PWD"),
+                                        new Gson().toJson(reqPwdBean),
                                         reqPwdBean.getMap(),
                                         new LoginRequestCallback(this)
                                 );
@@ -172,8 +172,8 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
                                 String pwd = AppUtils.md5(et_pwd.getText().toString().trim());
                                 ReqPwdBean reqPwdBean = new ReqPwdBean(mobile, pwd, code);
                                 presenter.postAsync(
-                                        presenter.apiConfig.getUrl("API_SET_UP_PWD"),
-                                        new h_2().g(reqPwdBean),
+                                        presenter.prefs.getUrl("API_SET_UP_PWD"),
+                                        new Gson().toJson(reqPwdBean),
                                         reqPwdBean.getMap(),
                                         new SetPwdRequestCallback(this, mobile, pwd)
                                 );

@@ -73,7 +73,7 @@ public class UnRegisterActivity extends BaseActivity implements View.OnClickList
         verificationCodeDialog2.show();
         //设置弹窗展示的大小
         WindowManager.LayoutParams params = verificationCodeDialog2.getWindow().getAttributes();
-        params.width = DensityUtils.dp2px(UnRegisterActivity.this, 330.0F);
+        params.width = DensityUtils.dpToPx(UnRegisterActivity.this, 330.0F);
         verificationCodeDialog2.getWindow().setAttributes(params);
         tvUserPhone.setText(phone);
         //取消按钮关闭弹窗并停止倒计时
@@ -94,7 +94,7 @@ public class UnRegisterActivity extends BaseActivity implements View.OnClickList
                 String code = NumberEditTextUtils.getTrimmedText(smsCodeInput);
                 HashMap map = new HashMap<>();
                 map.put("Code", code);
-                presenter.getAsync(presenter.apiConfig.getUrl("API_UNREGISTER") + "Code=" + code, map, new UnregisterCallback(UnRegisterActivity.this));
+                presenter.getAsync(presenter.prefs.getUrl("API_UNREGISTER") + "Code=" + code, map, new UnregisterCallback(UnRegisterActivity.this));
 
             }
         });
@@ -236,7 +236,7 @@ public class UnRegisterActivity extends BaseActivity implements View.OnClickList
         verificationCodeDialog2.setCanceledOnTouchOutside(false);
         verificationCodeDialog2.show();
         WindowManager.LayoutParams params = verificationCodeDialog2.getWindow().getAttributes();
-        params.width = DensityUtils.dp2px(UnRegisterActivity.this, 300.0F);
+        params.width = DensityUtils.dpToPx(UnRegisterActivity.this, 300.0F);
         verificationCodeDialog2.getWindow().setAttributes(params);
         verificationCodeDialog2.setCanceledOnTouchOutside(true);
         tv_vipinfo.setText("您当前的会员级别为"+vipInfo+",注销后产生的扣费由您自行承担，您确定要注销账号吗？");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,7 +109,7 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
     /**
      * Collection fragment pager adapter.
      */
-    public class CollectionPagerAdapter extends v_2 {
+    public class CollectionPagerAdapter extends FragmentPagerAdapter {
 
         public CollectionPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -119,7 +119,7 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
          * Returns the tab title for a position, taken from tabTitles.
          */
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
@@ -127,12 +127,12 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
          * The page count follows the fragment list, not the title array.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

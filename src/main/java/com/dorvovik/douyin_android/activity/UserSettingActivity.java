@@ -31,6 +31,7 @@ import event.MessageEvent;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -153,11 +154,11 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                             WechatBindCallback callback = new WechatBindCallback(UserSettingActivity.this);
                             String query = "code=" + code + "&wechatType=1";
                             StringBuilder builder = new StringBuilder();
-                            String url = UrlBuilder.build(presenter.config, "API_WECHAT_BIND", builder, query);
+                            String url = UrlBuilder.build(presenter.prefs, "API_WECHAT_BIND", builder, query);
                             HashMap<String, String> params = new HashMap<>();
                             params.put("code", code);
                             params.put("wechatType", "1");
-                            presenter.request(url, params, callback);
+                            presenter.getAsync(url, params, callback);
                         }
                     });
                     break;
@@ -233,10 +234,10 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                     WechatUnbindCallback callback = new WechatUnbindCallback(this);
                     String query = "mobile=" + phone;
                     StringBuilder builder = new StringBuilder();
-                    String url = UrlBuilder.build(presenter.config, "API_WECHAT_UNBIND", builder, query);
+                    String url = UrlBuilder.build(presenter.prefs, "API_WECHAT_UNBIND", builder, query);
                     HashMap<String, String> params = new HashMap<>();
                     params.put("mobile", phone);
-                    presenter.request(url, params, callback);
+                    presenter.getAsync(url, params, callback);
                 } else {
                     if (!wxApi.isWXAppInstalled()) {
                         AppUtils.showToastView(this, "您的手机还未安装微信，请安装后再尝试");
@@ -271,7 +272,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                         // before the activity closes.
                         UserSession.clearLoginInfo(UserSettingActivity.this);
 
-                        b7.b_2.b().i(new MessageEvent("logout", ""));
+                        EventBus.getDefault().post(new MessageEvent("logout", ""));
 
                         finish();
                     }

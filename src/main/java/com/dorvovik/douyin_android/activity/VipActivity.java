@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bus.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 import event.MessageEvent;
 
 /**
@@ -450,7 +450,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
         // this screen.
         if (TextUtils.isEmpty(getAccountId())) {
             UserSession.clearLoginInfo(this);
-            EventPoster.getInstance().post(new MessageEvent("logout", ""));
+            EventBus.getDefault().post(new MessageEvent("logout", ""));
             finish();
         }
         MobclickAgent.onPageStart("会员-购买续费");
@@ -530,7 +530,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
         // map, so prices always come back for the 12 duration.
         String query = "VipType=" + type + "&VipData=12";
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(apiClient.urlProvider, "API_VIP_PRICE", builder, query);
+        String url = UrlBuilder.build(apiClient.prefs, "API_VIP_PRICE", builder, query);
         HashMap<String, String> params = new HashMap<>();
         params.put("VipType", String.valueOf(type));
         params.put("VipData", String.valueOf(12));
@@ -783,7 +783,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
         selectedDuration = "12";
         couponId = 0;
 
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             AppUtils.showToastView(this, getResources().getString(R.string.hint_network_disconnected));
         }
 
@@ -804,7 +804,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
                 VipTextUtils.setTextById(this, R.string.vip_rights_svip_data, tv_desc_data);
                 VipTextUtils.setTextById(this, R.string.vip_rights_svip_expert, tv_desc_expert);
                 VipTextUtils.setTextById(this, R.string.vip_rights_svip_analysis, tv_desc_analysis);
-                planAdapter.schemes = svipList;
+                planAdapter.dataList = svipList;
 
                 loadCoupons(1, Integer.parseInt(selectedDuration));
                 break;
@@ -817,7 +817,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
                 VipTextUtils.setTextById(this, R.string.vip_rights_plus_data, tv_desc_data);
                 VipTextUtils.setTextById(this, R.string.vip_rights_plus_expert, tv_desc_expert);
                 VipTextUtils.setTextById(this, R.string.vip_rights_plus_analysis, tv_desc_analysis);
-                planAdapter.schemes = plusList;
+                planAdapter.dataList = plusList;
 
                 loadCoupons(2, Integer.parseInt(selectedDuration));
                 break;
@@ -830,7 +830,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
                 VipTextUtils.setTextById(this, R.string.vip_rights_svip_data, tv_desc_data);
                 VipTextUtils.setTextById(this, R.string.vip_rights_svip_expert, tv_desc_expert);
                 VipTextUtils.setTextById(this, R.string.vip_rights_svip_analysis, tv_desc_analysis);
-                planAdapter.schemes = svipPersonalList;
+                planAdapter.dataList = svipPersonalList;
 
                 loadCoupons(5, Integer.parseInt(selectedDuration));
                 break;
@@ -850,7 +850,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
                 VipTextUtils.setTextById(this, R.string.vip_rights_vip_data, tv_desc_data);
                 VipTextUtils.setTextById(this, R.string.vip_rights_vip_expert, tv_desc_expert);
                 VipTextUtils.setTextById(this, R.string.vip_rights_vip_analysis, tv_desc_analysis);
-                planAdapter.schemes = vipList;
+                planAdapter.dataList = vipList;
 
                 loadCoupons(4, Integer.parseInt(selectedDuration));
                 break;
@@ -1515,7 +1515,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
 
         ApiClient apiClient = ApiClient.getInstance(VipActivity.this);
         WechatPayCallback wechatPayCallback = new WechatPayCallback(VipActivity.this, reqWechatPayBean);
-        apiClient.postAsync(apiClient.urlProvider.getUrl("API_WECHAT_PAY"), new Gson().toJson(reqWechatPayBean), reqWechatPayBean.getMap(), wechatPayCallback);
+        apiClient.postAsync(apiClient.prefs.getUrl("API_WECHAT_PAY"), new Gson().toJson(reqWechatPayBean), reqWechatPayBean.getMap(), wechatPayCallback);
     }
 
     /**
@@ -1547,7 +1547,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
 
         ApiClient apiClient = ApiClient.getInstance(VipActivity.this);
         AliPayCallback aliPayCallback = new AliPayCallback(VipActivity.this);
-        apiClient.postAsync(apiClient.urlProvider.getUrl("API_ALI_PAY"), new Gson().toJson(reqAliPayBean), reqAliPayBean.getMap(), aliPayCallback);
+        apiClient.postAsync(apiClient.prefs.getUrl("API_ALI_PAY"), new Gson().toJson(reqAliPayBean), reqAliPayBean.getMap(), aliPayCallback);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class VipRightsActivity extends BaseActivity {
             }
         }
         VipRightsAdapter vipRightsAdapter = activity.adapter;
-        vipRightsAdapter.list = activity.displayRights;
+        vipRightsAdapter.dataList = activity.displayRights;
         vipRightsAdapter.notifyDataSetChanged();
     }
 

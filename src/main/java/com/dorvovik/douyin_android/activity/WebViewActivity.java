@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.dorvovik.douyin_android.R;
 
-import app.event.MessageEvent;
+import event.MessageEvent;
 
 import app.util.AppUtils;
 import app.util.OneKeyLogin;

@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.dorvovik.douyin_android.R;
 import com.dorvovik.douyin_android.view.X5WebView;
 
-import app.event.MessageEvent;
+import event.MessageEvent;
 
 import app.util.AppUtils;
 import app.util.OneKeyLogin;

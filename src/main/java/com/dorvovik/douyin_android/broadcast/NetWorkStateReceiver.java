@@ -7,13 +7,13 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 
-import b7.b_2;
 
 import com.dorvovik.douyin_android.R;
 
 import app.util.AppUtils;
 
 import event.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 网络监听广播接收者
@@ -43,12 +43,12 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         }
         if("".equals(sb.toString())){
             //网络断开
-            b_2.b().i(new MessageEvent("msg_network_disconnected", sb.toString()));
+            EventBus.getDefault().post(new MessageEvent("msg_network_disconnected", sb.toString()));
             //断网提示
             AppUtils.showToastView(context, context.getResources().getString(R.string.hint_network_disconnected));
         } else {
             //网络连接
-            b_2.b().i(new MessageEvent("msg_network_connected", sb.toString()));
+            EventBus.getDefault().post(new MessageEvent("msg_network_connected", sb.toString()));
         }
     }
 }

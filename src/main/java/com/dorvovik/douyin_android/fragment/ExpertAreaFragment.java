@@ -1,5 +1,8 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -56,7 +59,6 @@ import com.dorvovik.douyin_android.bean.result.ResExpertArea;
 import com.dorvovik.douyin_android.view.DropDownMenu;
 import com.dorvovik.douyin_android.view.MRefreshFooter;
 
-import f5.a_2;
 
 import net.ellazo.ApiCallback;
 
@@ -69,7 +71,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
 
 /**
  * 地域排行榜
@@ -116,7 +117,7 @@ public class ExpertAreaFragment extends BaseFragment {
      * so it can be attached again, and none of the setup below runs a second time.
      */
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
@@ -144,21 +145,21 @@ public class ExpertAreaFragment extends BaseFragment {
             menuTitles.add("北京");
             dateValue = rankDates.get(0);
 
-            View view1 = o().inflate(R.layout.layout_filter_custom_view_across, null);
+            View view1 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view_across, null);
             final RecyclerView typeRecycler = (RecyclerView) view1.findViewById(R.id.constellation);
             FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(activity);
             typeRecycler.setLayoutManager(flexboxLayoutManager1);
             constellationAdapter = new ConstellationAdapter2(activity, Arrays.asList(rankTypes));
             typeRecycler.setAdapter(constellationAdapter);
 
-            View view2 = o().inflate(R.layout.layout_filter_custom_view, null);
+            View view2 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
             final RecyclerView recyclerView1 = (RecyclerView) view2.findViewById(R.id.constellation);
             LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity);
             recyclerView1.setLayoutManager(layoutManager2);
             categoryAdapter = new DropDownAdapter(activity, categories);
             recyclerView1.setAdapter(categoryAdapter);
 
-            final View view3 = o().inflate(R.layout.layout_expert_item_filter3, null);
+            final View view3 = getLayoutInflater().inflate(R.layout.layout_expert_item_filter3, null);
             RecyclerView recyclerView3 = (RecyclerView) view3.findViewById(R.id.fans_num);
             LinearLayout linearLayout3 = (LinearLayout)view3.findViewById(R.id.ll_isshop);
             shopCheckBox = (CheckBox)view3.findViewById(R.id.cb_isshop);
@@ -170,7 +171,7 @@ public class ExpertAreaFragment extends BaseFragment {
             fansAdapter = new ConstellationAdapter2(activity, Arrays.asList(activity.getResources().getStringArray(R.array.fans_num)));
             recyclerView3.setAdapter(fansAdapter);
 
-            final View view4 = o().inflate(R.layout.layout_expert_area_filter, null);
+            final View view4 = getLayoutInflater().inflate(R.layout.layout_expert_area_filter, null);
             TextView dissView = (TextView) view4.findViewById(R.id.tv_diss);
             TextView sureView = (TextView) view4.findViewById(R.id.tv_sure);
             provincePicker = (WheelPicker) view4.findViewById(R.id.wp_province);
@@ -207,24 +208,24 @@ public class ExpertAreaFragment extends BaseFragment {
             addExpertText.setOnClickListener(new ExpertAreaAddClickListener(ExpertAreaFragment.this));
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(linearLayoutManager);
-            ((androidx.recyclerview.widget.l_2) recyclerView.getItemAnimator()).g = false;
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             expertAdapter = new ExpertAreaAdapter(activity);
             expertAdapter.setOnItemClickListener(new ExpertAreaItemClickListener(ExpertAreaFragment.this));
             recyclerView.setAdapter(expertAdapter);
 
             //配置刷新布局
-            refreshLayout.B = true;
-            refreshLayout.z(true);
-            refreshLayout.f = 200;
-            refreshLayout.c0 = new ExpertAreaRefreshListener(ExpertAreaFragment.this);
-            refreshLayout.B(new ExpertAreaLoadMoreListener(ExpertAreaFragment.this));
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setReboundDuration(200);
+            refreshLayout.setOnRefreshListener(new ExpertAreaRefreshListener(ExpertAreaFragment.this));
+            refreshLayout.setOnLoadMoreListener(new ExpertAreaLoadMoreListener(ExpertAreaFragment.this));
             blankText.setOnClickListener(new ExpertAreaSearchClickListener(ExpertAreaFragment.this));
 
             //初始化列表数据
             resetAndLoad();
 
             //加载省市数据
-            requester.getAsync(requester.prefs.getUrl("API_AREA_SEARCH"), new HashMap<>(), new ExpertAreaCallback(ExpertAreaFragment.this));
+            presenter.getAsync(presenter.prefs.getUrl("API_AREA_SEARCH"), new HashMap<>(), new ExpertAreaCallback(ExpertAreaFragment.this));
             //加载下拉列表
             dropDownMenu.setupMenu(menuTitles, filterViews, contentView);
         }
@@ -233,8 +234,8 @@ public class ExpertAreaFragment extends BaseFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -244,7 +245,7 @@ public class ExpertAreaFragment extends BaseFragment {
      */
     public final void resetAndLoad(){
         pageIndex = 1;
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         request.setFans(0);
         request.setRankType(1);
         request.setCategory(0L);
@@ -270,9 +271,9 @@ public class ExpertAreaFragment extends BaseFragment {
             blankLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
-        requester.postAsync(requester.prefs.getUrl("API_FANSRANK_TRADE"), new h_2().g(request), request.getMap(), new ApiCallback() {
+        presenter.postAsync(presenter.prefs.getUrl("API_FANSRANK_TRADE"), new Gson().toJson(request), request.getMap(), new ApiCallback() {
             @Override
             public void onError(int code, String message) {
                 // A server-reported error shows the blank panel. A transport failure shows the
@@ -306,8 +307,8 @@ public class ExpertAreaFragment extends BaseFragment {
                 //设置布局显隐
                 loadingLayout.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.GONE);
-                refreshLayout.r();
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 try {
                     // A missing code reads as 0 and a missing data field as an empty string. A
@@ -323,15 +324,15 @@ public class ExpertAreaFragment extends BaseFragment {
                         MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
                         return;
                     } else if (code == 1003) {//跳转会员页
-                        k0(new Intent(h(), VipActivity.class));
+                        startActivity(new Intent(getActivity(), VipActivity.class));
                         return;
                     } else if(code == 1013){
-                        refreshLayout.l();
-                        k0(new Intent(h(), VipActivity.class));
+                        refreshLayout.finishLoadMore();
+                        startActivity(new Intent(getActivity(), VipActivity.class));
                         return;
                     }else if (code == 0 && !TextUtils.isEmpty(data)) {
-                        BaseResult<ResExpertArea> response = new h_2().c(result, new a_2<BaseResult<ResExpertArea>>() {
-                        }.b);
+                        BaseResult<ResExpertArea> response = new Gson().fromJson(result, new TypeToken<BaseResult<ResExpertArea>>() {
+                        }.getType());
                         ResExpertArea responseExpertArea = response.getData();
                         //总记录数
                         totalCount = response.getCount();
@@ -342,11 +343,11 @@ public class ExpertAreaFragment extends BaseFragment {
                                 // Appending relies on pageIndex having been moved past 1 before
                                 // the call.
                                 if (pageIndex == 1) {
-                                    expertAdapter.data = experts;
+                                    expertAdapter.dataList = experts;
                                 } else {
                                     expertAdapter.addData(experts);
                                 }
-                                expertAdapter.a.b();
+                                expertAdapter.notifyDataSetChanged();
                                 blankLayout.setVisibility(View.GONE);
                                 refreshLayout.setVisibility(View.VISIBLE);
                             } else {
@@ -375,10 +376,10 @@ public class ExpertAreaFragment extends BaseFragment {
                         // reaches totalCount, the end-of-list branch runs; for example, page 3 at
                         // 20 rows gives 60 ≥ 55. After a non-success code, the totalCount from the
                         // last successful response is used.
-                        refreshLayout.A(true);
+                        refreshLayout.setNoMoreData(true);
                         updateFooterHint(ExpertAreaFragment.this);
                     } else {
-                        refreshLayout.A(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 } catch (JSONException e) {
                     // A malformed body gets the same blank state as an empty result, plus both
@@ -445,7 +446,7 @@ public class ExpertAreaFragment extends BaseFragment {
 
         //加载省下拉数据
         fragment.provincePicker.setData(fragment.provinceNames);
-        fragment.provincePicker.setSelectedItemTextColor(fragment.s().getColor(R.color.cl_fd7f2c));
+        fragment.provincePicker.setSelectedItemTextColor(fragment.getResources().getColor(R.color.cl_fd7f2c));
 
         //初始化市级数据
         fragment.cityNames = new ArrayList<>();
@@ -456,7 +457,7 @@ public class ExpertAreaFragment extends BaseFragment {
         fragment.cityPicker.setSelectedItemPosition(0);
         // Both wheel listeners get the same areas list the pickers were filled from.
         fragment.provincePicker.setOnWheelChangeListener(new ExpertAreaCityPickerListener(fragment, areas));
-        fragment.cityPicker.setSelectedItemTextColor(fragment.s().getColor(R.color.cl_fd7f2c));
+        fragment.cityPicker.setSelectedItemTextColor(fragment.getResources().getColor(R.color.cl_fd7f2c));
         fragment.cityPicker.setOnWheelChangeListener(new ExpertAreaCityPickListener(fragment, areas));
     }
 
@@ -479,7 +480,7 @@ public class ExpertAreaFragment extends BaseFragment {
                 rankDates = categories;
                 dateValue = AppUtils.getLast7DaysDates().get(0);
             }
-            categoryAdapter.data = categories;
+            categoryAdapter.dataList = categories;
             dropDownMenu.updateTabText(0, rankTypes[0]);
             dropDownMenu.updateTabText(1, rankDates.get(0));
             dropDownMenu.updateTabText(2, "筛选");
@@ -503,7 +504,7 @@ public class ExpertAreaFragment extends BaseFragment {
                 request.setCityId(0L);
             }
 
-            recyclerView.e0(0);
+            recyclerView.scrollToPosition(0);
             request.setIsshop(0);
             // If the box was checked, unchecking it fires the shop-check listener before the
             // reload.
@@ -516,14 +517,14 @@ public class ExpertAreaFragment extends BaseFragment {
      * Page start and end analytics use the same page name, so both must be renamed together.
      */
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("达人-地区排行榜");
     }
 
     @Override
-    public void N() {
-        C = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("达人-地区排行榜");
     }
 

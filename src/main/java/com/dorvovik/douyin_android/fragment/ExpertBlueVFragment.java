@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -174,19 +176,19 @@ public class ExpertBlueVFragment extends BaseFragment{
             blankLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
 
         // The request is sent both serialized and as a map, and the endpoint URL is read from
         // stored preferences.
-        requester.postAsync(
-                requester.prefs.getString("API_FIND_BLUEV_RANKS"),
-                new z4.h_2().g(request),
+        presenter.postAsync(
+                presenter.prefs.getString("API_FIND_BLUEV_RANKS"),
+                new Gson().toJson(request),
                 request.getMap(),
                 new ApiCallback() {
                     @Override
                     public void onError(int code, String msg) {
-                        onRequestError(code, msg);
+                        showError(code, msg);
                         noDataLayout.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
                         loadLayout.setVisibility(View.GONE);
@@ -197,7 +199,7 @@ public class ExpertBlueVFragment extends BaseFragment{
 
                     @Override
                     public void onFailure(IOException e) {
-                        onNetworkError();
+                        showNetworkError();
                         noDataLayout.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
                         loadLayout.setVisibility(View.GONE);
@@ -222,17 +224,17 @@ public class ExpertBlueVFragment extends BaseFragment{
                                 OneKeyLogin.showOneKeyLogin(activity, resultCode);
                                 MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
                             } else if (resultCode == 1003){
-                                refreshLayout.l();
-                                k0(new Intent(h(), VipActivity.class));
+                                refreshLayout.finishLoadMore();
+                                startActivity(new Intent(getActivity(), VipActivity.class));
                             } else if (resultCode == 1013){
-                                refreshLayout.l();
-                                k0(new Intent(h(), VipActivity.class));
+                                refreshLayout.finishLoadMore();
+                                startActivity(new Intent(getActivity(), VipActivity.class));
                             }
                             else {
                                 // Success requires both code 0 and a non-empty data string.
                                 // Otherwise the toast and no-data branch runs.
                                 if (code.equals("0") && !TextUtils.isEmpty(data)) {
-                                    ResExpertBlueV expertResult = ((BaseResult<ResExpertBlueV>) new z4.h_2().c(json, new f5.a_2<BaseResult<ResExpertBlueV>>() {}.b)).getData();
+                                    ResExpertBlueV expertResult = ((BaseResult<ResExpertBlueV>) new Gson().fromJson(json, new TypeToken<BaseResult<ResExpertBlueV>>() {}.getType())).getData();
                                     if (expertResult != null) {
                                         totalCount = expertResult.getTotalCount();
                                         experts = expertResult.getMasters();
@@ -287,17 +289,17 @@ public class ExpertBlueVFragment extends BaseFragment{
                             // Runs for every outcome, including the login and VIP branches, so the
                             // loader is always hidden and the adapter is always notified.
                             loadLayout.setVisibility(View.GONE);
-                            refreshLayout.r();
-                            refreshLayout.l();
-                            expertAdapter.a.b();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            expertAdapter.notifyDataSetChanged();
                             // Example: with pageSize 30 and totalCount 75, page 3 gives 90 >= 75,
                             // so true is passed and the footer hint is refreshed. Page 2 gives 60
                             // < 75, so false is passed.
-                            if (pageIndex * pageSize >= totalCount) {
-                                refreshLayout.A(true);
+                            if (pageIndex * timeoutSeconds >= totalCount) {
+                                refreshLayout.setNoMoreData(true);
                                 updateBlankHint(ExpertBlueVFragment.this);
                             } else {
-                                refreshLayout.A(false);
+                                refreshLayout.setNoMoreData(false);
                             }
                         }
                     }
@@ -310,27 +312,27 @@ public class ExpertBlueVFragment extends BaseFragment{
      * selection to index 0 and reloads page 1.
      */
     public void resetFilterMenu() {
-        if (dropDownMenu == null || TextUtils.isEmpty(getToken())) { return; }
+        if (dropDownMenu == null || TextUtils.isEmpty(getAccountId())) { return; }
         subCategoryNames = categoryNames = rootCategories;
-        // Permission 8 switches to the longer date lists. get(0) throws if the chosen list is
+        // Before hour 8 the past-7-days lists are used. get(0) throws if the chosen list is
         // empty.
-        if (hasPermission(8)) {
-            categoryNames = AppUtils.getMoreDayLabels();
-            subCategoryNames = AppUtils.getMoreDayDates();
-            time = AppUtils.getMoreDayDates().get(0);
+        if (isBeforeHour(8)) {
+            categoryNames = AppUtils.getPast7DaysLabels();
+            subCategoryNames = AppUtils.getPast7DaysDates();
+            time = AppUtils.getPast7DaysDates().get(0);
         } else {
             subCategoryNames = rootCategories;
             categoryNames = rootCategories;
             time = AppUtils.getLast7DaysDates().get(0);
         }
 
-        // Only the date list changes with the permission, so only this adapter gets new data.
+        // Only the date list changes with the hour, so only this adapter gets new data.
         categoryAdapter.dataList = categoryNames;
         // Tab indexes 0 to 3 follow the order of filterViews: rank, date, filter panel, industry.
-        dropDownMenu.setTabText(0, rankTitles[0]);
-        dropDownMenu.setTabText(1, subCategoryNames.get(0));
-        dropDownMenu.setTabText(2, "筛选");
-        dropDownMenu.setTabText(3, "全部");
+        dropDownMenu.updateTabText(0, rankTitles[0]);
+        dropDownMenu.updateTabText(1, subCategoryNames.get(0));
+        dropDownMenu.updateTabText(2, "筛选");
+        dropDownMenu.updateTabText(3, "全部");
         titleAdapter.setSelectedPosition(0);
         categoryAdapter.setSelectedPosition(0);
         fansAdapter.setSelectedPosition(0);
@@ -341,7 +343,7 @@ public class ExpertBlueVFragment extends BaseFragment{
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and reused. A cached view still attached to an old parent must
         // be detached, because Android refuses to add a view that already has a parent.
         if (rootView != null) {
@@ -373,20 +375,20 @@ public class ExpertBlueVFragment extends BaseFragment{
             // above.
             time = subCategoryNames.get(0);
 
-            View v1 = o().inflate(R.layout.layout_filter_custom_view_across, null);
+            View v1 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view_across, null);
             RecyclerView recyclerView1 = v1.findViewById(R.id.constellation);
             FlexboxLayoutManager layoutManager1 = new FlexboxLayoutManager(activity);
             recyclerView1.setLayoutManager(layoutManager1);
             titleAdapter = new ConstellationAdapter2(activity, Arrays.asList(rankTitles));
             recyclerView1.setAdapter(titleAdapter);
 
-            View v2 = o().inflate(R.layout.layout_filter_custom_view, null);
+            View v2 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
             RecyclerView recyclerView2 = v2.findViewById(R.id.constellation);
             recyclerView2.setLayoutManager(new LinearLayoutManager(activity));
             categoryAdapter = new DropDownAdapter(activity, categoryNames);
             recyclerView2.setAdapter(categoryAdapter);
 
-            View v3 = o().inflate(R.layout.layout_expert_item_filter3, null);
+            View v3 = getLayoutInflater().inflate(R.layout.layout_expert_item_filter3, null);
 
             RecyclerView fansNum = v3.findViewById(R.id.fans_num);
             shopCheckBox = v3.findViewById(R.id.cb_isshop);
@@ -403,7 +405,7 @@ public class ExpertBlueVFragment extends BaseFragment{
             fansAdapter = new ConstellationAdapter2(activity, fansNumList);
             fansNum.setAdapter(fansAdapter);
 
-            View v4 = o().inflate(R.layout.layout_filter_title_custom_view, null);
+            View v4 = getLayoutInflater().inflate(R.layout.layout_filter_title_custom_view, null);
             RecyclerView recyclerView4 = v4.findViewById(R.id.constellation);
             TextView tv_screen_title = v4.findViewById(R.id.tv_screen_title);
             tv_screen_title.setText("达人行业");
@@ -449,23 +451,23 @@ public class ExpertBlueVFragment extends BaseFragment{
             recyclerView.setLayoutManager(layoutManager);
             SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
             //关闭Change动画
-            itemAnimator.g = false;
+            itemAnimator.setSupportsChangeAnimations(false);
             expertAdapter = new ExpertBlueVAdapter(activity);
             expertAdapter.setOnItemClickListener(new ExpertBlueVItemClickListener(this));
             recyclerView.setAdapter(expertAdapter);
 
-            refreshLayout.B = true;
-            refreshLayout.z(true);
-            refreshLayout.f = 200;
-            refreshLayout.c0 = new ExpertBlueVRefreshListener(this);
-            refreshLayout.B(new ExpertBlueVLoadMoreListener(this));
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setReboundDuration(200);
+            refreshLayout.setOnRefreshListener(new ExpertBlueVRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new ExpertBlueVLoadMoreListener(this));
 
             blankText.setOnClickListener(new ExpertSearchClickListener(this));
 
             // Must run after the refresh views and adapter exist, because resetRequest scrolls
             // recyclerView and loadData uses the adapter and the layouts.
             resetRequest();
-            dropDownMenu.setDropDownMenu(menuTitles, filterViews, rootRefreshView);
+            dropDownMenu.setupMenu(menuTitles, filterViews, rootRefreshView);
 
             resetRequest();
         }
@@ -478,14 +480,14 @@ public class ExpertBlueVFragment extends BaseFragment{
     }
 
     @Override
-    public void N() {
-        C = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("达人-蓝V榜");
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("达人-蓝V榜");
     }
 
@@ -501,11 +503,11 @@ public class ExpertBlueVFragment extends BaseFragment{
             // A null or empty list keeps the categories already shown.
             if (authors != null && authors.size() > 0) {
                 authorCategories = authors;
-                // Events can arrive before G has built the adapter. The data is still stored in
+                // Events can arrive before onCreateView has built the adapter. The data is still stored in
                 // authorCategories in that case.
                 if (industryAdapter != null) {
                     industryAdapter.dataList = authorCategories;
-                    industryAdapter.a.b();
+                    industryAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -529,7 +531,7 @@ public class ExpertBlueVFragment extends BaseFragment{
     @Override
     public void onVisible() {
         // Any menu left open is closed when the fragment becomes visible again.
-        if (dropDownMenu != null && dropDownMenu.isShowing()) {
+        if (dropDownMenu != null && dropDownMenu.isOpen()) {
             dropDownMenu.closeMenu();
         }
     }
@@ -550,7 +552,7 @@ public class ExpertBlueVFragment extends BaseFragment{
         // page-end check.
         request.setSize(30);
         request.setTime(time);
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         loadData(false);
     }
 }

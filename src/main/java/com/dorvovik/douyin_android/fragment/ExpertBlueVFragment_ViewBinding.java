@@ -12,7 +12,7 @@ public class ExpertBlueVFragment_ViewBinding implements Unbinder {
   public ExpertBlueVFragment target;
 
   /**
-   * Only dropDownMenu is bound. The views inside the refresh layout are looked up by hand in G.
+   * Only dropDownMenu is bound. The views inside the refresh layout are looked up by hand in onCreateView.
    */
   public ExpertBlueVFragment_ViewBinding(ExpertBlueVFragment target, View source) {
     this.target = target;

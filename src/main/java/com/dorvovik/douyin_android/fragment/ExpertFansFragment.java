@@ -1,5 +1,8 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.adapter.ConstellationAdapter;
 import app.adapter.ConstellationAdapter2;
@@ -75,7 +77,7 @@ import org.json.JSONObject;
 public class ExpertFansFragment extends BaseFragment {
 
     /**
-     * Bound by ButterKnife in G and null until the view is built, so resetFilter and onVisible
+     * Bound by ButterKnife in onCreateView and null until the view is built, so resetFilter and onVisible
      * check it before use.
      */
     @BindView(R.id.dropDownMenu)
@@ -153,7 +155,7 @@ public class ExpertFansFragment extends BaseFragment {
         categoryAdapter.dataList = categoryNames;
         /**初始化指示器*/
         dropDownMenu.updateTabText(0, rankTitles[0]);
-        // Tab indices 0 to 3 follow the order of menuTitles and popupViews built in G: rank type,
+        // Tab indices 0 to 3 follow the order of menuTitles and popupViews built in onCreateView: rank type,
         // date, filter, industry.
         dropDownMenu.updateTabText(1, filterNames.get(0));
         dropDownMenu.updateTabText(2, "筛选");
@@ -167,9 +169,9 @@ public class ExpertFansFragment extends BaseFragment {
         fansNumAdapter.setSelectedPosition(0);
         videoNumAdapter.setSelectedPosition(0);
         industryAdapter.setSelectedPosition(0);
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
 
-        // If the box was checked, unchecking it fires the ExpertFansShopCheckListener set in G
+        // If the box was checked, unchecking it fires the ExpertFansShopCheckListener set in onCreateView
         // before the query below is reset.
         isShopCheckBox.setChecked(false);
 
@@ -181,7 +183,7 @@ public class ExpertFansFragment extends BaseFragment {
         // Must be 1 before loadList so its first-page branch shows the loading view and the result
         // replaces the list instead of appending.
         pageIndex = 1;
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         // Every filter goes back to 0 except rankType, which starts at 1, and pages are 30 rows.
         // The date comes from the date field, so that field has to be set before this call.
         request.setFans(0);
@@ -215,10 +217,10 @@ public class ExpertFansFragment extends BaseFragment {
             blankLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
-        requester.postAsync(requester.prefs.getUrl("API_FANSRANK"),
-                new z4.h_2().g(request), request.getMap(),
+        presenter.postAsync(presenter.prefs.getUrl("API_FANSRANK"),
+                new Gson().toJson(request), request.getMap(),
                 new ApiCallback() {
                 @Override
                 public void onSuccess(String result) {
@@ -240,23 +242,23 @@ public class ExpertFansFragment extends BaseFragment {
                         // 1003 and 1013 both open VipActivity. The finally block still runs after
                         // these returns.
                         if(code == 1003) {
-                            refreshLayout.l();
-                            k0(new Intent(h(), VipActivity.class));
+                            refreshLayout.finishLoadMore();
+                            startActivity(new Intent(getActivity(), VipActivity.class));
                             return ;
                         }
 
                         if(code == 1013) {
-                            refreshLayout.l();
-                            k0(new Intent(h(), VipActivity.class));
+                            refreshLayout.finishLoadMore();
+                            startActivity(new Intent(getActivity(), VipActivity.class));
                             return ;
                         }
 
                         // Only code 0 with a non-empty data field is read as a list. Every other
                         // case goes to the else branch below.
                         if (code == 0 && !TextUtils.isEmpty(data)) {
-                            BaseResult<ResExpertFans> baseResult = new z4.h_2().c(result,
-                                    new f5.a_2<BaseResult<ResExpertFans>>() {
-                                    }.b);
+                            BaseResult<ResExpertFans> baseResult = new Gson().fromJson(result,
+                                    new TypeToken<BaseResult<ResExpertFans>>() {
+                                    }.getType());
 
                             ResExpertFans resData = baseResult.getData();
                             totalCount = baseResult.getCount();
@@ -312,16 +314,16 @@ public class ExpertFansFragment extends BaseFragment {
                         // Runs on every path through onSuccess, including the early returns for
                         // login and VIP codes.
                         loadLayout.setVisibility(View.GONE);
-                        refreshLayout.r();
-                        refreshLayout.l();
-                        expertAdapter.a.b();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        expertAdapter.notifyDataSetChanged();
 
                         //已经加载完所有数据
                         if (pageIndex * timeoutSeconds >= totalCount) {
-                            refreshLayout.A(true);
+                            refreshLayout.setNoMoreData(true);
                             showEmptyFooterHint(ExpertFansFragment.this);
                         } else {
-                            refreshLayout.A(false);
+                            refreshLayout.setNoMoreData(false);
                         }
 
                     }
@@ -368,7 +370,7 @@ public class ExpertFansFragment extends BaseFragment {
     public CheckBox isShopCheckBox;
 
     @Override
-    public View G(LayoutInflater ins, ViewGroup vg,
+    public View onCreateView(LayoutInflater ins, ViewGroup vg,
                              Bundle savedInstanceState) {
         // The view is built once and kept. On later calls it is first detached from its old
         // parent, because Android will not add a view that still has a parent.
@@ -412,18 +414,18 @@ public class ExpertFansFragment extends BaseFragment {
             }
             /**init popMenu views*/
             //榜单类型 横向列表
-            View rankTypeView = o().inflate(R.layout.layout_filter_custom_view_across, null);
+            View rankTypeView = getLayoutInflater().inflate(R.layout.layout_filter_custom_view_across, null);
             RecyclerView rankTyeListView = (RecyclerView) rankTypeView.findViewById(R.id.constellation);
             rankTyeListView.setLayoutManager(new FlexboxLayoutManager(activity));
             rankTypeAdapter = new ConstellationAdapter2(activity, Arrays.asList(rankTitles));
             rankTyeListView.setAdapter(rankTypeAdapter);
 
-            View categoryView = o().inflate(R.layout.layout_filter_custom_view, null);
+            View categoryView = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
             RecyclerView categoryListView = (RecyclerView) categoryView.findViewById(R.id.constellation);
             categoryListView.setLayoutManager(new LinearLayoutManager(activity));
             categoryAdapter = new DropDownAdapter(activity, categoryNames);
             categoryListView.setAdapter(categoryAdapter);
-            View filterView = o().inflate(R.layout.layout_expert_fans_filter3, null);
+            View filterView = getLayoutInflater().inflate(R.layout.layout_expert_fans_filter3, null);
             RecyclerView dianzan_num = (RecyclerView)filterView.findViewById(R.id.dianzan_num);
             RecyclerView fans_num = (RecyclerView)filterView.findViewById(R.id.fans_num);
             RecyclerView video_num = (RecyclerView)filterView.findViewById(R.id.video_num);
@@ -446,7 +448,7 @@ public class ExpertFansFragment extends BaseFragment {
             videoNumAdapter = new ConstellationAdapter2(activity, Arrays.asList(activity.getResources().getStringArray(R.array.video_num)));
             video_num.setAdapter(videoNumAdapter);
             /*行业菜单*/
-            View typeView = o().inflate(R.layout.layout_filter_title_custom_view, null);
+            View typeView = getLayoutInflater().inflate(R.layout.layout_filter_title_custom_view, null);
             RecyclerView industryListView = (RecyclerView)typeView.findViewById(R.id.constellation);
             ((TextView) typeView.findViewById(R.id.tv_screen_title)).setText("达人行业");
             industryListView.setLayoutManager(new FlexboxLayoutManager(activity));
@@ -502,18 +504,18 @@ public class ExpertFansFragment extends BaseFragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(linearLayoutManager);
             //禁用 change 动画  局部刷新会闪烁
-            l_2 itemAnimator = (l_2) recyclerView.getItemAnimator();
-            itemAnimator.g = false;
+            SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+            itemAnimator.setSupportsChangeAnimations(false);
 
             expertAdapter = new ExpertFansAdapter(activity);
             expertAdapter.setOnItemClickListener(new ExpertFansItemClickListener(this));
             recyclerView.setAdapter(expertAdapter);
-            refreshLayout.B = true;
-            refreshLayout.z(true);
-            refreshLayout.f = 200;
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setReboundDuration(200);
 
-            refreshLayout.c0 = new ExpertFansRefreshListener(this);
-            refreshLayout.B(new ExpertFansLoadMoreListener(this));
+            refreshLayout.setOnRefreshListener(new ExpertFansRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new ExpertFansLoadMoreListener(this));
 
             blankTextView.setOnClickListener(new ExpertFansSearchClickListener(this));
             //初始化数据
@@ -528,15 +530,15 @@ public class ExpertFansFragment extends BaseFragment {
 
 
     @Override
-    public void N() {
+    public void onPause() {
         // 标记生命周期回调已执行
-        C = true;
+        super.onPause();
         MobclickAgent.onPageEnd("达人-粉丝总榜");
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("达人-粉丝总榜");
     }
     /**
@@ -552,11 +554,11 @@ public class ExpertFansFragment extends BaseFragment {
             List<ResAuthorCategory> authors = (List<ResAuthorCategory>) data.get("author");
             if (authors != null && authors.size() > 0) {
                 this.authorCategories = authors;
-                // Events can arrive before G has built the adapter. The list is then only kept in
+                // Events can arrive before onCreateView has built the adapter. The list is then only kept in
                 // authorCategories.
                 if (industryAdapter != null) {
                     industryAdapter.dataList = authors;
-                    industryAdapter.a.b();
+                    industryAdapter.notifyDataSetChanged();
                 }
             }
         }

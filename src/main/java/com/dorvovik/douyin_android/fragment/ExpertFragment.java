@@ -75,7 +75,7 @@ public class ExpertFragment extends BaseFragment {
             fragments.add(areaFragment);
             fragments.add(blueVFragment);
 
-            FragmentTabAdapter adapter = new FragmentTabAdapter(j());
+            FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager());
             adapter.fragments = fragments;
             viewpager.setAdapter(adapter);
             // A limit of 2 keeps all three pages alive, so switching tabs does not recreate them.
@@ -83,14 +83,14 @@ public class ExpertFragment extends BaseFragment {
             mTabs.setViewPager(viewpager, tabTitles);
 
             mTabs.setOnTabSelectListener(new ExpertTabSelectListener(ExpertFragment.this));
-            final Bundle bundle = f;
+            final Bundle bundle = getArguments();
             if (bundle != null) {
                 // "index" defaults to 0. A value outside 0 to 2 is stored, but selectTab has no
                 // reset case for it.
                 currentTab = bundle.getInt("index", 0);
             }
             selectTab(currentTab);
-            requester.fetchCategories(new ExpertCategoryCallback(this));
+            presenter.getAuthorCategory(new ExpertCategoryCallback(this));
         } else {
             // The cached view may still be attached to an earlier parent. Android refuses to add a
             // view that already has a parent, so it is detached first.
@@ -103,8 +103,8 @@ public class ExpertFragment extends BaseFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ExpertFragment extends BaseFragment {
     @Override
     public void onNetworkConnected() {
         if (!TextUtils.isEmpty(getAccountId())) {
-            requester.fetchCategories(new ExpertCategoryCallback(this));
+            presenter.getAuthorCategory(new ExpertCategoryCallback(this));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.adapter.RegisterNoticeAdapter;
 import app.listener.WindowDismissListener;
 import app.listener2.FriendsCloseClickListener;
@@ -40,18 +42,16 @@ import com.dorvovik.douyin_android.bean.FriendsBean;
 import net.ellazo.ApiCallback;
 import net.ellazo.ApiClient;
 
-import jsontype.TypeCapture;
 import event.MessageEvent;
 
-import statusbar.LoadingHolder;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import res.ResourceLock;
-import json.JsonConverter;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -123,9 +123,9 @@ public class FriendsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_friends);
-        LoadingHolder statusBar = LoadingHolder.with(this);
-        int barColor = ResourceLock.getColor(statusBar.activity, R.color.white);
-        statusBar.params.barColor = barColor;
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        int barColor = ContextCompat.getColor(this, R.color.white);
+        statusBar.statusBarColorInt(barColor);
         statusBar.statusBarDarkFont(true, 0.4F);
         statusBar.init();
         // 设置屏幕方向为竖屏
@@ -273,8 +273,8 @@ public class FriendsActivity extends BaseActivity {
                         OneKeyLogin.showOneKeyLogin(FriendsActivity.this, code);
                     }
                     if (code == 0 && !TextUtils.isEmpty(info)) {
-                        JsonConverter gson = new JsonConverter();
-                        friendsResult = (BaseResult<FriendsBean>) gson.fromJson(data, new TypeCapture<BaseResult<FriendsBean>>() {
+                        Gson gson = new Gson();
+                        friendsResult = (BaseResult<FriendsBean>) gson.fromJson(data, new TypeToken<BaseResult<FriendsBean>>() {
                         }.getType());
                         if (friendsResult.getData() != null) {
                             if (friendsResult.getData().getInvitationMobileList() != null) {

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,14 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.adapter.ConstellationAdapter2;
 import app.adapter.DropDownAdapter;
 import app.adapter.GoodsBrandAdapter;
 import app.adapter.GoodsCategoryAdapter;
 import net.ellazo.ApiClient;
-import json.JsonParser;
 import app.listener2.BaseFragment;
 import app.listener2.BrandRankResponseHandler;
 import app.listener2.GoodsBrandCategoryListener;
@@ -121,7 +121,7 @@ public class GoodsBrandFragment extends BaseFragment {
             sortNames = AppUtils.getRecentWeekRanges();
             priceNames = AppUtils.getRecentMonths();
             durationNames = AppUtils.getRecentWeekRangeDates();
-            genderNames = AppUtils.getRecentMonthRangeDates();
+            genderNames = AppUtils.getRecentMonthRanges();
             // areaNames shares the regions list here. reloadData swaps in another list before 8
             // o'clock and restores regions after.
             areaNames = regions;
@@ -137,7 +137,7 @@ public class GoodsBrandFragment extends BaseFragment {
             date = dateRanges.get(0);
 
             // 初始化过滤视图1
-            View view1 = o().inflate(R.layout.layout_filter_custom_view_across, null);
+            View view1 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view_across, null);
             RecyclerView gridPopup = (RecyclerView) view1.findViewById(R.id.constellation);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
             gridPopup.setLayoutManager(layoutManager);
@@ -145,7 +145,7 @@ public class GoodsBrandFragment extends BaseFragment {
             gridPopup.setAdapter(titleAdapter);
 
             // 初始化过滤视图2
-            View view2 = o().inflate(R.layout.layout_filter_custom_view, null);
+            View view2 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
             RecyclerView areaPopup = (RecyclerView) view2.findViewById(R.id.constellation);
             LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity);
             areaPopup.setLayoutManager(layoutManager2);
@@ -153,7 +153,7 @@ public class GoodsBrandFragment extends BaseFragment {
             areaPopup.setAdapter(areaAdapter);
 
             // 初始化过滤视图3
-            View view3 = o().inflate(R.layout.layout_filter_title_custom_view, null);
+            View view3 = getLayoutInflater().inflate(R.layout.layout_filter_title_custom_view, null);
             RecyclerView titlePopup = (RecyclerView) view3.findViewById(R.id.constellation);
             TextView txtPopupTitle = (TextView) view3.findViewById(R.id.tv_screen_title);
             txtPopupTitle.setText("商品类目");
@@ -181,16 +181,16 @@ public class GoodsBrandFragment extends BaseFragment {
 
             LinearLayoutManager manager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(manager);
-            ((l_2) recyclerView.getItemAnimator()).g = false;
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             brandAdapter = new GoodsBrandAdapter(activity);
             brandAdapter.setOnItemClickListener(new GoodsBrandItemClickListener(this));
             recyclerView.setAdapter(brandAdapter);
 
-            refreshLayout.B = true;
-            refreshLayout.z(true);
-            refreshLayout.f = 200;
-            refreshLayout.c0 = new GoodsBrandRefreshListener(this);
-            refreshLayout.B(new GoodsBrandLoadMoreListener(this));
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setReboundDuration(200);
+            refreshLayout.setOnRefreshListener(new GoodsBrandRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new GoodsBrandLoadMoreListener(this));
 
             // Must run after the refresh views above are assigned, because it changes their
             // visibility. With no account id, this is the only request, since reloadData returns
@@ -211,19 +211,19 @@ public class GoodsBrandFragment extends BaseFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void N() {
-        this.C = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("商品-抖音品牌榜");
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("商品-抖音品牌榜");
     }
 
@@ -240,8 +240,8 @@ public class GoodsBrandFragment extends BaseFragment {
             this.categories = gcList;
             // The adapter is null until onCreateView runs. Then only the field is updated.
             if(null != categoryAdapter) {
-                categoryAdapter.data = gcList;
-                categoryAdapter.a.b();
+                categoryAdapter.dataList = gcList;
+                categoryAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -249,7 +249,7 @@ public class GoodsBrandFragment extends BaseFragment {
 
     @Override
     public void onVisible() {
-        if (dropDownMenu != null && dropDownMenu.isShowing()) {
+        if (dropDownMenu != null && dropDownMenu.isOpen()) {
             dropDownMenu.closeMenu();
         }
     }
@@ -294,7 +294,7 @@ public class GoodsBrandFragment extends BaseFragment {
         this.request.setOrderType(1);
         this.request.setOrderValue(3);
         this.request.setPage(page);
-        this.request.setSize(pageSize);
+        this.request.setSize(timeoutSeconds);
 
         ReqGoodsBrandRank p = this.request;
         // Only a first-page load that is not load-more shows the full-screen loading state.
@@ -302,15 +302,15 @@ public class GoodsBrandFragment extends BaseFragment {
             loadingLayout.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
 
-        ApiClient requester = this.requester;
+        ApiClient presenter = this.presenter;
         BrandRankResponseHandler handler = new BrandRankResponseHandler(this);
         // The endpoint URL is read from prefs. The body is the request as JSON, and its map is
         // passed alongside.
-        requester.postAsync(requester.prefs.getString("API_GOODS_BRANDS_RANK"),
-                new JsonParser().toJson(p), p.getMap(), handler);
+        presenter.postAsync(presenter.prefs.getString("API_GOODS_BRANDS_RANK"),
+                new Gson().toJson(p), p.getMap(), handler);
     }
 
     /**
@@ -347,7 +347,7 @@ public class GoodsBrandFragment extends BaseFragment {
             date = AppUtils.getLast7DaysRanges().get(0);
         }
         // The data is replaced before the selection is reset below.
-        areaAdapter.data = areaNames;
+        areaAdapter.dataList = areaNames;
 
         dropDownMenu.updateTabText(0, rankTypes[0]);
         // The list must be non-empty for get(0).
@@ -363,7 +363,7 @@ public class GoodsBrandFragment extends BaseFragment {
         // Page 1 makes requestBrandRank show the loading state and fetch from the start.
         this.page = 1;
         // 滚到顶部
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         requestBrandRank(false);
     }
 

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.adapter.ConstellationAdapter2;
 import app.adapter.ConstellationAdapter3;
@@ -60,7 +61,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonParser;
 
 /**
  * 全网销量榜
@@ -173,9 +173,9 @@ public class GoodsDouyinFragment extends BaseFragment {
     public void resetFilters() {
         // Does nothing before the view is built or while there is no token.
         if (dropDownMenu == null) return;
-        if (TextUtils.isEmpty(getToken())) return;
+        if (TextUtils.isEmpty(getAccountId())) return;
 
-        if (hasPermission(8)) {
+        if (isBeforeHour(8)) {
             subFilterItems = AppUtils.getPast7DaysLabels();
             currentSubItems = AppUtils.getPast7DaysDates();
             // time must be set before requestRankData, which copies it into the request.
@@ -186,7 +186,7 @@ public class GoodsDouyinFragment extends BaseFragment {
             time = AppUtils.getLast7DaysDates().get(0);
         }
 
-        dateAdapter.data = subFilterItems;
+        dateAdapter.dataList = subFilterItems;
 
         // 更新下拉菜单的 tab 文本
         dropDownMenu.updateTabText(0, rankTitles[0]);
@@ -200,7 +200,7 @@ public class GoodsDouyinFragment extends BaseFragment {
         dateAdapter.setSelectedPosition(0);
         // Position 0 is "全部", matching the proFrom = -1 set below.
         sellerAdapter.selectedIndex = 0;
-        sellerAdapter.a.b(); // 全部
+        sellerAdapter.notifyDataSetChanged(); // 全部
         categoryAdapter.setSelectedPosition(0);
 
         categoryId = "0";
@@ -210,12 +210,12 @@ public class GoodsDouyinFragment extends BaseFragment {
         // Back to page 1 so the reload shows the loading layout and replaces the list.
         index = 1;
 
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         requestRankData(false);
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built once and cached. A view can have only one parent, so it is detached
         // from its old container before being returned again.
         if (rootView != null) {
@@ -358,7 +358,7 @@ public class GoodsDouyinFragment extends BaseFragment {
                 monthDates = AppUtils.getRecentMonthRanges();
             }
 
-            // Tab 1's title is read from defaultItems here, before the permission branch below
+            // Tab 1's title is read from defaultItems here, before the hour branch below
             // replaces these lists.
             subFilterItems = defaultItems;
             currentSubItems = AppUtils.getLast7DaysDates();
@@ -371,9 +371,9 @@ public class GoodsDouyinFragment extends BaseFragment {
             titles.add("筛选");
             titles.add("全部");
 
-            // Same branch as resetFilters. With permission 8, time defaults to the first
+            // Same branch as resetFilters. Before hour 8, time defaults to the first
             // past-7-days date.
-            if (hasPermission(8)) {
+            if (isBeforeHour(8)) {
                 subFilterItems = AppUtils.getPast7DaysLabels();
                 currentSubItems = AppUtils.getPast7DaysDates();
                 time = AppUtils.getPast7DaysDates().get(0);
@@ -384,30 +384,30 @@ public class GoodsDouyinFragment extends BaseFragment {
                 time = AppUtils.getLast7DaysDates().get(0);
             }
 
-            View view_list1 = o().inflate(R.layout.layout_filter_custom_view_across, null);
+            View view_list1 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view_across, null);
             RecyclerView rv_list1 = view_list1.findViewById(R.id.constellation);
             rv_list1.setLayoutManager(new FlexboxLayoutManager(activity));
             rankTypeAdapter = new ConstellationAdapter2(activity, Arrays.asList(rankTitles));
             rv_list1.setAdapter(rankTypeAdapter);
 
-            View view_list2 = o().inflate(R.layout.layout_filter_custom_view, null);
+            View view_list2 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
             RecyclerView rv_list2 = view_list2.findViewById(R.id.constellation);
             rv_list2.setLayoutManager(new LinearLayoutManager(activity));
             // Built on the current subFilterItems list. resetFilters later swaps in a new list.
             dateAdapter = new DropDownAdapter(activity, subFilterItems);
             rv_list2.setAdapter(dateAdapter);
 
-            View view_list3 = o().inflate(R.layout.layout_filter_title_custom_view, null);
+            View view_list3 = getLayoutInflater().inflate(R.layout.layout_filter_title_custom_view, null);
             RecyclerView rv_list3 = view_list3.findViewById(R.id.constellation);
             TextView tv_screen_title3 = view_list3.findViewById(R.id.tv_screen_title);
             tv_screen_title3.setText("商品来源");
             rv_list3.setLayoutManager(new FlexboxLayoutManager(activity));
             sellerAdapter = new ConstellationAdapter3(activity);
-            sellerAdapter.data = sellers;
+            sellerAdapter.dataList = sellers;
             rv_list3.setAdapter(sellerAdapter);
-            sellerAdapter.a.b();
+            sellerAdapter.notifyDataSetChanged();
 
-            View view_list4 = o().inflate(R.layout.layout_filter_title_custom_view, null);
+            View view_list4 = getLayoutInflater().inflate(R.layout.layout_filter_title_custom_view, null);
             RecyclerView rv_list4 = view_list4.findViewById(R.id.constellation);
             TextView tv_screen_title4 = view_list4.findViewById(R.id.tv_screen_title);
             tv_screen_title4.setText("商品类目");
@@ -444,17 +444,17 @@ public class GoodsDouyinFragment extends BaseFragment {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(linearLayoutManager);
-            l_2 itemAnimator = (l_2) recyclerView.getItemAnimator();
-            itemAnimator.g = false;
+            SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+            itemAnimator.setSupportsChangeAnimations(false);
             goodsAdapter = new DouyinVolumeRankAdapter(activity);
             goodsAdapter.setOnItemClickListener(new GoodsDouyinItemClickListener(this));
             recyclerView.setAdapter(goodsAdapter);
 
-            refreshLayout.B = true;
-            refreshLayout.z(true);
-            refreshLayout.f = 200;
-            refreshLayout.c0 = new GoodsDouyinRefreshListener(this);
-            refreshLayout.B(new GoodsDouyinLoadMoreListener(this));
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setReboundDuration(200);
+            refreshLayout.setOnRefreshListener(new GoodsDouyinRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new GoodsDouyinLoadMoreListener(this));
 
             blankText.setOnClickListener(new GoodsDouyinSearchClickListener2(this));
             requestRankData(false);
@@ -479,20 +479,20 @@ public class GoodsDouyinFragment extends BaseFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("商品-全网销量榜");
     }
 
     @Override
-    public void N() {
-        C = true;
-        // Uses the same page name as the onPageStart call in P, so the start and end calls match.
+    public void onPause() {
+        super.onPause();
+        // Uses the same page name as the onPageStart call in onResume, so the start and end calls match.
         MobclickAgent.onPageEnd("商品-全网销量榜");
     }
 
@@ -527,8 +527,8 @@ public class GoodsDouyinFragment extends BaseFragment {
                     categories = category;
                     // The adapter is null until G builds the view.
                     if (categoryAdapter != null) {
-                        categoryAdapter.data = categories;
-                        categoryAdapter.a.b();
+                        categoryAdapter.dataList = categories;
+                        categoryAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -551,21 +551,21 @@ public class GoodsDouyinFragment extends BaseFragment {
         request.setRankType(rankType);
         request.setTime(time);
         request.setIndex(index);
-        request.setSize(pageSize);
+        request.setSize(timeoutSeconds);
 
         if (index == 1 && !flag) {
             loadLayout.setVisibility(View.VISIBLE);
             blankLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
 
-        ApiClient requester = this.requester;
+        ApiClient presenter = this.presenter;
         // The endpoint is read from preferences under "API_DYVOLUME_RANK".
-        requester.postAsync(
-                requester.prefs.getString("API_DYVOLUME_RANK"),
-                new JsonParser().toJson(request),
+        presenter.postAsync(
+                presenter.prefs.getString("API_DYVOLUME_RANK"),
+                new Gson().toJson(request),
                 request.getMap(),
                 new GoodsDouyinResponseCallback(this));
     }

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,7 +35,6 @@ import com.dorvovik.douyin_android.bean.result.ResGoodsExpertRanks;
 import com.dorvovik.douyin_android.view.DropDownMenu;
 import com.dorvovik.douyin_android.view.MRefreshFooter;
 
-import f5.a_2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -57,7 +58,6 @@ import app.listener2.GoodsExpertTabListener;
 import app.util.AppUtils;
 import app.util.OneKeyLogin;
 
-import z4.h_2;
 
 /**
  * Goods-expert ranking list shown under a two-tab drop-down menu. The root view is inflated once
@@ -114,15 +114,15 @@ public class GoodsExpertFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.layout_list_dropdownmenu, null);
             // Must run before dropDownMenu is used in setupMenu below.
             ButterKnife.bind(this, rootView);
-            constellationItems = AppUtils.getConstellationList();
-            timeItems = AppUtils.getTimeList();
-            categoryItems = AppUtils.getCategoryList();
-            sortItems = AppUtils.getSortList();
-            regionItems = AppUtils.getRegionList();
+            constellationItems = AppUtils.getLast7DaysLabels();
+            timeItems = AppUtils.getRecentWeekRanges();
+            categoryItems = AppUtils.getRecentMonths();
+            sortItems = AppUtils.getRecentWeekRangeDates();
+            regionItems = AppUtils.getRecentMonthRanges();
 
             // Both fields now refer to the same list instance; this is not a copy.
             constellationNames = constellationItems;
-            timeNames = AppUtils.getTimeNameList();
+            timeNames = AppUtils.getLast7DaysDates();
 
 
             // Titles pair with filterViews by index: 0 is the day-rank tab, 1 is the type tab.
@@ -133,7 +133,7 @@ public class GoodsExpertFragment extends BaseFragment {
             // The first type entry becomes the initial time value sent with each request.
             timeValue = constellationNames.get(0);
 
-            View constellationView = o().inflate(R.layout.layout_filter_custom_view_across, null);
+            View constellationView = getLayoutInflater().inflate(R.layout.layout_filter_custom_view_across, null);
             RecyclerView constellationList = constellationView.findViewById(R.id.constellation);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
             constellationList.setLayoutManager(flexboxLayoutManager);
@@ -141,7 +141,7 @@ public class GoodsExpertFragment extends BaseFragment {
             filterAdapter = new ConstellationAdapter2(activity, Arrays.asList(dayRankTitles));
             constellationList.setAdapter(filterAdapter);
 
-            View type1Layout = o().inflate(R.layout.layout_filter_custom_view, null);
+            View type1Layout = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
             RecyclerView type1List = type1Layout.findViewById(R.id.constellation);
             type1List.setLayoutManager(new LinearLayoutManager(activity));
             typeAdapter = new DropDownAdapter(activity, constellationNames);
@@ -168,12 +168,12 @@ public class GoodsExpertFragment extends BaseFragment {
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(layoutManager);
-            ((SimpleItemAnimator) recyclerView.getItemAnimator()).g = false;
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             rankAdapter = new GoodsExpertRankAdapter(activity);
             rankAdapter.setOnItemClickListener(new GoodsExpertItemClickListener(this));
             recyclerView.setAdapter(rankAdapter);
-            refreshLayout.B = false;
-            refreshLayout.z(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             tvBlank.setOnClickListener(new GoodsExpertSearchClickListener(this));
             loadRanks(false);
             dropDownMenu.setupMenu(menuTitles, filterViews, listView);
@@ -184,23 +184,23 @@ public class GoodsExpertFragment extends BaseFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
     /**
-     * Uses the same page name as onPageStart in P, so the two analytics calls pair up.
+     * Uses the same page name as onPageStart in onResume, so the two analytics calls pair up.
      */
     @Override
-    public void N() {
-        C = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("商品-达人销量榜");
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("商品-达人销量榜");
 
     }
@@ -211,7 +211,7 @@ public class GoodsExpertFragment extends BaseFragment {
         // selections to their first entry, clears the keyword and reloads.
         if (dropDownMenu != null && !TextUtils.isEmpty(getAccountId())) {
             constellationNames = constellationItems;
-            timeNames = AppUtils.getTimeNameList();
+            timeNames = AppUtils.getLast7DaysDates();
 
             //标题
             dropDownMenu.updateTabText(0, dayRankTitles[0]);
@@ -224,7 +224,7 @@ public class GoodsExpertFragment extends BaseFragment {
             // the type list.
             timeValue = timeNames.get(0);
             //刷新
-            recyclerView.e0(0);
+            recyclerView.scrollToPosition(0);
             loadRanks(false);
         }
     }
@@ -266,7 +266,7 @@ public class GoodsExpertFragment extends BaseFragment {
             blankLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
 
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
 
         // Local copies, so the encoding below changes only this request's keyword and leaves the
@@ -287,8 +287,8 @@ public class GoodsExpertFragment extends BaseFragment {
             public void onSuccess(String response) {
                 loadingLayout.setVisibility(View.GONE);
 
-                refreshLayout.r();
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 try {
                     int code = new JSONObject(response).optInt("code");
@@ -304,24 +304,24 @@ public class GoodsExpertFragment extends BaseFragment {
                     }
                     // Code 1013 opens VipActivity instead of showing results.
                     if (code == 1013) {
-                        refreshLayout.l();
-                        Intent intent = new Intent(h(), VipActivity.class);
-                        k0(intent);
+                        refreshLayout.finishLoadMore();
+                        Intent intent = new Intent(getActivity(), VipActivity.class);
+                        startActivity(intent);
                         return;
                     }
                     // Only code 0 with a non-empty data string is parsed. optString gives "" when
                     // "data" is absent.
                     if (code == 0 && !TextUtils.isEmpty(data)) {//请求成功
-                        BaseResult<List<ResGoodsExpertRanks>> baseResult = (BaseResult) new h_2().c(response,
-                                new a_2<BaseResult<List<ResGoodsExpertRanks>>>() {
-                                }.b);
+                        BaseResult<List<ResGoodsExpertRanks>> baseResult = (BaseResult) new Gson().fromJson(response,
+                                new TypeToken<BaseResult<List<ResGoodsExpertRanks>>>() {
+                                }.getType());
                         ranks = baseResult.getData();
 
                         // A null or empty list shows the blank view instead of the list.
                         if (ranks != null && ranks.size() > 0) {
                             // Cleared before adding, so the list holds only the rows of this
                             // response.
-                            rankAdapter.clearData();
+                            rankAdapter.clear();
                             rankAdapter.addData(ranks);
                             showResult(GoodsExpertFragment.this, true);
                         } else {
@@ -335,8 +335,8 @@ public class GoodsExpertFragment extends BaseFragment {
                         }
                         showResult(GoodsExpertFragment.this, false);
                     }
-                    rankAdapter.a.b();
-                    refreshLayout.A(true);
+                    rankAdapter.notifyDataSetChanged();
+                    refreshLayout.setNoMoreData(true);
                     refreshFooter.getTv_blank().setText("我是有底线的~");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -362,12 +362,12 @@ public class GoodsExpertFragment extends BaseFragment {
         // For example, keyword "abc" and time "x" give "keyword=abc&time=x".
         String query = "keyword=" + keyword + "&time=" + time;
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(requester.config, "API_GOODS_EXPERT_RANK", builder, query);
+        String url = UrlBuilder.build(presenter.prefs, "API_GOODS_EXPERT_RANK", builder, query);
         // The params carry the same values as the query, including the encoded keyword.
         HashMap<String, String> params = new HashMap<>();
         params.put("keyword", keyword);
         params.put("time", time);
-        requester.request(url, params, callback);
+        presenter.getAsync(url, params, callback);
     }
 
     /**
@@ -381,6 +381,6 @@ public class GoodsExpertFragment extends BaseFragment {
             fragment.refreshLayout.setVisibility(View.GONE);
             fragment.blankLayout.setVisibility(View.VISIBLE);
         }
-        fragment.rankAdapter.a.b();
+        fragment.rankAdapter.notifyDataSetChanged();
     }
 }

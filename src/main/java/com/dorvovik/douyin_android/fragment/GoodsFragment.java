@@ -1,5 +1,8 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,7 +26,6 @@ import com.dorvovik.douyin_android.bean.result.ResGoodsCategory;
 import com.dorvovik.douyin_android.view.CustomSearchView;
 import com.dorvovik.douyin_android.view.StableViewPager;
 
-import f5.a_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +42,6 @@ import app.listener2.GoodsTabListener;
 
 import app.util.AppUtils;
 
-import z4.h_2;
 
 /**
  * Goods analysis screen: a search view above four ranking tabs, each a child fragment in the view
@@ -101,7 +102,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
             fragments.add(liveFragment);
             fragments.add(brandFragment);
             fragments.add(shopFragment);
-            FragmentTabAdapter fragmentAdapter = new FragmentTabAdapter(j());
+            FragmentTabAdapter fragmentAdapter = new FragmentTabAdapter(getChildFragmentManager());
             fragmentAdapter.fragments = fragments;
             viewpager.setAdapter(fragmentAdapter);
             // With four pages, a limit of 4 keeps every page alive, so switching tabs does not
@@ -111,7 +112,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
             mTabs.setViewPager(viewpager, tabTitles);
             mTabs.setOnTabSelectListener(new GoodsTabListener(this));
             // The "index" argument picks the starting tab; it defaults to 0 when absent.
-            Bundle arguments = this.f;
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 currentIndex = arguments.getInt("index", 0);
             }
@@ -130,8 +131,8 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
@@ -190,9 +191,9 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
                         return;
                     }
                     if (code == 0 && !TextUtils.isEmpty(data)) {//请求成功
-                        BaseResult<List<ResGoodsCategory>> baseResult = (BaseResult) new h_2().c(response,
-                                new a_2<BaseResult<List<ResGoodsCategory>>>() {
-                                }.b);
+                        BaseResult<List<ResGoodsCategory>> baseResult = (BaseResult) new Gson().fromJson(response,
+                                new TypeToken<BaseResult<List<ResGoodsCategory>>>() {
+                                }.getType());
                         List<ResGoodsCategory> ranks = baseResult.getData();
 
                         if (ranks != null && ranks.size() > 0) {
@@ -200,7 +201,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
                             // and handed on. An empty list is dropped without a message.
                             TreeMap treeMap = new TreeMap();
                             treeMap.put("goods", ranks);
-                            b7.b_2.b().i(treeMap);
+                            EventBus.getDefault().post(treeMap);
                         }
                     } else {
                         // Any other code, or code 0 with empty data, shows msg as a toast.
@@ -216,7 +217,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
                 showError(code, msg);
             }
         };
-        requester.request(requester.config.getUrl("API_CATEGORIES_NEW"), new HashMap<>(), callback);
+        presenter.getAsync(presenter.prefs.getUrl("API_CATEGORIES_NEW"), new HashMap<>(), callback);
     }
 
     /**
@@ -229,16 +230,16 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
             mTabs.setCurrentTab(index);
             switch (index){
                 case 0:
-                    douyinFragment.refreshList();
+                    douyinFragment.resetFilters();
                     break;
                 case 1:
-                    liveFragment.refreshList();
+                    liveFragment.resetAndReload();
                     break;
                 case 2:
-                    brandFragment.refreshList();
+                    brandFragment.reloadData();
                     break;
                 case 3:
-                    shopFragment.refreshList();
+                    shopFragment.resetAndReload();
                     break;
             }
         }

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.adapter.ConstellationAdapter2;
 import app.adapter.DropDownAdapter;
@@ -46,13 +47,13 @@ import net.ellazo.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonParser;
 
 /**
  * 商品Tab页面 -- 带货视频排行榜
@@ -204,19 +205,19 @@ public class GoodsLiveFragment extends BaseFragment {
             //设置recyclerView属性
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(layoutManager);
-            l_2 animator = (l_2) recyclerView.getItemAnimator();
-            animator.g = false;
+            SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+            animator.setSupportsChangeAnimations(false);
             //设置recyclerView内容
             rankAdapter = new GoodsLiveRankAdapter(activity);
             rankAdapter.setOnItemClickListener(new GoodsLiveItemClickListener(this));
             recyclerView.setAdapter(rankAdapter);
 
             //设置刷新布局
-            refreshLayout.B = true;
-            refreshLayout.z(true);
-            refreshLayout.f = 200;
-            refreshLayout.c0 = new GoodsLiveRefreshListener(this);
-            refreshLayout.B(new GoodsLiveLoadMoreListener(this));
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setReboundDuration(200);
+            refreshLayout.setOnRefreshListener(new GoodsLiveRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new GoodsLiveLoadMoreListener(this));
             blankSearch.setOnClickListener(new GoodsLiveSearchClickListener(this));
             //加载数据
             loadRankData(false);
@@ -281,17 +282,17 @@ public class GoodsLiveFragment extends BaseFragment {
             blankLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
         //请求回调
-        ApiClient requester = this.requester;
+        ApiClient presenter = this.presenter;
         // The callback holds this fragment and applies the response to it.
         GoodsLiveRequestCallback callback = new GoodsLiveRequestCallback(this);
-        String apiUrl = requester.prefs.getUrl("API_GOODS_LIVE_RANK");
+        String apiUrl = presenter.prefs.getUrl("API_GOODS_LIVE_RANK");
         // The same request is sent twice: as the JSON body and as a parameter map.
-        String requestBody = new JsonParser().toJson(req);
-        Map<String, String> paramsMap = req.getMap();
-        requester.postAsync(apiUrl, requestBody, paramsMap, callback);
+        String requestBody = new Gson().toJson(req);
+        HashMap<String, String> paramsMap = req.getMap();
+        presenter.postAsync(apiUrl, requestBody, paramsMap, callback);
     }
 
     public void resetAndReload() {
@@ -325,7 +326,7 @@ public class GoodsLiveFragment extends BaseFragment {
         keyword = "";
         pageIndex = 1;//当前请求第几页
         //滚动到顶部
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         //加载数据
         loadRankData(false);
     }

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.adapter.ConstellationAdapter2;
 import app.adapter.DropDownAdapter;
@@ -44,6 +45,7 @@ import net.ellazo.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -51,7 +53,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonParser;
 
 /**
  * 商品Tab页面 -- 商品小店排行榜
@@ -181,28 +182,28 @@ public class GoodsShopFragment extends BaseFragment {
             //设置recyclerView属性
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(layoutManager);
-            l_2 animator = (l_2) recyclerView.getItemAnimator();
-            animator.g = false;
+            SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+            animator.setSupportsChangeAnimations(false);
             //设置recyclerView内容
             shopAdapter = new GoodsShopRankAdapter(activity);
             shopAdapter.setOnItemClickListener(new GoodsShopItemClickListener(this));
             recyclerView.setAdapter(shopAdapter);
 
             //设置刷新布局
-            refreshLayout.B = true;
-            refreshLayout.z(true);
-            refreshLayout.f = 200;
-            refreshLayout.c0 = new GoodsShopRefreshListener(this);
-            refreshLayout.B(new GoodsShopLoadMoreListener(this));
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setReboundDuration(200);
+            refreshLayout.setOnRefreshListener(new GoodsShopRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new GoodsShopLoadMoreListener(this));
             //加载数据
             loadShopRankData(false);
             // add item views 添加顶部筛选框布局和内容布局
             dropDownMenu.setupMenu(menuTitles, filterViews, contentView);
             //第一个tab不可点击，并隐藏其第二个子View
-            dropDownMenu.tabMenuView.getChildAt(0).setClickable(false);
+            dropDownMenu.tabBar.getChildAt(0).setClickable(false);
             // Assumes each tab is a LinearLayout with at least two children. INVISIBLE keeps its
             // space, so the title does not shift.
-            View view2 = ((LinearLayout) dropDownMenu.tabMenuView.getChildAt(0)).getChildAt(1);
+            View view2 = ((LinearLayout) dropDownMenu.tabBar.getChildAt(0)).getChildAt(1);
             view2.setVisibility(View.INVISIBLE);
         }
         return rootView;
@@ -262,17 +263,17 @@ public class GoodsShopFragment extends BaseFragment {
             loadingLayout.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
         //请求回调
-        ApiClient requester = this.requester;
+        ApiClient presenter = this.presenter;
         // The callback holds this fragment and applies the response to it.
         GoodsShopRequestCallback callback = new GoodsShopRequestCallback(this);
-        String apiUrl = requester.prefs.getUrl("API_GOODS_SHOPS_RANK");
+        String apiUrl = presenter.prefs.getUrl("API_GOODS_SHOPS_RANK");
         // The same request is sent as the JSON body and as a parameter map.
-        String requestBody = new JsonParser().toJson(req);
-        Map<String, String> paramsMap = req.getMap();
-        requester.postAsync(apiUrl, requestBody, paramsMap, callback);
+        String requestBody = new Gson().toJson(req);
+        HashMap<String, String> paramsMap = req.getMap();
+        presenter.postAsync(apiUrl, requestBody, paramsMap, callback);
     }
 
     public void resetAndReload() {
@@ -293,7 +294,7 @@ public class GoodsShopFragment extends BaseFragment {
         keyword = "";
         pageIndex = 1;//当前请求第几页
         //滚动到顶部
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         //加载数据
         loadShopRankData(false);
     }

@@ -1,5 +1,8 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -64,7 +67,7 @@ import app.listener2.HomeRefreshListener;
 import app.listener2.HomeShopItemClickListener;
 import app.listener2.HomeVideoItemClickListener;
 
-import recycler.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -88,8 +91,6 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import z4.h_2;
-import f5.a_2;
 import event.MessageEvent;
 
 /**
@@ -180,7 +181,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * resend the same parameters.
      */
     @Override
-    public View  G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View  onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root, the layout_ attributes on the XML root are not applied to the returned
         // view.
         View view = inflater.inflate(R.layout.fragment_home, null);
@@ -193,14 +194,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         tvShopMore.setOnClickListener(this);
         tvVideoMore.setOnClickListener(this);
         home_gif_friends.setOnClickListener(this);
-        mRefreshLayout.B = true;
-        mRefreshLayout.z(false);
-        mRefreshLayout.f = 200;
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setReboundDuration(200);
         // Raises the friends GIF above its siblings in the same parent, so the views around it
         // cannot cover it.
         home_gif_friends.bringToFront();
         //下拉刷新监听事件
-        mRefreshLayout.c0 = new HomeRefreshListener(this);
+        mRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
         //Banner图点击事件监听
         isGallery.setOnItemClickListener(new HomeBannerListener(this));
         //RecyclerView
@@ -211,7 +212,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         titleAdapter = new HomeTitleAdapter(activity);
         // The footer cell opens NavigationManagerActivity. It is added once here, and navigation
         // reloads replace only dataList.
-        titleAdapter.addFooter(new TitleItemFactory());
+        titleAdapter.setHolderCallback(new TitleItemFactory());
         rvTitle.setAdapter(titleAdapter);
         titleAdapter.setOnItemClickListener(new HomeItemClickListener(this));
         //goods
@@ -294,19 +295,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Ends the analytics page opened in P(). Both calls must use the same page name for the pair
+     * Ends the analytics page opened in onResume(). Both calls must use the same page name for the pair
      * to match.
      */
     @Override
-    public void N() {
-        C = true;
+    public void onPause() {
+        super.onPause();
         Log.d(logTag, "onPause:");
         MobclickAgent.onPageEnd("首页");
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -314,8 +315,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * it is seen non-empty, so at most one call after it is set finds it.
      */
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         loadNavigation();
         loadServiceInfo();
         MobclickAgent.onPageStart("首页");
@@ -387,10 +388,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public final void loadHomeData() {
         ReqBannerBean bannerBean = new ReqBannerBean(1, 3);
-        requester.postAsync(requester.apiConfig.getUrl("API_ACTIVITIES"), new h_2().g(bannerBean), bannerBean.getMap(), new ApiCallback() {
+        presenter.postAsync(presenter.prefs.getUrl("API_ACTIVITIES"), new Gson().toJson(bannerBean), bannerBean.getMap(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(resultVo);
                     int resultCode = jsonObject.optInt("code");
@@ -399,14 +400,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // A non-zero code or an empty data field leaves the current banners untouched.
                     // So does an empty list below.
                     if (resultCode == 0 && !TextUtils.isEmpty(dataValue)) {
-                        h_2 jsonParser = new h_2();
-                        Type type = new a_2<BaseResult<List<ResBanner>>>() {
-                        }.b;
-                        BaseResult result = (BaseResult) jsonParser.c(resultVo, type);
+                        Gson jsonParser = new Gson();
+                        Type type = new TypeToken<BaseResult<List<ResBanner>>>() {
+                        }.getType();
+                        BaseResult result = (BaseResult) jsonParser.fromJson(resultVo, type);
                         bannerList = (List<ResBanner>) result.getData();
                         if (bannerList != null && bannerList.size() > 0) {
                             //stop轮播图片，避免重复轮播
-                            isGallery.isAutoPlay = false;
+                            isGallery.autoPlaying = false;
                             // The null checks let this run against a slideshow that has no handler
                             // or pending runnable yet.
                             Handler handler = isGallery.handler;
@@ -430,13 +431,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // fallback.
             @Override
             public void onError(int statusCode, String error) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(IOException exceptions) {
                 showNetworkError();
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 //无网络情况下显示默认图
                 bannerList = new ArrayList<>();
                 ResBanner banner1 = new ResBanner();
@@ -446,7 +447,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 banner2.setH5Img("2131230820");
                 bannerList.add(banner2);
                 //stop轮播图片，避免重复轮播
-                isGallery.isAutoPlay = false;
+                isGallery.autoPlaying = false;
                 Handler handler = isGallery.handler;
                 if (handler != null) {
                     Runnable autoPlayRunnable = isGallery.autoPlayRunnable;
@@ -460,13 +461,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         });
 
         //直播榜 - 查询所有主播近1小时直播排行
-        requester.getAsync(requester.apiConfig.getUrl("API_LIVE_PRO_HOURRANK_ANONYMOUS"), new HashMap<>(), new ApiCallback() {
+        presenter.getAsync(presenter.prefs.getUrl("API_LIVE_PRO_HOURRANK_ANONYMOUS"), new HashMap<>(), new ApiCallback() {
 
             @Override
             public void onError(int statusCode, String error) {
                 hslAllLive.setVisibility(View.GONE);
                 llBlankLive.setVisibility(View.VISIBLE);
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -475,22 +476,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 exceptions.getMessage();
                 hslAllLive.setVisibility(View.GONE);
                 llBlankLive.setVisibility(View.VISIBLE);
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(String resultVo) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(resultVo);
                     int resultCode = jsonObject.optInt("code");
                     String resultMsg = jsonObject.optString("msg");
                     String dataValue = jsonObject.optString("data");
                     if (resultCode == 0 && !TextUtils.isEmpty(dataValue)) {
-                        h_2 jsonParser = new h_2();
-                        Type type = new a_2<BaseResult<List<ResLiveProHourRank>>>() {
-                        }.b;
-                        BaseResult<List<ResLiveProHourRank>> result = (BaseResult<List<ResLiveProHourRank>>) jsonParser.c(resultVo, type);
+                        Gson jsonParser = new Gson();
+                        Type type = new TypeToken<BaseResult<List<ResLiveProHourRank>>>() {
+                        }.getType();
+                        BaseResult<List<ResLiveProHourRank>> result = (BaseResult<List<ResLiveProHourRank>>) jsonParser.fromJson(resultVo, type);
                         result.getCode();
                         List<ResLiveProHourRank> list = result.getData();
 
@@ -527,10 +528,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         //抖音销量榜-商品榜单（未登录）
-        requester.postAsync(requester.apiConfig.getUrl("API_POST_DYVOLUMERANKS_ANONYMOUS"), new h_2().g(goodsRankRequest), goodsRankRequest.getMap(), new ApiCallback() {
+        presenter.postAsync(presenter.prefs.getUrl("API_POST_DYVOLUMERANKS_ANONYMOUS"), new Gson().toJson(goodsRankRequest), goodsRankRequest.getMap(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(resultVo);
                     int resultCode = jsonObject.optInt("code");
@@ -539,10 +540,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // For goods, a non-zero code or empty data leaves the section in its previous
                     // state, with no toast and no switch to the blank layout.
                     if (resultCode == 0 && !TextUtils.isEmpty(dataValue)) {
-                        h_2 jsonParser = new h_2();
-                        Type type = new a_2<BaseResult<ResDYVolumeRanks>>() {
-                        }.b;
-                        BaseResult<ResDYVolumeRanks> result = (BaseResult<ResDYVolumeRanks>) jsonParser.c(resultVo, type);
+                        Gson jsonParser = new Gson();
+                        Type type = new TypeToken<BaseResult<ResDYVolumeRanks>>() {
+                        }.getType();
+                        BaseResult<ResDYVolumeRanks> result = (BaseResult<ResDYVolumeRanks>) jsonParser.fromJson(resultVo, type);
                         ResDYVolumeRanks ranks = result.getData();
                         if (ranks != null) {
                             goodsRankList = ranks.getRanks();
@@ -557,7 +558,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 } else {
                                     goodsAdapter.dataList = goodsRankList;
                                 }
-                                goodsAdapter.a.b();
+                                goodsAdapter.notifyDataSetChanged();
                             } else {
                                 //空白页
                                 rvAllGoods.setVisibility(View.GONE);
@@ -578,7 +579,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onError(int statusCode, String error) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 rvAllGoods.setVisibility(View.GONE);
                 llBlankGoods.setVisibility(View.VISIBLE);
             }
@@ -586,26 +587,26 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailure(IOException exceptions) {
                 showNetworkError();
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 rvAllGoods.setVisibility(View.GONE);
                 llBlankGoods.setVisibility(View.VISIBLE);
             }
         });
         //请求抖音粉丝榜-头部网红榜（未登录）
-        requester.postAsync(requester.apiConfig.getUrl("API_FANSRANK_ANONYMOUS"), new h_2().g(fansRankRequest), fansRankRequest.getMap(), new ApiCallback() {
+        presenter.postAsync(presenter.prefs.getUrl("API_FANSRANK_ANONYMOUS"), new Gson().toJson(fansRankRequest), fansRankRequest.getMap(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(resultVo);
                     int resultCode = jsonObject.optInt("code");
                     String resultMsg = jsonObject.optString("msg");
                     String dataValue = jsonObject.optString("data");
                     if (resultCode == 0 && !TextUtils.isEmpty(dataValue)) {
-                        h_2 jsonParser = new h_2();
-                        Type type = new a_2<BaseResult<ResFansRank>>() {
-                        }.b;
-                        BaseResult<ResFansRank> result = (BaseResult<ResFansRank>) jsonParser.c(resultVo, type);
+                        Gson jsonParser = new Gson();
+                        Type type = new TypeToken<BaseResult<ResFansRank>>() {
+                        }.getType();
+                        BaseResult<ResFansRank> result = (BaseResult<ResFansRank>) jsonParser.fromJson(resultVo, type);
                         ResFansRank fansRank = result.getData();
                         if (fansRank != null) {
                             fansList = fansRank.getList();
@@ -619,7 +620,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 } else {
                                     expertAdapter.dataList = fansList;
                                 }
-                                expertAdapter.a.b();
+                                expertAdapter.notifyDataSetChanged();
                             } else {
                                 rvAllExpert.setVisibility(View.GONE);
                                 llBlankExpert.setVisibility(View.VISIBLE);
@@ -644,31 +645,31 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 showError(statusCode, error);
                 rvAllExpert.setVisibility(View.GONE);
                 llBlankExpert.setVisibility(View.VISIBLE);
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(IOException exceptions) {
                 rvAllExpert.setVisibility(View.GONE);
                 llBlankExpert.setVisibility(View.VISIBLE);
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
             }
         });
         //好店榜单（未登录）
-        requester.postAsync(requester.apiConfig.getUrl("API_SHOP_SEARCH_ANONYMONS"), "", new HashMap<>(), new ApiCallback() {
+        presenter.postAsync(presenter.prefs.getUrl("API_SHOP_SEARCH_ANONYMONS"), "", new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(resultVo);
                     int resultCode = jsonObject.optInt("code");
                     String resultMsg = jsonObject.optString("msg");
                     String dataValue = jsonObject.optString("data");
                     if (resultCode == 0 && !TextUtils.isEmpty(dataValue)) {
-                        h_2 jsonParser = new h_2();
-                        Type type = new a_2<BaseResult<ResHomeShop>>() {
-                        }.b;
-                        BaseResult<ResHomeShop> result = (BaseResult<ResHomeShop>) jsonParser.c(resultVo, type);
+                        Gson jsonParser = new Gson();
+                        Type type = new TypeToken<BaseResult<ResHomeShop>>() {
+                        }.getType();
+                        BaseResult<ResHomeShop> result = (BaseResult<ResHomeShop>) jsonParser.fromJson(resultVo, type);
                         ResHomeShop homeShop = result.getData();
                         if (homeShop != null) {
                             shopList = homeShop.getShopList();
@@ -681,7 +682,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 } else {
                                     shopAdapter.dataList = shopList;
                                 }
-                                shopAdapter.a.b();
+                                shopAdapter.notifyDataSetChanged();
                             } else {
                                 rvAllShop.setVisibility(View.GONE);
                                 llBlankShop.setVisibility(View.VISIBLE);
@@ -704,31 +705,31 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 showError(statusCode, error);
                 rvAllShop.setVisibility(View.GONE);
                 llBlankShop.setVisibility(View.VISIBLE);
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(IOException exceptions) {
                 rvAllShop.setVisibility(View.GONE);
                 llBlankShop.setVisibility(View.VISIBLE);
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
             }
         });
         //请求抖音爆款视频列表（显示前5条）（未登录）
-        requester.postAsync(requester.apiConfig.getUrl("API_AWEME_SEARCH_ANONYMOUS"), "", new HashMap<>(), new ApiCallback() {
+        presenter.postAsync(presenter.prefs.getUrl("API_AWEME_SEARCH_ANONYMOUS"), "", new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(resultVo);
                     int resultCode = jsonObject.optInt("code");
                     String resultMsg = jsonObject.optString("msg");
                     String dataValue = jsonObject.optString("data");
                     if (resultCode == 0 && !TextUtils.isEmpty(dataValue)) {
-                        h_2 jsonParser = new h_2();
-                        Type type = new a_2<BaseResult<List<ResHomeVideo>>>() {
-                        }.b;
-                        BaseResult<List<ResHomeVideo>> result = (BaseResult<List<ResHomeVideo>>) jsonParser.c(resultVo, type);
+                        Gson jsonParser = new Gson();
+                        Type type = new TypeToken<BaseResult<List<ResHomeVideo>>>() {
+                        }.getType();
+                        BaseResult<List<ResHomeVideo>> result = (BaseResult<List<ResHomeVideo>>) jsonParser.fromJson(resultVo, type);
                         List<ResHomeVideo> videoList = result.getData();
                         if (videoList != null && videoList.size() > 0) {
                             rvAllVideo.setVisibility(View.VISIBLE);
@@ -738,7 +739,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             } else {
                                 videoAdapter.dataList = videoList;
                             }
-                            videoAdapter.a.b();
+                            videoAdapter.notifyDataSetChanged();
                         } else {
                             rvAllVideo.setVisibility(View.GONE);
                             llBlankVideo.setVisibility(View.VISIBLE);
@@ -760,14 +761,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 showError(statusCode, error);
                 rvAllVideo.setVisibility(View.GONE);
                 llBlankVideo.setVisibility(View.VISIBLE);
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(IOException exceptions) {
                 rvAllVideo.setVisibility(View.GONE);
                 llBlankVideo.setVisibility(View.VISIBLE);
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -848,26 +849,26 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public final void loadNavigation() {
 
-        requester.getAsync(requester.apiConfig.getUrl("API_GET_NAVITAION"), new HashMap<>(), new ApiCallback() {
+        presenter.getAsync(presenter.prefs.getUrl("API_GET_NAVITAION"), new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(resultVo);
                     int resultCode = jsonObject.optInt("code");
                     String resultMsg = jsonObject.optString("msg");
                     String dataValue = jsonObject.optString("data");
                     if (resultCode == 0 && !TextUtils.isEmpty(dataValue)) {
-                        h_2 jsonParser = new h_2();
-                        Type type = new a_2<BaseResult<ResNavitation>>() {
-                        }.b;
-                        BaseResult<ResNavitation> result = (BaseResult<ResNavitation>) jsonParser.c(resultVo, type);
+                        Gson jsonParser = new Gson();
+                        Type type = new TypeToken<BaseResult<ResNavitation>>() {
+                        }.getType();
+                        BaseResult<ResNavitation> result = (BaseResult<ResNavitation>) jsonParser.fromJson(resultVo, type);
                         ResNavitation resNavitation = result.getData();
                         if (resNavitation != null) {
                             navigationList = resNavitation.getSelectedNavigation();
                             if (navigationList != null && navigationList.size() > 0) {
                                 titleAdapter.dataList = navigationList;
-                                titleAdapter.a.b();
+                                titleAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -878,12 +879,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onError(int statusCode, String error) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(IOException exceptions) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 //无网络情况下显示默认导航
                 navigationList = new ArrayList<>();
                 ResNavitation.HomeTitleNavigation hn1 = new ResNavitation.HomeTitleNavigation();
@@ -902,21 +903,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 navigationList.add(hn3);
 
                 titleAdapter.dataList = navigationList;
-                titleAdapter.a.b();
+                titleAdapter.notifyDataSetChanged();
             }
         });
     }
 
     /**
      * Any response with code 0 opens the bonus dialog; the data field is not inspected. Errors and
-     * failures do nothing. Both P() and the user-info event call this, so the dialog can appear
+     * failures do nothing. Both onResume() and the user-info event call this, so the dialog can appear
      * more than once.
      */
     public final void loadServiceInfo() {
-        requester.getAsync(requester.apiConfig.getUrl("GETCUSTOMERSERVICE"), new HashMap<>(), new ApiCallback() {
+        presenter.getAsync(presenter.prefs.getUrl("GETCUSTOMERSERVICE"), new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(resultVo);
                     int resultCode = jsonObject.optInt("code");

@@ -1,5 +1,8 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.adapter.HotMusicAdapter;
 import app.adapter.ConstellationAdapter2;
@@ -52,10 +54,8 @@ import net.ellazo.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.UrlBuilder;
+import app.listener.UrlBuilder;
 
-import json.JsonParser;
-import reflect.TypeToken;
 
 /**
  * 热门音乐榜
@@ -98,8 +98,8 @@ public class HotMusicFragment extends BaseFragment {
     @Override
     public void onVisible() {
         if(dropDownMenu!=null) {
-            if (dropDownMenu.c()) {
-                dropDownMenu.a();
+            if (dropDownMenu.isOpen()) {
+                dropDownMenu.closeMenu();
             }
         }
     }
@@ -126,13 +126,13 @@ public class HotMusicFragment extends BaseFragment {
     }
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built and the first load started only once. Later calls reuse rootView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.layout_list_dropdownmenu, null);
             ButterKnife.bind(this, rootView);
             //dropdownmenu
-            View contentView = o().inflate(R.layout.layout_filter_custom_view, null);
+            View contentView = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
             RecyclerView constellationView = (RecyclerView) contentView.findViewById(R.id.constellation);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
             constellationView.setLayoutManager(layoutManager);
@@ -161,16 +161,16 @@ public class HotMusicFragment extends BaseFragment {
             tvAdd.setVisibility(View.GONE);
             LinearLayoutManager manager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(manager);
-            ((l_2) recyclerView.getItemAnimator()).g=false;
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             musicAdapter = new HotMusicAdapter(activity);
             musicAdapter.setOnItemClickListener(new HotMusicItemClickListener(this));
             recyclerView.setAdapter(musicAdapter);
-            refreshLayout.B=true;
-            refreshLayout.z(true);
-            refreshLayout.f=200;
-            refreshLayout.c0=new HotMusicRefreshListener(this);
-            refreshLayout.B(new HotMusicLoadMoreListener(this));
-            dropDownMenu.d(filterTitles, filterViews, range_way_view);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setReboundDuration(200);
+            refreshLayout.setOnRefreshListener(new HotMusicRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new HotMusicLoadMoreListener(this));
+            dropDownMenu.setupMenu(filterTitles, filterViews, range_way_view);
             // Runs last because the callback touches the panels, the adapter and refreshLayout,
             // which must all exist first.
             loadData(false);
@@ -186,15 +186,15 @@ public class HotMusicFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        C = true;
+    public void onPause() {
+        super.onPause();
         // Page name must match the onPageStart call below so the analytics pair up.
         MobclickAgent.onPageEnd("热门音乐榜");
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("热门音乐榜");
     }
 
@@ -207,10 +207,10 @@ public class HotMusicFragment extends BaseFragment {
             return;
         }
         //更新标题
-        dropDownMenu.e(0, dateLabels[0]);
+        dropDownMenu.updateTabText(0, dateLabels[0]);
         //更新状态
         filterAdapter.setSelectedPosition(0);
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         searchTitle = "";
         pageIndex = 1;
         dateRange = dateRanges[0];
@@ -235,9 +235,9 @@ public class HotMusicFragment extends BaseFragment {
             llBlank.setVisibility(View.GONE);
             llNoData.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
-        ApiClient client = requester;
+        ApiClient client = presenter;
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onError(int code, String msg) {
@@ -272,17 +272,17 @@ public class HotMusicFragment extends BaseFragment {
                         OneKeyLogin.showOneKeyLogin(activity, code);
                         MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
                     } else if (code == 1003) {
-                        refreshLayout.l();
-                        k0(new Intent(h(), VipActivity.class));
+                        refreshLayout.finishLoadMore();
+                        startActivity(new Intent(getActivity(), VipActivity.class));
                     } else if (code == 1013) {
-                        refreshLayout.l();
-                        k0(new Intent(h(), VipActivity.class));
+                        refreshLayout.finishLoadMore();
+                        startActivity(new Intent(getActivity(), VipActivity.class));
                     } else {
                         if (code == 0) {
                             if (!TextUtils.isEmpty(extra)) {
                                 Type type = new TypeToken<BaseResult<List<ResHotMusic>>>() {
-                                }.type;
-                                BaseResult<List<ResHotMusic>> baseResult = (BaseResult<List<ResHotMusic>>) new JsonParser().parse(data, type);
+                                }.getType();
+                                BaseResult<List<ResHotMusic>> baseResult = (BaseResult<List<ResHotMusic>>) new Gson().fromJson(data, type);
                                 List<ResHotMusic> list = baseResult.getData();
                                 totalCount = baseResult.getCount();
                                 if (list != null && list.size() > 0) {
@@ -291,7 +291,7 @@ public class HotMusicFragment extends BaseFragment {
                                     if (pageIndex == 1) {
                                         musicAdapter.dataList = list;
                                     } else {
-                                        musicAdapter.addItems(list);
+                                        musicAdapter.addData(list);
                                     }
                                     llBlank.setVisibility(View.GONE);
                                     refreshLayout.setVisibility(View.VISIBLE);
@@ -324,29 +324,28 @@ public class HotMusicFragment extends BaseFragment {
                     showBlankFooter(HotMusicFragment.this);
                 } finally {
                     llLoad.setVisibility(View.GONE);
-                    refreshLayout.r();
-                    refreshLayout.l();
-                    musicAdapter.a.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    musicAdapter.notifyDataSetChanged();
                     //所有页面已加载
-                    if ((pageIndex * pageSize >= totalCount)) {
-                        refreshLayout.A(true);
+                    if ((pageIndex * timeoutSeconds >= totalCount)) {
+                        refreshLayout.setNoMoreData(true);
                         showBlankFooter(HotMusicFragment.this);
                     } else {
-                        refreshLayout.A(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 }
             }
         };
         Objects.requireNonNull(client);
         // The query string and the params map carry the same four values and must be kept in step.
-        String query = "title=" + searchTitle + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&DateRange=" + dateRange;
-        String url = client.urlStore.getUrl("API_MUSIC_FIND");
+        String query = "title=" + searchTitle + "&pageIndex=" + pageIndex + "&pageSize=" + timeoutSeconds + "&DateRange=" + dateRange;
         HashMap<String, String> params = new HashMap<>();
         params.put("title", searchTitle);
         params.put("pageIndex", String.valueOf(pageIndex));
-        params.put("pageSize", String.valueOf(pageSize));
+        params.put("pageSize", String.valueOf(timeoutSeconds));
         params.put("DateRange", dateRange);
-        client.request(UrlBuilder.build(new StringBuilder(), url, query), params, callback);
+        client.getAsync(UrlBuilder.build(client.prefs, "API_MUSIC_FIND", new StringBuilder(), query), params, callback);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,7 +35,6 @@ import com.dorvovik.douyin_android.view.MRefreshFooter;
 
 import net.ellazo.ApiCallback;
 
-import f5.a_2;
 
 import app.listener2.BaseFragment;
 import app.listener2.HotTopicTabListener;
@@ -51,7 +52,6 @@ import app.util.OneKeyLogin;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
 
 /**
  * Time-range topic list with a single drop-down filter, paging and empty/error states. The root
@@ -105,7 +105,7 @@ public class HotTopicFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.layout_list_dropdownmenu, null);
             // Binds dropDownMenu, which setupMenu below needs.
             ButterKnife.bind(this, rootView);
-            View constellationView = o().inflate(R.layout.layout_filter_custom_view, null);
+            View constellationView = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
             RecyclerView constellation = (RecyclerView) constellationView.findViewById(R.id.constellation);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
             constellation.setLayoutManager(flexboxLayoutManager);
@@ -140,11 +140,11 @@ public class HotTopicFragment extends BaseFragment {
             topicAdapter.setOnItemClickListener(new HotTopicItemClickListener(this));
             recyclerView.setAdapter(topicAdapter);
 
-            refreshLayout.B = true;
-            refreshLayout.z(true);
-            refreshLayout.f = 200;
-            refreshLayout.c0 = new HotTopicRefreshListener(this);
-            refreshLayout.B(new HotTopicLoadMoreListener(this));
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setReboundDuration(200);
+            refreshLayout.setOnRefreshListener(new HotTopicRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new HotTopicLoadMoreListener(this));
 
             dropDownMenu.setupMenu(titles, views, refreshView);
 
@@ -168,14 +168,14 @@ public class HotTopicFragment extends BaseFragment {
             blankLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
-        requester.postAsync(requester.prefs.getUrl("API_GET_TOPICLIST"), new h_2().g(request), request.getMap(), new ApiCallback() {
+        presenter.postAsync(presenter.prefs.getUrl("API_GET_TOPICLIST"), new Gson().toJson(request), request.getMap(), new ApiCallback() {
             @Override
             public void onFailure(IOException e) {
                 // A network failure shows noDataLayout, kept apart from blankLayout, which marks
                 // an empty or rejected result.
-                refreshAndRetry();
+                showNetworkError();
                 noDataLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
@@ -200,17 +200,17 @@ public class HotTopicFragment extends BaseFragment {
                         return;
                     }else if (code == 1003){
                         // codes 1003 and 1013 lead to the VIP page
-                        refreshLayout.l();
-                        startActivity(new Intent(HotTopicFragment.this.h(), VipActivity.class));
+                        refreshLayout.finishLoadMore();
+                        startActivity(new Intent(HotTopicFragment.this.getActivity(), VipActivity.class));
                         return;
                     }else if (code == 1013){
-                        refreshLayout.l();
-                        startActivity(new Intent(HotTopicFragment.this.h(), VipActivity.class));
+                        refreshLayout.finishLoadMore();
+                        startActivity(new Intent(HotTopicFragment.this.getActivity(), VipActivity.class));
                         return;
                     }
                     if (code == 0 && !TextUtils.isEmpty(data)) {
-                        h_2 parser = new h_2();
-                        BaseResult<ResHotTopic> baseResult = parser.c(result, new a_2<BaseResult<ResHotTopic>>() {}.b);
+                        Gson parser = new Gson();
+                        BaseResult<ResHotTopic> baseResult = parser.fromJson(result, new TypeToken<BaseResult<ResHotTopic>>() {}.getType());
                         ResHotTopic response = baseResult.getData();
                         totalCount = response.getTotalCount();
 
@@ -247,15 +247,15 @@ public class HotTopicFragment extends BaseFragment {
                     showEndOfList(HotTopicFragment.this);
                 } finally {
                     loadingLayout.setVisibility(View.GONE);
-                    refreshLayout.r();
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     topicAdapter.notifyDataSetChanged();
                     // no more pages once every item has been loaded
                     if (pageIndex * timeoutSeconds >= totalCount) {
-                        refreshLayout.A(true);
+                        refreshLayout.setNoMoreData(true);
                         showEndOfList(HotTopicFragment.this);
                     } else {
-                        refreshLayout.A(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 }
             }
@@ -295,14 +295,14 @@ public class HotTopicFragment extends BaseFragment {
         loadTopics(false);
     }
     @Override
-    public void N() {
-        C = true;
-        // Must use the same page name as onPageStart in P so the analytics session pairs up.
+    public void onPause() {
+        super.onPause();
+        // Must use the same page name as onPageStart in onResume so the analytics session pairs up.
         MobclickAgent.onPageEnd("热门话题榜");
     }
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("热门话题榜");
     }
 
@@ -314,7 +314,7 @@ public class HotTopicFragment extends BaseFragment {
         // Tab title, selected chip and request are all reset to range 0 so they agree.
         dropDownMenu.updateTabText(0, timeRangeLabels[0]);
         filterAdapter.setSelectedPosition(0);
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         resetRequest();
         pageIndex = 1;
         loadTopics(false);

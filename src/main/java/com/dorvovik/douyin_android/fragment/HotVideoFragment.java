@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,9 +37,8 @@ import com.dorvovik.douyin_android.bean.result.ResHotVideo;
 import com.dorvovik.douyin_android.view.DropDownMenu;
 import com.dorvovik.douyin_android.view.MRefreshFooter;
 
-import base.BaseListAdapter;
+import app.base.BaseListAdapter;
 
-import f5.a_2;
 
 import app.listener2.BaseFragment;
 import app.listener2.HotVideoProCheckListener;
@@ -56,8 +57,6 @@ import app.listener2.HotVideoLayoutManager;
 import app.listener2.HotVideoFlexLayoutManager;
 import app.listener2.HotVideoGridLayoutManager;
 import app.listener2.HotVideoToggleClickListener;
-import ui.HotVideoSexToggleClickListener;
-import ui.HotVideoDurationToggleClickListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,7 +71,6 @@ import net.ellazo.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
 
 /**
  * List of hot videos with a time-range tab and a filter tab. The root view is built once and
@@ -124,22 +122,22 @@ public class HotVideoFragment extends BaseFragment {
      */
     public void resetAndLoad(){
         if(dropDownMenu != null && !TextUtils.isEmpty(getAccountId())) {
-            dropDownMenu.setTabText(0,constellationNames[0]);
+            dropDownMenu.updateTabText(0,constellationNames[0]);
             constellationAdapter.setSelectedPosition(0);
-            recyclerView.e0(0);
+            recyclerView.scrollToPosition(0);
             resetFilters();
             loadData(false);
         }
     }
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A view can have only one parent, so a reused rootView is detached from its old container
         // before it is returned again.
         if(rootView == null) {
             rootView = inflater.inflate(R.layout.layout_list_dropdownmenu, null);
             ButterKnife.bind(this, rootView);
 
-            View hotVideoView = o().inflate(R.layout.layout_filter_hotvideo_view, null);
+            View hotVideoView = getLayoutInflater().inflate(R.layout.layout_filter_hotvideo_view, null);
             ImageView ivAvatarTree = hotVideoView.findViewById(R.id.iv_avatar_tree);
             RecyclerView mRecyclerViewAvatarTree = hotVideoView.findViewById(R.id.rv_avatar);
             ImageView ivSexTree = hotVideoView.findViewById(R.id.iv_sex_tree);
@@ -151,7 +149,7 @@ public class HotVideoFragment extends BaseFragment {
             TextView tvSure = hotVideoView.findViewById(R.id.tv_sure);
             TextView tvClear = hotVideoView.findViewById(R.id.tv_clear);
 
-            View customView = o().inflate(R.layout.layout_filter_custom_view, null);
+            View customView = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
             RecyclerView mRecyclerViewConstellation = customView.findViewById(R.id.constellation);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
             mRecyclerViewConstellation.setLayoutManager(flexboxLayoutManager);
@@ -176,10 +174,10 @@ public class HotVideoFragment extends BaseFragment {
             avatarAdapter = new ConstellationAdapter(activity);
             mRecyclerViewAvatarTree.setAdapter(avatarAdapter);
             HotVideoFragment.CategoryItemHolder categoryItemHolder = new HotVideoFragment.CategoryItemHolder();
-            avatarAdapter.setFooter(categoryItemHolder);
+            avatarAdapter.setHolderCallback(categoryItemHolder);
             ivAvatarTree.setOnClickListener(new HotVideoToggleClickListener(this, mRecyclerViewAvatarTree, ivAvatarTree));
-            ivSexTree.setOnClickListener(new HotVideoSexToggleClickListener(this, mRecyclerViewSexTree, ivSexTree));
-            ivVideotimeTree.setOnClickListener(new HotVideoDurationToggleClickListener(this, mRecyclerViewVideotimeTree, ivVideotimeTree));
+            ivSexTree.setOnClickListener(new HotVideoToggleClickListener(this, mRecyclerViewSexTree, ivSexTree));
+            ivVideotimeTree.setOnClickListener(new HotVideoToggleClickListener(this, mRecyclerViewVideotimeTree, ivVideotimeTree));
             checkBox.setOnCheckedChangeListener(new HotVideoProCheckListener(this));
             llShop.setOnClickListener(new HotVideoProClickListener(this, checkBox));
             constellationAdapter.setOnItemClickListener(new HotVideoTabSelectListener(this));
@@ -223,17 +221,17 @@ public class HotVideoFragment extends BaseFragment {
             videoAdapter.setOnItemClickListener(new HotVideoItemClickListener(this));
             recyclerView.setAdapter(videoAdapter);
 
-            refreshLayout.B = true;
-            refreshLayout.z(true);
-            refreshLayout.f = 200;
-            refreshLayout.c0 = new HotVideoRefreshListener(this);
-            refreshLayout.B(new HotVideoLoadMoreListener(this));
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setReboundDuration(200);
+            refreshLayout.setOnRefreshListener(new HotVideoRefreshListener(this));
+            refreshLayout.setOnLoadMoreListener(new HotVideoLoadMoreListener(this));
 
-            dropDownMenu.setDropDownMenu(tabTitles, tabViews, mListView);
+            dropDownMenu.setupMenu(tabTitles, tabViews, mListView);
 
             // Categories are requested separately. resetFilters then sets the default request and
             // starts the first page load.
-            requester.loadCategories(new HotVideoCategoryCallback(this));
+            presenter.getAuthorCategory(new HotVideoCategoryCallback(this));
             resetFilters();
 
 
@@ -255,11 +253,11 @@ public class HotVideoFragment extends BaseFragment {
             blankLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
 
-        requester.postJson(requester.urlConfig.getUrl("API_AWEME_SEARCH"),
-                new h_2().g(request), request.getMap(), new ApiCallback() {
+        presenter.postAsync(presenter.prefs.getUrl("API_AWEME_SEARCH"),
+                new Gson().toJson(request), request.getMap(), new ApiCallback() {
                     @Override
                     public void onError(int errorno, String error) {
                         blankLayout.setVisibility(View.VISIBLE);
@@ -295,18 +293,18 @@ public class HotVideoFragment extends BaseFragment {
                                 MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
 
                             } else if (resultCode == 1003) {
-                                refreshLayout.l();
+                                refreshLayout.finishLoadMore();
 
-                                k0(new Intent(h(), VipActivity.class));
+                                startActivity(new Intent(getActivity(), VipActivity.class));
 
                             } else if (resultCode == 1013) {
-                                refreshLayout.l();
-                                k0(new Intent(h(), VipActivity.class));
+                                refreshLayout.finishLoadMore();
+                                startActivity(new Intent(getActivity(), VipActivity.class));
 
                             } else if (resultCode == 0) {
                                 if (!TextUtils.isEmpty(dataStr)) {
-                                    BaseResult<List<ResHotVideo>> result = new h_2().c(obj, new a_2<BaseResult<List<ResHotVideo>>>() {
-                                    }.b);
+                                    BaseResult<List<ResHotVideo>> result = new Gson().fromJson(obj, new TypeToken<BaseResult<List<ResHotVideo>>>() {
+                                    }.getType());
                                     List<ResHotVideo> data = result.getData();
                                     // totalCount changes only here, so any other response leaves
                                     // the previous count in place for the paging check below.
@@ -349,19 +347,19 @@ public class HotVideoFragment extends BaseFragment {
                             // This runs after every parsed or failed-to-parse response, so loading
                             // is always hidden and the adapter is always notified.
                             loadingLayout.setVisibility(View.GONE);
-                            refreshLayout.r();
-                            refreshLayout.l();
-                            videoAdapter.a.b();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            videoAdapter.notifyDataSetChanged();
 
                             // timeoutSeconds is the page size sent with the request. For example,
                             // with a size of 20 and totalCount 45: page 2 gives 40 < 45, so more
                             // pages load; page 3 gives 60 >= 45, so loading stops and the bottom
                             // footer is shown.
                             if (pageIndex * timeoutSeconds >= totalCount) {
-                                refreshLayout.A(true);
+                                refreshLayout.setNoMoreData(true);
                                 showNoMoreFooter(HotVideoFragment.this);
                             } else {
-                                refreshLayout.A(false);
+                                refreshLayout.setNoMoreData(false);
                             }
 
                         }
@@ -404,15 +402,15 @@ public class HotVideoFragment extends BaseFragment {
         loadData(false);
     }
     @Override
-    public void N() {
-        C = true;
-        // The page name must be the same string passed to onPageStart in P, so the two calls pair
+    public void onPause() {
+        super.onPause();
+        // The page name must be the same string passed to onPageStart in onResume, so the two calls pair
         // into one page visit.
         MobclickAgent.onPageEnd("热门视频榜");
     }
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("热门视频榜");
     }
     @Override
@@ -452,7 +450,7 @@ public class HotVideoFragment extends BaseFragment {
         @Override
         public void bindView(View convertView) {
             final TextView textView = (TextView) convertView.findViewById(R.id.text);
-            textView.setTextColor(s().getColor(R.color.cl_fd7f2c));
+            textView.setTextColor(getResources().getColor(R.color.cl_fd7f2c));
             textView.setBackgroundResource(R.drawable.uncheck_bg);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -475,7 +473,7 @@ public class HotVideoFragment extends BaseFragment {
                             textView.setText("收起");
                             avatarAdapter.dataList = expandedCategories;
                         }
-                        avatarAdapter.a.b();
+                        avatarAdapter.notifyDataSetChanged();
                     }
                 }
             });

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -102,17 +104,17 @@ public class LiveExpertFragment extends BaseFragment {
     public String rankTime = "";
 
     @Override
-    public void l0(){
+    public void onNetworkConnected(){
         resetFilterMenu();
     }
 
     @Override
-    public void m0(){
+    public void onNetworkDisconnected(){
         loadLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void q0(){
+    public void onVisible(){
         DropDownMenu dropDownMenu = this.dropDownMenu;
         // dropDownMenu is null once the binding is cleared, so check it before closing.
         if (dropDownMenu != null && dropDownMenu.isOpen()){
@@ -121,12 +123,12 @@ public class LiveExpertFragment extends BaseFragment {
     }
 
     @Override
-    public void w0(){
+    public void onInvisible(){
 
     }
 
     @Override
-    public void t0(){
+    public void onTimeLimitReached(){
         reloadFirstPage();
     }
 
@@ -138,27 +140,27 @@ public class LiveExpertFragment extends BaseFragment {
      */
     private final static String PAGE_START_LABEL = "直播-直播达人榜";
     @Override
-    public void N() {
-        C = true;
+    public void onPause() {
+        super.onPause();
         //友盟统计
         MobclickAgent.onPageEnd(PAGE_START_LABEL);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         //友盟统计
         MobclickAgent.onPageStart(PAGE_START_LABEL);
     }
 
     @Override
-    public void S(){
-        C = true;
+    public void onStart(){
+        super.onStart();
     }
 
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.layout_list_dropdownmenu, null);
         ButterKnife.bind(this, contentView);
 
@@ -184,21 +186,21 @@ public class LiveExpertFragment extends BaseFragment {
         // load.
         rankTime = timeNames.get(0);
 
-        View view1 = o().inflate(R.layout.layout_filter_custom_view_across, null);
+        View view1 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view_across, null);
         RecyclerView recyclerView1 = (RecyclerView) view1.findViewById(R.id.constellation);
         FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(activity);
         recyclerView1.setLayoutManager(flexboxLayoutManager1);
         mainTypeAdapter = new ConstellationAdapter2(activity, Arrays.asList(rankTypes));
         recyclerView1.setAdapter(mainTypeAdapter);
 
-        View view2 = o().inflate(R.layout.layout_filter_custom_view, null);
+        View view2 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
         RecyclerView recyclerView2 = (RecyclerView) view2.findViewById(R.id.constellation);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(activity);
         recyclerView2.setLayoutManager(linearLayoutManager1);
         subTypeAdapter = new DropDownAdapter(activity, categoryNames);
         recyclerView2.setAdapter(subTypeAdapter);
 
-        View view3 = o().inflate(R.layout.layout_filter_title_custom_view, null);
+        View view3 = getLayoutInflater().inflate(R.layout.layout_filter_title_custom_view, null);
         RecyclerView recyclerView3 = (RecyclerView) view3.findViewById(R.id.constellation);
         TextView textView3 = (TextView) view3.findViewById(R.id.tv_screen_title);
         textView3.setText("达人行业");
@@ -207,7 +209,7 @@ public class LiveExpertFragment extends BaseFragment {
         authorCategoryAdapter = new ConstellationAdapter(activity);
         recyclerView3.setAdapter(authorCategoryAdapter);
 
-        View view4 = o().inflate(R.layout.layout_filter_title_custom_view, null);
+        View view4 = getLayoutInflater().inflate(R.layout.layout_filter_title_custom_view, null);
         RecyclerView recyclerView4 = (RecyclerView) view4.findViewById(R.id.constellation);
         TextView textView4 = (TextView) view4.findViewById(R.id.tv_screen_title);
         textView4.setText("商品类目");
@@ -251,11 +253,11 @@ public class LiveExpertFragment extends BaseFragment {
         liveAuthorAdapter.setOnItemClickListener(new LiveExpertItemClickListener(LiveExpertFragment.this));
         recyclerView.setAdapter(liveAuthorAdapter);
 
-        refreshLayout.B = true;
-        refreshLayout.z(true);
-        refreshLayout.f = 200;
-        refreshLayout.c0 = new LiveExpertRefreshListener(LiveExpertFragment.this);
-        refreshLayout.B(new LiveExpertLoadMoreListener(LiveExpertFragment.this));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setReboundDuration(200);
+        refreshLayout.setOnRefreshListener(new LiveExpertRefreshListener(LiveExpertFragment.this));
+        refreshLayout.setOnLoadMoreListener(new LiveExpertLoadMoreListener(LiveExpertFragment.this));
         blankText.setOnClickListener(new LiveExpertUserSearchListener(LiveExpertFragment.this));
 
         reloadFirstPage();
@@ -275,7 +277,7 @@ public class LiveExpertFragment extends BaseFragment {
             return;
         }
 
-        // Before hour 8 the date tab uses the past-7-days lists, otherwise the lists built in G.
+        // Before hour 8 the date tab uses the past-7-days lists, otherwise the lists built in onCreateView.
         // rankTime always takes the first date of whichever set applies.
         if (isBeforeHour(8)) {
             categoryNames = AppUtils.getPast7DaysLabels();
@@ -289,7 +291,7 @@ public class LiveExpertFragment extends BaseFragment {
         // The date adapter must show the same list as tab 1's text below.
         subTypeAdapter.dataList = categoryNames;
 
-        // Indices follow the tab order set in G.
+        // Indices follow the tab order set in onCreateView.
         dropDownMenu.updateTabText(0, rankTypes[0]);
         dropDownMenu.updateTabText(1, categoryNames.get(0));
         dropDownMenu.updateTabText(2, "筛选");
@@ -300,7 +302,7 @@ public class LiveExpertFragment extends BaseFragment {
         authorCategoryAdapter.setSelectedPosition(0);
         goodsCategoryAdapter.setSelectedPosition(0);
 
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         reloadFirstPage();
     }
 
@@ -314,12 +316,12 @@ public class LiveExpertFragment extends BaseFragment {
             blankLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
 
         // rankRequest supplies both the body and the parameter map, so set every field before
         // calling.
-        apiClient.PostAsync("api/live/PostLiveAuthorRank", new z4.h_2().g(rankRequest), rankRequest.getMap(), new ApiCallback(){
+        presenter.postAsync("api/live/PostLiveAuthorRank", new Gson().toJson(rankRequest), rankRequest.getMap(), new ApiCallback(){
             @Override
             public void onError(int code, String msg) {
                 blankLayout.setVisibility(View.VISIBLE);
@@ -353,11 +355,11 @@ public class LiveExpertFragment extends BaseFragment {
                         MainActivity.instance.selectTab(MainActivity.activeTabIndex,0);
                         return;
                     }else if (code == 1003){
-                        k0(new Intent(h(), VipActivity.class));
+                        startActivity(new Intent(getActivity(), VipActivity.class));
                         return;
                     }else if (code == 1013){
-                        refreshLayout.l();
-                        k0(new Intent(h(), VipActivity.class));
+                        refreshLayout.finishLoadMore();
+                        startActivity(new Intent(getActivity(), VipActivity.class));
                         return;
                     }else if (code != 0 || TextUtils.isEmpty(data)) {
                         if(code != 1002){
@@ -368,8 +370,8 @@ public class LiveExpertFragment extends BaseFragment {
                             refreshLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        ResLiveAuthorRank data1 = (ResLiveAuthorRank) ((BaseResult) new z4.h_2().c(str, new f5.a_2<BaseResult<ResLiveAuthorRank>>() {
-                        }.b)).getData();
+                        ResLiveAuthorRank data1 = (ResLiveAuthorRank) ((BaseResult) new Gson().fromJson(str, new TypeToken<BaseResult<ResLiveAuthorRank>>() {
+                        }.getType())).getData();
                         if (data1 != null) {
                             totalCount = data1.getTotalCount();
                             liveAuthorRanks = data1.getLiveAuthorRankList();
@@ -399,18 +401,18 @@ public class LiveExpertFragment extends BaseFragment {
                     refreshLayout.setVisibility(View.GONE);
                 }finally {
                     loadLayout.setVisibility(View.GONE);
-                    refreshLayout.r();
-                    refreshLayout.l();
-                    liveAuthorAdapter.a.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    liveAuthorAdapter.notifyDataSetChanged();
                     // The page size is timeoutSeconds (set in reloadFirstPage), so pages end when
                     // pageIndex × size reaches totalCount. Example: size 20, page 3, total 55 → 60
                     // ≥ 55, no more loading. totalCount keeps its last value after a failure; at 0
                     // the first page always counts as the last.
                     if (pageIndex * timeoutSeconds >= totalCount) {
-                        refreshLayout.A(true);
+                        refreshLayout.setNoMoreData(true);
                         updateBlankFooter(LiveExpertFragment.this);
                     }else {
-                        refreshLayout.A(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 }
             }
@@ -467,8 +469,8 @@ public class LiveExpertFragment extends BaseFragment {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -487,7 +489,7 @@ public class LiveExpertFragment extends BaseFragment {
             //商品分类列表
             if(goodsCategoryAdapter != null) {
                 goodsCategoryAdapter.dataList = goods;
-                goodsCategoryAdapter.a.b();
+                goodsCategoryAdapter.notifyDataSetChanged();
             }
         }
 
@@ -497,7 +499,7 @@ public class LiveExpertFragment extends BaseFragment {
             //达人分类列表
             if(authorCategoryAdapter != null) {
                 authorCategoryAdapter.dataList = author;
-                authorCategoryAdapter.a.b();
+                authorCategoryAdapter.notifyDataSetChanged();
             }
         }
     }

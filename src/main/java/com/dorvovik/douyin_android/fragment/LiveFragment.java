@@ -1,5 +1,8 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,9 +34,7 @@ import net.ellazo.ApiCallback;
 
 import app.util.AppUtils;
 
-import b7.b_2;
 
-import f5.a_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,7 +47,6 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
 
 public class LiveFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.mTabs)
@@ -91,16 +91,16 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
             fragments.add(hotListFragment);
             fragments.add(expertFragment);
             fragments.add(goodsFragment);
-            FragmentTabAdapter adapter = new FragmentTabAdapter(j());
-            adapter.fragmentList = fragments;
+            FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager());
+            adapter.fragments = fragments;
             viewpager.setAdapter(adapter);
             // A limit of 2 keeps all three pages alive, so switching tabs does not recreate them.
             viewpager.setOffscreenPageLimit(2);
             mTabs.setViewPager(viewpager, tabTitles);
             mTabs.setOnTabSelectListener(new LiveTabSelectListener(this));
             // If f is set, its "index" value picks the opening tab. Otherwise tab 0 opens.
-            if (f != null) {
-                selectedTab = f.getInt("index",0);
+            if (getArguments() != null) {
+                selectedTab = getArguments().getInt("index",0);
             }
             // This must run after binding. selectTab does nothing while mTabs is null.
             selectTab(selectedTab);
@@ -117,8 +117,8 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -164,9 +164,9 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
      * 加载直播带货榜，直播达人，直播爆品分类
      */
     public final void loadCategories() {
-        // Goods categories are sent to b_2.b().i in a map keyed "goods". Code 1006 and other
+        // Goods categories are sent to EventBus.getDefault().post in a map keyed "goods". Code 1006 and other
         // non-zero codes end silently here. An empty or missing list sends nothing.
-        requester.getAsync(requester.prefs.getString("API_CATEGORIES_NEW"), new HashMap<>(), new ApiCallback() {
+        presenter.getAsync(presenter.prefs.getString("API_CATEGORIES_NEW"), new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -175,15 +175,15 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
                     String data = new JSONObject(result).optString("data");
                     if (code == 1006) return;
                     if (code == 0 && !TextUtils.isEmpty(data)) {
-                        BaseResult<List<ResGoodsCategory>> baseResult = (BaseResult<List<ResGoodsCategory>>) new h_2()
-                                .c(result,
-                                        new a_2<BaseResult<List<ResGoodsCategory>>>() {
-                                        }.b);
+                        BaseResult<List<ResGoodsCategory>> baseResult = (BaseResult<List<ResGoodsCategory>>) new Gson()
+                                .fromJson(result,
+                                        new TypeToken<BaseResult<List<ResGoodsCategory>>>() {
+                                        }.getType());
                         List<ResGoodsCategory> list = baseResult.getData();
                         if (list != null && list.size() > 0) {
                             Map<String, Object> returnMap = new TreeMap<>();
                             returnMap.put("goods", list);
-                            b_2.b().i(returnMap);
+                            EventBus.getDefault().post(returnMap);
                         }
                     }
                 } catch (JSONException e) {
@@ -204,7 +204,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
         // Author categories are sent the same way under the key "author". Unlike the goods
         // request, a non-zero code or empty data shows msg as a toast, and a network failure shows
         // nothing.
-        requester.getAuthorCategory(new ApiCallback() {
+        presenter.getAuthorCategory(new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -212,15 +212,15 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
                     String msg = new JSONObject(result).optString("msg");
                     String data = new JSONObject(result).optString("data");
                     if (code == 0 && !TextUtils.isEmpty(data)) {
-                        BaseResult<List<ResAuthorCategory>> baseResult = (BaseResult<List<ResAuthorCategory>>) new h_2()
-                                .c(result,
-                                        new a_2<BaseResult<List<ResAuthorCategory>>>() {
-                                        }.b);
+                        BaseResult<List<ResAuthorCategory>> baseResult = (BaseResult<List<ResAuthorCategory>>) new Gson()
+                                .fromJson(result,
+                                        new TypeToken<BaseResult<List<ResAuthorCategory>>>() {
+                                        }.getType());
                         List<ResAuthorCategory> list = baseResult.getData();
                         if (list != null && list.size() > 0) {
                             Map<String, Object> returnMap = new TreeMap<>();
                             returnMap.put("author", list);
-                            b_2.b().i(returnMap);
+                            EventBus.getDefault().post(returnMap);
                         }
                     } else {
                         AppUtils.showToastView(context, msg);

@@ -1,5 +1,8 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.adapter.ConstellationAdapter2;
 import app.adapter.DropDownAdapter;
@@ -47,7 +49,6 @@ import com.dorvovik.douyin_android.bean.result.ResLiveGoodsRank;
 import com.dorvovik.douyin_android.view.DropDownMenu;
 import com.dorvovik.douyin_android.view.MRefreshFooter;
 
-import reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,7 +63,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParser;
 
 /**
  * Live goods ranking screen: a three-tab drop-down filter (rank period, date, goods category)
@@ -136,7 +136,7 @@ public class LiveGoodsFragment extends BaseFragment {
     public TextView blankText;
 
     @Override
-    public View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.layout_list_dropdownmenu, null);
         ButterKnife.bind(this, view);
         // Each of these AppUtils lists must be non-empty. The get(0) calls below and in
@@ -158,19 +158,19 @@ public class LiveGoodsFragment extends BaseFragment {
         menuTitles.add("全部");
         rankTime = subCategories.get(0);
 
-        View constellationView = o().inflate(R.layout.layout_filter_custom_view_across, null);
+        View constellationView = getLayoutInflater().inflate(R.layout.layout_filter_custom_view_across, null);
         RecyclerView constellation = constellationView.findViewById(R.id.constellation);
         constellation.setLayoutManager(new FlexboxLayoutManager(activity));
         rankTabAdapter = new ConstellationAdapter2(activity, Arrays.asList(rankTitles));
         constellation.setAdapter(rankTabAdapter);
 
-        View constellationView2 = o().inflate(R.layout.layout_filter_custom_view, null);
+        View constellationView2 = getLayoutInflater().inflate(R.layout.layout_filter_custom_view, null);
         RecyclerView expert = constellationView2.findViewById(R.id.constellation);
         expert.setLayoutManager(new LinearLayoutManager(activity));
         subCategoryAdapter = new DropDownAdapter(activity, categories);
         expert.setAdapter(subCategoryAdapter);
 
-        View expertView = o().inflate(R.layout.layout_filter_title_custom_view, null);
+        View expertView = getLayoutInflater().inflate(R.layout.layout_filter_title_custom_view, null);
         RecyclerView zodiac = expertView.findViewById(R.id.constellation);
         ((TextView) expertView.findViewById(R.id.tv_screen_title)).setText("商品类目");
         zodiac.setLayoutManager(new FlexboxLayoutManager(activity));
@@ -199,16 +199,16 @@ public class LiveGoodsFragment extends BaseFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        ((l_2) recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         liveGoodsAdapter = new LiveGoodsRankAdapter(activity);
         liveGoodsAdapter.setOnItemClickListener(new LiveGoodsItemClickListener(this));
         recyclerView.setAdapter(liveGoodsAdapter);
 
-        refreshLayout.B = true;
-        refreshLayout.z(true);
-        refreshLayout.f = 200;
-        refreshLayout.c0 = new LiveGoodsRefreshListener(this);
-        refreshLayout.B(new LiveGoodsLoadMoreListener(this));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setReboundDuration(200);
+        refreshLayout.setOnRefreshListener(new LiveGoodsRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LiveGoodsLoadMoreListener(this));
         blankText.setOnClickListener(new LiveGoodsSearchClickListener(this));
 
         resetAndReload();
@@ -241,9 +241,9 @@ public class LiveGoodsFragment extends BaseFragment {
             blankLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            refreshLayout.k();
+            refreshLayout.resetNoMoreData();
         }
-        requester.postAsync(requester.prefs.getString("API_GET_LIVE_PRODUCTRANK"), new JsonParser().toJson(request), request.getMap(), new ApiCallback() {
+        presenter.postAsync(presenter.prefs.getString("API_GET_LIVE_PRODUCTRANK"), new Gson().toJson(request), request.getMap(), new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -258,15 +258,15 @@ public class LiveGoodsFragment extends BaseFragment {
                         OneKeyLogin.showOneKeyLogin(activity, code);
                         MainActivity.instance.selectTab(MainActivity.activeTabIndex, 0);
                     } else if (code == 1003) {
-                        k0(new Intent(h(), VipActivity.class));
+                        startActivity(new Intent(getActivity(), VipActivity.class));
                     } else if (code == 1013) {
-                        refreshLayout.l();
-                        k0(new Intent(h(), VipActivity.class));
+                        refreshLayout.finishLoadMore();
+                        startActivity(new Intent(getActivity(), VipActivity.class));
                     } else {
                         // The list is filled only for code 0 with a non-empty data field.
                         if (code == 0 && !TextUtils.isEmpty(data)) {
-                            BaseResult<ResLiveGoodsRank> result1 = new JsonParser().fromJson(result, new TypeToken<BaseResult<ResLiveGoodsRank>>() {
-                            }.type);
+                            BaseResult<ResLiveGoodsRank> result1 = new Gson().fromJson(result, new TypeToken<BaseResult<ResLiveGoodsRank>>() {
+                            }.getType());
                             ResLiveGoodsRank goodsResponse = result1.getData();
                             if (goodsResponse != null) {
                                 totalCount = goodsResponse.getTotalCount();
@@ -275,7 +275,7 @@ public class LiveGoodsFragment extends BaseFragment {
                                     // A first page replaces the adapter data so results from an
                                     // earlier filter are dropped.
                                     if (pageIndex == 1) {
-                                        liveGoodsAdapter.data = liveGoods;
+                                        liveGoodsAdapter.dataList = liveGoods;
                                     } else {
                                         liveGoodsAdapter.addData(liveGoods);
                                     }
@@ -314,17 +314,17 @@ public class LiveGoodsFragment extends BaseFragment {
                     return;
                 } finally {
                     loadLayout.setVisibility(View.GONE);
-                    refreshLayout.r();
-                    refreshLayout.l();
-                    liveGoodsAdapter.a.b();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    liveGoodsAdapter.notifyDataSetChanged();
                     // Example: with a page size of 20 and totalCount 45, page 2 gives 40 < 45 so
                     // more remains, and page 3 gives 60 >= 45 so the list is at its end. A
                     // totalCount of 0 always counts as the end.
                     if (pageIndex * timeoutSeconds >= totalCount) {
-                        refreshLayout.A(true);
+                        refreshLayout.setNoMoreData(true);
                         updateFooterBlank(LiveGoodsFragment.this);
                     } else {
-                        refreshLayout.A(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 }
             }
@@ -388,15 +388,15 @@ public class LiveGoodsFragment extends BaseFragment {
         if (arrayList != null && arrayList.size() > 0) {
             goodsCategories = arrayList;
             if (goodsAdapter != null) {
-                goodsAdapter.data = arrayList;
-                goodsAdapter.a.b();
+                goodsAdapter.dataList = arrayList;
+                goodsAdapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
@@ -417,35 +417,35 @@ public class LiveGoodsFragment extends BaseFragment {
         }
         // The adapter gets the same list instance, so later changes to categories show in the
         // drop-down.
-        subCategoryAdapter.data = categories;
+        subCategoryAdapter.dataList = categories;
         // Tab texts and selected positions return to index 0 of each option list, matching the
-        // titles set in G.
+        // titles set in onCreateView.
         dropDownMenu.updateTabText(0, rankTitles[0]);
         dropDownMenu.updateTabText(1, categories.get(0));
         dropDownMenu.updateTabText(2, "全部");
         this.rankTabAdapter.setSelectedPosition(0);
         this.subCategoryAdapter.setSelectedPosition(0);
-        recyclerView.e0(0);
+        recyclerView.scrollToPosition(0);
         this.goodsAdapter.setSelectedPosition(0);
         // Reloads with the new rankTime from page 1.
         resetAndReload();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
         // The page name must match the one in onPageStart for the analytics page pair to close.
         MobclickAgent.onPageEnd("直播-直播爆品榜");
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("直播-直播爆品榜");
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onStart() {
+        super.onStart();
     }
 }

@@ -1,5 +1,6 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.reflect.TypeToken;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -93,11 +94,11 @@ public class LiveHotListFragment extends BaseFragment implements View.OnClickLis
         mRecyclerView.setAdapter(adapter);
 
 
-        mRefreshLayout.B = true;
-        mRefreshLayout.z(true);
-        mRefreshLayout.f = 200;
-        mRefreshLayout.c0 = new LiveHotListRefreshListener(this);
-        mRefreshLayout.B(new LiveHotLoadMoreListener(this));
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setReboundDuration(200);
+        mRefreshLayout.setOnRefreshListener(new LiveHotListRefreshListener(this));
+        mRefreshLayout.setOnLoadMoreListener(new LiveHotLoadMoreListener(this));
 
         loadRanks(keyword, false);
 
@@ -118,8 +119,8 @@ public class LiveHotListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onInvisible() {
-        isReady = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("直播-直播带货榜");
     }
 
@@ -170,7 +171,7 @@ public class LiveHotListFragment extends BaseFragment implements View.OnClickLis
             llBlank.setVisibility(View.GONE);
             ll_nodata.setVisibility(View.GONE);
             mRefreshLayout.setVisibility(View.GONE);
-            mRefreshLayout.k();
+            mRefreshLayout.resetNoMoreData();
         }
 
         // Only a bare "&" keyword is URL-encoded
@@ -183,11 +184,11 @@ public class LiveHotListFragment extends BaseFragment implements View.OnClickLis
         }
         String param = "keyword=" + searchStr;
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(requester.baseUrl, "API_LIVE_PRO_HOUR_RANK", builder, param);
+        String url = UrlBuilder.build(presenter.prefs, "API_LIVE_PRO_HOUR_RANK", builder, param);
         HashMap<String, String> params = new HashMap<>();
         params.put("keyword", searchStr);
 
-        requester.request(url, params, new ApiCallback() {
+        presenter.getAsync(url, params, new ApiCallback() {
             @Override
             public void onFailure(IOException e) {
                 showNetworkError();
@@ -199,7 +200,7 @@ public class LiveHotListFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onSuccess(String jsonStr) {
-                mRefreshLayout.r();
+                mRefreshLayout.finishRefresh();
                 try {
                     int code = new JSONObject(jsonStr).optInt("code");
                     String msg = new JSONObject(jsonStr).optString("msg");
@@ -241,7 +242,7 @@ public class LiveHotListFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     adapter.notifyDataSetChanged();
-                    mRefreshLayout.A(true);
+                    mRefreshLayout.setNoMoreData(true);
                     LiveHotListFragment.updateFooter(LiveHotListFragment.this);
 
 
@@ -271,7 +272,7 @@ public class LiveHotListFragment extends BaseFragment implements View.OnClickLis
     public void resetAndReload() {
         if (mRecyclerView == null || TextUtils.isEmpty(getAccountId()))
             return;
-        mRecyclerView.e0(0);
+        mRecyclerView.scrollToPosition(0);
         keyword = "";
         loadRanks(keyword, false);
 

@@ -94,7 +94,7 @@ public class PwdLoginFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        isReady = true;
+        super.onActivityCreated(savedInstanceState);
         cbPrivacy = (CheckBox) activity.findViewById(R.id.checkbox);
     }
 
@@ -112,8 +112,8 @@ public class PwdLoginFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onInvisible() {
-        isReady = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("密码登录");
     }
 
@@ -152,13 +152,13 @@ public class PwdLoginFragment extends BaseFragment implements View.OnClickListen
                 }
                 String loginName = NumberEditTextUtils.getTrimmedText(et_mobile);
                 String loginPass = AppUtils.md5(et_pwd.getText().toString().trim());
-                requester.passwordLogin(loginName, loginPass, new PwdLoginCallback(this));
+                presenter.passwordLogin(loginName, loginPass, new PwdLoginCallback(this));
                 break;
             case R.id.tv_forget_pwd:
-                openActivity(new Intent(activity, FindPwdActivity.class));
+                startActivity(new Intent(activity, FindPwdActivity.class));
                 break;
             case R.id.tv_register:
-                openActivity(new Intent(activity, RegisterActivity.class));
+                startActivity(new Intent(activity, RegisterActivity.class));
                 break;
             case R.id.ib_visible:
                 if (!passwordVisible) {

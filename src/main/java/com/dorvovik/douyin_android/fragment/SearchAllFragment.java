@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,8 +33,6 @@ import com.dorvovik.douyin_android.activity.SearchActivity1;
 import com.dorvovik.douyin_android.bean.BaseResult;
 import com.dorvovik.douyin_android.bean.result.ResSearch;
 
-import reflect.TypeToken;
-import util.JsonParser;
 
 import net.ellazo.ApiCallback;
 
@@ -230,7 +230,7 @@ public class SearchAllFragment extends BaseFragment implements View.OnClickListe
 
         hideResultViews();
 
-        requester.search(keyword, new ApiCallback() {
+        presenter.search(keyword, new ApiCallback() {
             @Override
             public void onSuccess(String json) {
                 try {
@@ -243,8 +243,8 @@ public class SearchAllFragment extends BaseFragment implements View.OnClickListe
                             // whatever lists the previous search left.
                             if (!TextUtils.isEmpty(data)) {
                                 Type type = new TypeToken<BaseResult<ResSearch>>() {
-                                }.type;
-                                BaseResult<ResSearch> result = new JsonParser().fromJson(json, type);
+                                }.getType();
+                                BaseResult<ResSearch> result = new Gson().fromJson(json, type);
                                 ResSearch response = result.getData();
 
                                 if (response != null) {
@@ -258,18 +258,18 @@ public class SearchAllFragment extends BaseFragment implements View.OnClickListe
                                         // subList returns a view backed by the response list. A
                                         // size of 1 gives one row and a size of 5 gives rows 0 and
                                         // 1.
-                                        expertAdapter.items = authors.subList(0, authors.size() == 1 ? 1 : 2);
-                                        expertAdapter.adapter.notifyDataSetChanged();
+                                        expertAdapter.dataList = authors.subList(0, authors.size() == 1 ? 1 : 2);
+                                        expertAdapter.notifyDataSetChanged();
                                     }
 
                                     if (products != null && products.size() > 0) {
-                                        goodsAdapter.items = products.subList(0, products.size() == 1 ? 1 : 2);
-                                        goodsAdapter.adapter.notifyDataSetChanged();
+                                        goodsAdapter.dataList = products.subList(0, products.size() == 1 ? 1 : 2);
+                                        goodsAdapter.notifyDataSetChanged();
                                     }
 
                                     if (lives != null && lives.size() > 0) {
-                                        liveAdapter.items = lives.subList(0, lives.size() == 1 ? 1 : 2);
-                                        liveAdapter.adapter.notifyDataSetChanged();
+                                        liveAdapter.dataList = lives.subList(0, lives.size() == 1 ? 1 : 2);
+                                        liveAdapter.notifyDataSetChanged();
                                     }
                                 }
                             }

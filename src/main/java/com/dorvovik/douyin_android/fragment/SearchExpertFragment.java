@@ -1,5 +1,6 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,6 @@ import com.dorvovik.douyin_android.bean.req.ReqSearchRepert;
 import com.dorvovik.douyin_android.bean.result.ResSearchRexpert;
 import com.dorvovik.douyin_android.view.MRefreshFooter;
 
-import util.JsonParser;
 
 import java.util.List;
 import java.util.Map;
@@ -102,11 +102,11 @@ public class SearchExpertFragment extends BaseFragment implements View.OnClickLi
             adapter.setOnItemClickListener(new SearchExpertItemClickListener(this));
             rvExpert.addOnScrollListener(new SearchExpertScrollListener(this));
 
-            mRefreshLayout.B = true;
-            mRefreshLayout.z(true);
-            mRefreshLayout.f = 200;
-            mRefreshLayout.c0 = new SearchExpertRefreshListener(this);
-            mRefreshLayout.B(new SearchExpertLoadMoreListener(this));
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setReboundDuration(200);
+            mRefreshLayout.setOnRefreshListener(new SearchExpertRefreshListener(this));
+            mRefreshLayout.setOnLoadMoreListener(new SearchExpertLoadMoreListener(this));
 
             if (getArguments() != null) {
                 String etString = getArguments().getString("etString", "");
@@ -208,10 +208,10 @@ public class SearchExpertFragment extends BaseFragment implements View.OnClickLi
             rlExpert.setVisibility(View.GONE);
             llBlank.setVisibility(View.GONE);
 
-            mRefreshLayout.k();
+            mRefreshLayout.resetNoMoreData();
         }
 
-        requester.postAsync(requester.apiConfig.getApiUrl("API_SEARCH_EXPERT"), new JsonParser().toJson(request), request.getMap(), new SearchExpertResponseHandler(this));
+        presenter.postAsync(presenter.prefs.getApiUrl("API_SEARCH_EXPERT"), new Gson().toJson(request), request.getMap(), new SearchExpertResponseHandler(this));
     }
 
 

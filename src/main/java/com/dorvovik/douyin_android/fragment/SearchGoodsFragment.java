@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SearchGoodsAdapter2;
-import app.json.JsonParser;
 import app.listener2.BaseFragment;
 import app.listener2.SearchGoodsItemClickListener;
 import app.listener2.SearchGoodsLoadMoreListener;
@@ -107,14 +108,14 @@ public class SearchGoodsFragment extends BaseFragment {
             goodsAdapter.setOnItemClickListener(new SearchGoodsItemClickListener(this));
 
             //SmartRefreshLayout
-            mRefreshLayout.B = true;
-            mRefreshLayout.z(true);
-            mRefreshLayout.f = 200;
-            mRefreshLayout.c0 = new SearchGoodsRefreshListener(this);   // 下拉刷新
-            mRefreshLayout.B(new SearchGoodsLoadMoreListener(this)); // 上拉加载
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setReboundDuration(200);
+            mRefreshLayout.setOnRefreshListener(new SearchGoodsRefreshListener(this));   // 下拉刷新
+            mRefreshLayout.setOnLoadMoreListener(new SearchGoodsLoadMoreListener(this)); // 上拉加载
 
             // 取传入值
-            Bundle variable = f;
+            Bundle variable = getArguments();
             // An empty or absent "etString" keeps the current keyword, which starts as "".
             String etString = variable.getString("etString", "");
             if (!"".equals(etString))
@@ -128,14 +129,14 @@ public class SearchGoodsFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        C = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("搜索结果-商品");
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("搜索结果-商品");
     }
 
@@ -192,11 +193,11 @@ public class SearchGoodsFragment extends BaseFragment {
             llLoad.setVisibility(View.VISIBLE);
             mRefreshLayout.setVisibility(View.GONE);
             llBlank.setVisibility(View.GONE);
-            mRefreshLayout.k();
+            mRefreshLayout.resetNoMoreData();
         }
         // The reply arrives asynchronously through SearchGoodsResponseCallback, which receives
         // this fragment.
-        requester.post(requester.urlConfig.getUrl("API_SEARCH_GOODS"), new JsonParser().toJson(reqSearchGoods),
+        presenter.postAsync(presenter.prefs.getUrl("API_SEARCH_GOODS"), new Gson().toJson(reqSearchGoods),
                 reqSearchGoods.getMap(), new SearchGoodsResponseCallback(this));
     }
 

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SearchLiveAdapter2;
-import app.json.JsonParser;
 import app.listener2.BaseFragment;
 import app.listener2.SearchLiveItemClickListener;
 import app.listener2.SearchLiveLoadMoreListener;
@@ -111,14 +112,14 @@ public class SearchLiveFragment extends BaseFragment {
             liveAdapter.setOnItemClickListener(new SearchLiveItemClickListener(this));
 
             //SmartRefreshLayout
-            mRefreshLayout.B = true;
-            mRefreshLayout.z(true);
-            mRefreshLayout.f = 200;
-            mRefreshLayout.c0 = new SearchLiveRefreshListener(this);   // 下拉刷新
-            mRefreshLayout.B(new SearchLiveLoadMoreListener(this)); // 上拉加载
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setReboundDuration(200);
+            mRefreshLayout.setOnRefreshListener(new SearchLiveRefreshListener(this));   // 下拉刷新
+            mRefreshLayout.setOnLoadMoreListener(new SearchLiveLoadMoreListener(this)); // 上拉加载
 
             // 取传入值
-            Bundle variable = f;
+            Bundle variable = getArguments();
             // The argument bundle may be null here. In that case, and when "etString" is empty,
             // the keyword stays "".
             if (variable != null) {
@@ -135,14 +136,14 @@ public class SearchLiveFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        C = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("搜索结果-直播");
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("搜索结果-直播");
     }
 
@@ -220,10 +221,10 @@ public class SearchLiveFragment extends BaseFragment {
             llLoad.setVisibility(View.VISIBLE);
             mRefreshLayout.setVisibility(View.GONE);
             llBlank.setVisibility(View.GONE);
-            mRefreshLayout.k();
+            mRefreshLayout.resetNoMoreData();
         }
         // The reply is handled asynchronously by SearchLiveResponseCallback with this fragment.
-        requester.post(requester.urlConfig.getUrl("API_SEARCH_LIVE"), new JsonParser().toJson(reqSearchLive),
+        presenter.postAsync(presenter.prefs.getUrl("API_SEARCH_LIVE"), new Gson().toJson(reqSearchLive),
                 reqSearchLive.getMap(), new SearchLiveResponseCallback(this));
     }
 

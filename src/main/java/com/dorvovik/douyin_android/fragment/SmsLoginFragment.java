@@ -44,7 +44,7 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * The checkbox is looked up in the host activity's layout, not this fragment's, and is
-     * assigned in C(Bundle). A login click before that would dereference null.
+     * assigned in onCreate(Bundle). A login click before that would dereference null.
      */
     public CheckBox privacyCheckBox;
     @BindView(R.id.et_mobile)
@@ -78,8 +78,8 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
     public List<View> inputViews = new ArrayList<View>();
 
     @Override
-    public void C(Bundle bundle) {
-        C = true;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         privacyCheckBox = (CheckBox) activity.findViewById(R.id.checkbox);
     }
 
@@ -117,8 +117,8 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void H() {
-        C = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Cancels the countdown so it stops ticking once this lifecycle step runs.
         if (countDownTimer != null) countDownTimer.cancel();
     }
@@ -134,14 +134,14 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void N() {
-        C = true;
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("短信登录");
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("短信登录");
     }
 
@@ -164,14 +164,14 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
                 // trimmed phone and code sent, with an empty third argument.
                 if (!privacyCheckBox.isChecked()) {
                     // 未勾选复选框
-                    AppUtils.showToastView(activity, s().getString(R.string.error_privacy_not_checked));
+                    AppUtils.showToastView(activity, getResources().getString(R.string.error_privacy_not_checked));
                 } else {
                     if (!codeSent)
-                        AppUtils.showToastView(activity, s().getString(R.string.error_code_not_send));
+                        AppUtils.showToastView(activity, getResources().getString(R.string.error_code_not_send));
                     else {
                         String phone = NumberEditTextUtils.getTrimmedText(et_mobile);
                         String code = NumberEditTextUtils.getTrimmedText(et_code);
-                        requester.smsLogin(phone, code, "", new SmsLoginResponseCallback(this));
+                        presenter.smsLogin(phone, code, "", new SmsLoginResponseCallback(this));
                     }
                 }
                 break;
@@ -182,15 +182,15 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
                 String phone = NumberEditTextUtils.getTrimmedText(et_mobile);
                 // The emptiness test trims the raw text. The format test uses getTrimmedText.
                 if (TextUtils.isEmpty(et_mobile.getText().toString().trim())) {
-                    AppUtils.showToastView(context, x(R.string.error_mobile_empty));
+                    AppUtils.showToastView(context, getString(R.string.error_mobile_empty));
                 } else if (AppUtils.isPhoneNumber(phone)) {
-                    requester.getSmsCode(NumberEditTextUtils.getTrimmedText(et_mobile), new SmsLoginCallback(this));
+                    presenter.getSmsCode(NumberEditTextUtils.getTrimmedText(et_mobile), new SmsLoginCallback(this));
                     // 60000 ms in 1000 ms ticks gives 60 ticks over one minute. The timer starts
                     // as soon as the request is sent, not when it succeeds.
                     countDownTimer = new SmsCodeCountDownTimer(this, 60000L, 1000L);
                     countDownTimer.start();
                 } else {
-                    AppUtils.showToastView(context, s().getString(R.string.error_mobile_form));
+                    AppUtils.showToastView(context, getResources().getString(R.string.error_mobile_form));
                 }
                 // Focus moves to the code field in all three branches, including the error toasts.
                 et_code.requestFocus();         // 焦点移至第二行文本框
@@ -206,11 +206,11 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
      */
     public final void updateLoginState() {
         if (AppUtils.isPhoneNumber(et_mobile.getText().toString().trim()) && et_code.getText().toString().trim().length() > 0) {
-            btnLogin.setBackground(s().getDrawable(R.drawable.shape_bigbutton));
+            btnLogin.setBackground(getResources().getDrawable(R.drawable.shape_bigbutton));
             btnLogin.setClickable(true);
         } else {
             btnLogin.setClickable(false);
-            btnLogin.setBackground(s().getDrawable(R.drawable.shape_bigbutton_disable));
+            btnLogin.setBackground(getResources().getDrawable(R.drawable.shape_bigbutton_disable));
         }
     }
 

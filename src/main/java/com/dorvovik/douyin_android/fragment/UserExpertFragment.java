@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 
 import app.adapter.CollectExpertAdapter;
 import app.listener.UrlBuilder;
@@ -31,7 +32,6 @@ import com.dorvovik.douyin_android.bean.BaseResult;
 import com.dorvovik.douyin_android.bean.result.ResCollectExpertBean;
 import com.dorvovik.douyin_android.view.MRefreshFooter;
 
-import f5.a_2;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -43,7 +43,6 @@ import net.ellazo.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
 
 /**
  * Paged list of the user's collected experts, with pull-to-refresh and load-more. pageIndex 1
@@ -116,12 +115,12 @@ public class UserExpertFragment extends BaseFragment {
             ButterKnife.bind(this, rootView);
 
             //下拉刷新
-            this.mRefreshLayout.B = true;
-            this.mRefreshLayout.z(true);
-            this.mRefreshLayout.f = 200;
-            this.mRefreshLayout.c0 = new UserExpertRefreshListener(this);
+            this.mRefreshLayout.setEnableRefresh(true);
+            this.mRefreshLayout.setEnableLoadMore(true);
+            this.mRefreshLayout.setReboundDuration(200);
+            this.mRefreshLayout.setOnRefreshListener(new UserExpertRefreshListener(this));
             //加载更多
-            this.mRefreshLayout.B(new UserExpertLoadMoreListener(this));
+            this.mRefreshLayout.setOnLoadMoreListener(new UserExpertLoadMoreListener(this));
 
             //初始化适配器
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -157,7 +156,7 @@ public class UserExpertFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         MobclickAgent.onPageStart("我的收藏-达人列表");
     }
 
@@ -166,17 +165,17 @@ public class UserExpertFragment extends BaseFragment {
      * also be made in the other. The value of timeoutSeconds is what is sent as pageSize.
      */
     public final void loadData() {
-        String query = o_2.a("pageIndex=", this.pageIndex, "&pageSize=", this.timeoutSeconds, "&categoryId=")
+        String query = new StringBuilder().append("pageIndex=").append(this.pageIndex).append("&pageSize=").append(this.timeoutSeconds).append("&categoryId=")
                 .append(0).append("&order=").append(this.order).append("&sort=").append(0).toString();
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(requester.config, "API_USER_COLLECTION_EXPERT", builder, query);
+        String url = UrlBuilder.build(presenter.prefs, "API_USER_COLLECTION_EXPERT", builder, query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(this.pageIndex));
         params.put("pageSize", String.valueOf(this.timeoutSeconds));
         params.put("categoryId", String.valueOf(0));
         params.put("order", String.valueOf(this.order));
         params.put("sort", String.valueOf(0));
-        requester.request(url, params, new ApiCallback() {
+        presenter.getAsync(url, params, new ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -190,15 +189,15 @@ public class UserExpertFragment extends BaseFragment {
                         OneKeyLogin.showOneKeyLogin(activity, _resultCode);
                     } else if (resultCode == 0 && !TextUtils.isEmpty(_response) && !TextUtils.equals(_response, "[]")) {
                         //解析JSON
-                        Type jsonType = new a_2<BaseResult<List<ResCollectExpertBean>>>() {
-                        }.b;
-                        BaseResult<List<ResCollectExpertBean>> result = new h_2().c(response, jsonType);
+                        Type jsonType = new TypeToken<BaseResult<List<ResCollectExpertBean>>>() {
+                        }.getType();
+                        BaseResult<List<ResCollectExpertBean>> result = new Gson().fromJson(response, jsonType);
                         // The whole response is parsed, not just its data field, because the total
                         // count is read from the wrapper.
                         if (result.getData() != null && result.getData().size() > 0) {
                             totalCount = result.getCount();
                             if (pageIndex == 1) {
-                                adapter.list = result.getData();
+                                adapter.dataList = result.getData();
                             } else {
                                 adapter.addData(result.getData());
                             }
@@ -224,17 +223,17 @@ public class UserExpertFragment extends BaseFragment {
                     // This runs even after a JSONException, so the loader is always hidden and the
                     // refresh and load-more states always end.
                     ll_load.setVisibility(View.GONE);
-                    mRefreshLayout.r();
-                    mRefreshLayout.l();
-                    adapter.a.b();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                    adapter.notifyDataSetChanged();
                     // No more pages once the rows requested cover the total. With pageIndex 2,
                     // page size 20 and totalCount 35, 40 >= 35 disables load-more. While
                     // totalCount is still 0, this is always true.
                     if (pageIndex * timeoutSeconds >= totalCount) {
-                        mRefreshLayout.A(true);
+                        mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
                     } else {
-                        mRefreshLayout.A(false);
+                        mRefreshLayout.setNoMoreData(false);
                     }
                 }
             }

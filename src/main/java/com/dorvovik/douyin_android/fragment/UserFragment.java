@@ -1,5 +1,6 @@
 package com.dorvovik.douyin_android.fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -162,7 +163,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                     updateUserInfo(userInfo);
                     loadNoReadCouponCount();
                     //请求一次是否有客服
-                    requester.getAsync(requester.urlConfig.getUrl("GETCUSTOMERSERVICE"), new HashMap<>(), new UserInfoCallback(UserFragment.this));
+                    presenter.getAsync(presenter.prefs.getUrl("GETCUSTOMERSERVICE"), new HashMap<>(), new UserInfoCallback(UserFragment.this));
                     break;
                 // A failed fetch and a logout both show the logged-out view. updateUserInfo(null)
                 // also clears the stored login info.
@@ -268,7 +269,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
     //卡券包请求
     public final void loadNoReadCouponCount() {
-        ApiClient client = requester;
+        ApiClient client = presenter;
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onError(int code, String msg) {

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,9 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 
-import adapter.CollectMusicAdapter;
+import app.adapter.CollectMusicAdapter;
 import net.ellazo.ApiCallback;
 import app.listener.UrlBuilder;
 import app.listener2.BaseFragment;
@@ -32,7 +33,6 @@ import com.dorvovik.douyin_android.bean.BaseResult;
 import com.dorvovik.douyin_android.bean.result.ResCollectMusicBean;
 import com.dorvovik.douyin_android.view.MRefreshFooter;
 
-import f5.a_2;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -42,7 +42,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
 
 /**
  * Shows one page at a time of the user's collected music, with pull-to-refresh and load-more. The
@@ -98,13 +97,13 @@ public class UserMusicFragment extends BaseFragment {
             // view may still hang on its old parent and is detached in the else branch.
             rootView = inflater.inflate(R.layout.layout_list_refresh, null);
             ButterKnife.bind(this, rootView);
-            mRefreshLayout.B = true;
-            mRefreshLayout.z(true);
-            mRefreshLayout.f = 200;
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setReboundDuration(200);
             // 下拉刷新监听器
-            mRefreshLayout.c0 = new UserMusicRefreshListener(UserMusicFragment.this);
+            mRefreshLayout.setOnRefreshListener(new UserMusicRefreshListener(UserMusicFragment.this));
             // 上拉加载监听器
-            mRefreshLayout.B(new UserMusicLoadMoreListener(UserMusicFragment.this));
+            mRefreshLayout.setOnLoadMoreListener(new UserMusicLoadMoreListener(UserMusicFragment.this));
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             mRecyclerView.setLayoutManager(layoutManager);
@@ -193,14 +192,14 @@ public class UserMusicFragment extends BaseFragment {
                     }else {
                         // An empty data field or a literal "[]" skips parsing entirely.
                         if (code == 0 && !TextUtils.isEmpty(data) && !TextUtils.equals(data, "[]")) {
-                            final Type listType = new a_2<BaseResult<List<ResCollectMusicBean>>>() {}.b;
-                            BaseResult<List<ResCollectMusicBean>> result = new h_2().c(response, listType);
+                            final Type listType = new TypeToken<BaseResult<List<ResCollectMusicBean>>>() {}.getType();
+                            BaseResult<List<ResCollectMusicBean>> result = new Gson().fromJson(response, listType);
                             if (result.getData() != null && result.getData().size() > 0) {
                                 totalCount = result.getCount();
                                 // Page 1 replaces the adapter's list with the parsed one, and
                                 // later pages append to it.
                                 if (pageIndex == 1) {
-                                    adapter.data = result.getData();
+                                    adapter.dataList = result.getData();
                                 } else {
                                     adapter.addData(result.getData());
                                 }
@@ -227,32 +226,32 @@ public class UserMusicFragment extends BaseFragment {
                     // Runs on every outcome of onSuccess, including a JSONException and the login
                     // codes. The loading view is always hidden and the adapter always refreshed.
                     ll_load.setVisibility(View.GONE);
-                    mRefreshLayout.r();
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                     adapter.notifyDataSetChanged(); // 通知数据和状态变化
                     // Example: pageIndex 2, pageSize 10, totalCount 20 gives 20 >= 20, so
                     // load-more is marked finished. If no count was ever received, totalCount is 0
                     // and this is true on the first page.
-                    if(pageIndex*pageSize >= totalCount){
-                        mRefreshLayout.A(true);
+                    if(pageIndex*timeoutSeconds >= totalCount){
+                        mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
                     }else{
-                        mRefreshLayout.A(false);
+                        mRefreshLayout.setNoMoreData(false);
                     }
                 }
             }
         };
         // The query string and the params map below carry the same values and must be kept in
         // step. sort is always 0.
-        String query = o_2.a("pageIndex=", pageIndex, "&pageSize=", pageSize, "&order=").append(sortOrder)
+        String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(timeoutSeconds).append("&order=").append(sortOrder)
                 .append("&sort=").append(0).toString();
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(requester.baseUrl, "API_USER_COLLECTION_MUSIC", builder, query);
+        String url = UrlBuilder.build(presenter.prefs, "API_USER_COLLECTION_MUSIC", builder, query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(pageIndex));
-        params.put("pageSize", String.valueOf(pageSize));
+        params.put("pageSize", String.valueOf(timeoutSeconds));
         params.put("order", String.valueOf(sortOrder));
         params.put("sort", String.valueOf(0));
-        requester.request(url, params, callback);
+        presenter.getAsync(url, params, callback);
     }
 }

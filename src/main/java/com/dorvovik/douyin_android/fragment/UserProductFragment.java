@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 
 import app.adapter.CollectProductAdapter;
 import net.ellazo.ApiCallback;
@@ -32,7 +33,6 @@ import com.dorvovik.douyin_android.bean.BaseResult;
 import com.dorvovik.douyin_android.bean.result.ResCollectProductBean;
 import com.dorvovik.douyin_android.view.MRefreshFooter;
 
-import f5.a_2;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -42,7 +42,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
 
 /**
  * Shows one page at a time of the user's collected products, with pull-to-refresh and load-more.
@@ -96,13 +95,13 @@ public class UserProductFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.layout_list_refresh, null);
             ButterKnife.bind(this, rootView);//绑定
-            mRefreshLayout.B = true;
-            mRefreshLayout.z(true);
-            mRefreshLayout.f = 200;
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setReboundDuration(200);
             // 下拉刷新监听器
-            mRefreshLayout.c0 = new UserProductRefreshListener(UserProductFragment.this);
+            mRefreshLayout.setOnRefreshListener(new UserProductRefreshListener(UserProductFragment.this));
             // 上拉加载监听器
-            mRefreshLayout.B(new UserProductLoadMoreListener(UserProductFragment.this));
+            mRefreshLayout.setOnLoadMoreListener(new UserProductLoadMoreListener(UserProductFragment.this));
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             mRecyclerView.setLayoutManager(layoutManager);
@@ -196,13 +195,13 @@ public class UserProductFragment extends BaseFragment {
                     }else {
                         // Parsing is skipped when data is empty or exactly "[]".
                         if (code == 0 && !TextUtils.isEmpty(data) && !TextUtils.equals(data, "[]")) {
-                            final Type listType = new a_2<BaseResult<List<ResCollectProductBean>>>() {}.b;
-                            BaseResult<List<ResCollectProductBean>> result = new h_2().c(response, listType);
+                            final Type listType = new TypeToken<BaseResult<List<ResCollectProductBean>>>() {}.getType();
+                            BaseResult<List<ResCollectProductBean>> result = new Gson().fromJson(response, listType);
                             if (result.getData() != null && result.getData().size() > 0) {
                                 totalCount = result.getCount();
                                 // Page 1 replaces the adapter list, and later pages are appended.
                                 if (pageIndex == 1) {
-                                    adapter.data = result.getData();
+                                    adapter.dataList = result.getData();
                                 } else {
                                     adapter.addData(result.getData());
                                 }
@@ -228,34 +227,34 @@ public class UserProductFragment extends BaseFragment {
                 } finally {
                     // Runs after every onSuccess path, including parse exceptions and login codes.
                     ll_load.setVisibility(View.GONE);
-                    mRefreshLayout.r();
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                     adapter.notifyDataSetChanged(); // 通知数据和状态变化
                     // Example: pageIndex 3, pageSize 5, totalCount 12 gives 15 >= 12, so load-more
                     // ends. With no count received, totalCount is 0 and the first page already
                     // ends it.
-                    if(pageIndex*pageSize >= totalCount){
+                    if(pageIndex*timeoutSeconds >= totalCount){
                         //已全部加载完毕
-                        mRefreshLayout.A(true);
+                        mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
                     }else{
-                        mRefreshLayout.A(false);
+                        mRefreshLayout.setNoMoreData(false);
                     }
                 }
             }
         };
         // Keep this query string and the params map below identical. categoryId and sort are
         // always 0.
-        String query = o_2.a("pageIndex=", pageIndex, "&pageSize=", pageSize, "&categoryId=").append(0)
+        String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(timeoutSeconds).append("&categoryId=").append(0)
                 .append("&order=").append(sortOrder).append("&sort=").append(0).toString();
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(requester.baseUrl, "API_USER_COLLECTION_PRODUCT", builder, query);
+        String url = UrlBuilder.build(presenter.prefs, "API_USER_COLLECTION_PRODUCT", builder, query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(pageIndex));
-        params.put("pageSize", String.valueOf(pageSize));
+        params.put("pageSize", String.valueOf(timeoutSeconds));
         params.put("categoryId", String.valueOf(0));
         params.put("order", String.valueOf(sortOrder));
         params.put("sort", String.valueOf(0));
-        requester.request(url, params, callback);
+        presenter.getAsync(url, params, callback);
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -25,17 +27,16 @@ import com.dorvovik.douyin_android.view.MRefreshFooter;
 
 import app.listener.UrlBuilder;
 import app.listener2.BaseFragment;
-import app.listener2.UserTopicCallback;
+import app.listener2.UserTopicActionListener;
 import app.listener2.UserTopicItemClickListener;
 import app.listener2.UserTopicLoadMoreListener;
 import app.listener2.UserTopicRefreshListener;
 
-import util.LoginRouter;
+import app.util.OneKeyLogin;
 
 import net.ellazo.ApiCallback;
 import net.ellazo.ApiClient;
 
-import reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -44,7 +45,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonParser;
 
 /**
  * Paged list of collected topics with pull-to-refresh, load-more and an empty-state view.
@@ -72,23 +72,23 @@ public class UserTopicFragment extends BaseFragment {
     public int totalCount;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                       Bundle savedInstanceState) {
         // The root view is built once and kept. Later calls reuse it and keep the loaded data.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.layout_list_refresh, null);
             ButterKnife.bind(this, rootView);
-            mRefreshLayout.B = true;
-            mRefreshLayout.z(true);
-            mRefreshLayout.f = 200;
-            mRefreshLayout.c0 = new UserTopicRefreshListener(this);//监听刷新
-            mRefreshLayout.B(new UserTopicLoadMoreListener(this));//监听加载更多
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setReboundDuration(200);
+            mRefreshLayout.setOnRefreshListener(new UserTopicRefreshListener(this));//监听刷新
+            mRefreshLayout.setOnLoadMoreListener(new UserTopicLoadMoreListener(this));//监听加载更多
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             mRecyclerView.setLayoutManager(layoutManager);
             adapter = new CollectTopicAdapter(activity);
             adapter.setOnItemClickListener(new UserTopicItemClickListener(this));
-            adapter.onActionListener = new UserTopicCallback(this);
+            adapter.actionListener = new UserTopicActionListener(this);
             mRecyclerView.setAdapter(adapter);
 
             loadData();
@@ -104,7 +104,7 @@ public class UserTopicFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        ApiClient client = requester;
+        ApiClient client = presenter;
         // The page, size and order are captured when the request is sent. The callback reads
         // pageIndex again when the response arrives.
         int currentPage = pageIndex;
@@ -143,16 +143,16 @@ public class UserTopicFragment extends BaseFragment {
                     // resultCode was just set to code, so both checks test the same value. These
                     // two codes lead to the login screen instead of the list.
                     if(code == 1006 || resultCode == 1010){
-                        LoginRouter.showOneKeyLogin(activity,resultCode);
+                        OneKeyLogin.showOneKeyLogin(activity,resultCode);
                     }else if(code == 0 && !TextUtils.isEmpty(data) && !TextUtils.equals(data,"[]")){
-                        BaseResult<List<ResCollectTopicBean>> tagOption = (BaseResult<List<ResCollectTopicBean>>) new JsonParser().parse(result, new TypeToken<BaseResult<List<ResCollectTopicBean>>>() {}.type);
+                        BaseResult<List<ResCollectTopicBean>> tagOption = (BaseResult<List<ResCollectTopicBean>>) new Gson().fromJson(result, new TypeToken<BaseResult<List<ResCollectTopicBean>>>() {}.getType());
                         if(tagOption.getData() != null && tagOption.getData().size() > 0){
                             totalCount = tagOption.getCount();
                             if(pageIndex == 1){
                                 // Page 1 replaces the list. Later pages are appended.
                                 adapter.dataList = tagOption.getData();
                             }else{
-                                adapter.setMoreData(tagOption.getData());
+                                adapter.addData(tagOption.getData());
                             }
                             mRefreshLayout.setVisibility(View.VISIBLE);
                             ll_nodata.setVisibility(View.GONE);
@@ -176,20 +176,20 @@ public class UserTopicFragment extends BaseFragment {
                     e.printStackTrace();
                 } finally{
                     ll_load.setVisibility(View.GONE);
-                    mRefreshLayout.r();//使右拉左拉停下来
-                    mRefreshLayout.l();
+                    mRefreshLayout.finishRefresh();//使右拉左拉停下来
+                    mRefreshLayout.finishLoadMore();
                     //刷新对应的recyclerView
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
 
                     // Requested items are compared with the server total, e.g. page 3 with
                     // timeoutSeconds 10 gives 30 >= 25, which means the last page. totalCount
                     // changes only when a non-empty page arrives, so while it is 0 the test always
                     // holds.
                     if(pageIndex * timeoutSeconds >= totalCount){
-                        mRefreshLayout.A(true);
+                        mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
                     }else {
-                        mRefreshLayout.A(false);
+                        mRefreshLayout.setNoMoreData(false);
                     }
                 }
             }
@@ -198,13 +198,13 @@ public class UserTopicFragment extends BaseFragment {
         // as 0.
         String query = "pageIndex=" + currentPage + "&pageSize=" + size + "&order=" + currentOrder + "&sort=" + 0;
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(client.apiConfig, "API_USER_COLLECTION_TOPIC", builder, query);
+        String url = UrlBuilder.build(client.prefs, "API_USER_COLLECTION_TOPIC", builder, query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(currentPage));
         params.put("pageSize", String.valueOf(size));
         params.put("order", String.valueOf(currentOrder));
         params.put("sort", String.valueOf(0));
-        client.request(url, params, callback);
+        client.getAsync(url, params, callback);
     }
 
     @Override
@@ -223,16 +223,16 @@ public class UserTopicFragment extends BaseFragment {
     public void onNetworkDisconnected() { }
 
     @Override
-    public void N() {
-        C = true;
-        // The page name must match the one passed to onPageStart in P for the visit to be paired.
+    public void onPause() {
+        super.onPause();
+        // The page name must match the one passed to onPageStart in onResume for the visit to be paired.
         MobclickAgent.onPageEnd("我的收藏-话题列表");
     }
 
     @Override
-    public void P() {
-        super.P();
-        adapter.a.b();
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
         MobclickAgent.onPageStart("我的收藏-话题列表");
     }
 }

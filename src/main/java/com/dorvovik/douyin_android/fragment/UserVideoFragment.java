@@ -1,5 +1,7 @@
 package com.dorvovik.douyin_android.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
 
 import app.adapter.UserVideoAdapter;
 
@@ -34,7 +35,6 @@ import com.dorvovik.douyin_android.bean.BaseResult;
 import com.dorvovik.douyin_android.bean.result.ResCollectVideoBean;
 import com.dorvovik.douyin_android.view.MRefreshFooter;
 
-import f5.a_2;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -46,7 +46,6 @@ import net.ellazo.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.h_2;
 
 /**
  * Shows the user's collected videos page by page. The view is inflated and bound only once and
@@ -91,11 +90,11 @@ public class UserVideoFragment extends BaseFragment {
 
             rootView = inflater.inflate(R.layout.layout_list_refresh, null);
             ButterKnife.bind(this, rootView);
-            mRefreshLayout.B = true;
-            mRefreshLayout.z(true);
-            mRefreshLayout.f = 200;
-            mRefreshLayout.c0 = new UserVideoRefreshListener(this);
-            mRefreshLayout.B(new UserVideoLoadMoreListener(this));
+            mRefreshLayout.setEnableRefresh(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setReboundDuration(200);
+            mRefreshLayout.setOnRefreshListener(new UserVideoRefreshListener(this));
+            mRefreshLayout.setOnLoadMoreListener(new UserVideoLoadMoreListener(this));
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             mRecyclerView.setLayoutManager(layoutManager);
             adapter = new UserVideoAdapter(activity);
@@ -142,7 +141,7 @@ public class UserVideoFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        C = true;
+        super.onPause();
         // Umeng pairs page start and end by name, so this label must stay identical to the one in
         // onResume.
         MobclickAgent.onPageEnd("我的收藏-视频列表");
@@ -151,7 +150,7 @@ public class UserVideoFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         MobclickAgent.onPageStart("我的收藏-视频列表");
     }
 
@@ -160,15 +159,15 @@ public class UserVideoFragment extends BaseFragment {
      * 2 and pageSize 20 the query is "pageIndex=2&pageSize=20&order=1&sort=0".
      */
     public final void loadData() {
-        String query = o_2.a("pageIndex=", pageIndex, "&pageSize=", pageSize, "&order=")
+        String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(timeoutSeconds).append("&order=")
                 .append(order).append("&sort=").append(0).toString();
-        String url = UrlBuilder.build(requester.baseUrl, "API_USER_COLLECTION_VIDEO", new StringBuilder(), query);
+        String url = UrlBuilder.build(presenter.prefs, "API_USER_COLLECTION_VIDEO", new StringBuilder(), query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(pageIndex));
-        params.put("pageSize", String.valueOf(pageSize));
+        params.put("pageSize", String.valueOf(timeoutSeconds));
         params.put("order", String.valueOf(order));
         params.put("sort", String.valueOf(0));
-        requester.request(url, params, new ApiCallback() {
+        presenter.getAsync(url, params, new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -190,15 +189,15 @@ public class UserVideoFragment extends BaseFragment {
                             // goes on to the size check below.
                             if (code == 0 && !TextUtils.isEmpty(data) && !TextUtils.equals(data, "[]")) {
                                 BaseResult<List<ResCollectVideoBean>> baseResult =
-                                        (BaseResult<List<ResCollectVideoBean>>) new h_2().c
-                                                (result, new a_2<BaseResult<List<ResCollectVideoBean>>>() {
-                                                }.b);
+                                        (BaseResult<List<ResCollectVideoBean>>) new Gson().fromJson
+                                                (result, new TypeToken<BaseResult<List<ResCollectVideoBean>>>() {
+                                                }.getType());
                                 // An empty list here shows the empty view on any page, not only
                                 // the first.
                                 if (baseResult.getData() != null && baseResult.getData().size() > 0) {
                                     totalCount = baseResult.getCount();
                                     if (pageIndex == 1) {
-                                        adapter.list = baseResult.getData();
+                                        adapter.dataList = baseResult.getData();
                                     } else {
                                         adapter.addData(baseResult.getData());
                                     }
@@ -223,16 +222,16 @@ public class UserVideoFragment extends BaseFragment {
                     e.printStackTrace();
                 } finally {
                     ll_load.setVisibility(View.GONE);
-                    mRefreshLayout.r();
-                    mRefreshLayout.l();
-                    adapter.a.b();
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                    adapter.notifyDataSetChanged();
                     // With pageIndex 3, pageSize 20 and totalCount 55, 60 >= 55 counts as the last
                     // page.
-                    if (pageIndex * pageSize >= totalCount) {//没有加载更多了
-                        mRefreshLayout.A(true);
+                    if (pageIndex * timeoutSeconds >= totalCount) {//没有加载更多了
+                        mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
                     } else {
-                        mRefreshLayout.A(false);
+                        mRefreshLayout.setNoMoreData(false);
                     }
                 }
             }

@@ -42,7 +42,7 @@ import app.util.GlideUtils;
 import app.util.NetworkUtils;
 import app.util.UserLoader;
 
-import z4.h_2;
+import com.google.gson.Gson;
 
 /**
  * Endless banner carousel. The pager holds bannerCount + 2 pages: page 0 repeats the last banner
@@ -68,10 +68,10 @@ public class ImageSlideshow extends FrameLayout {
             dotSpace = 10,
             autoPlayDelay = 3000,
             currentPage;
-    private Handler handler;
-    private boolean autoPlaying;
+    public Handler handler;
+    public boolean autoPlaying;
     private OnItemClickListener itemClickListener;
-    private Runnable autoPlayRunnable = new Runnable() {
+    public Runnable autoPlayRunnable = new Runnable() {
         @Override
         public void run() {
             // When a drag has paused auto-play, the task still reposts itself every 5000 ms, so it
@@ -309,15 +309,15 @@ public class ImageSlideshow extends FrameLayout {
                     // Banner data is read from the fragment's list, not this view's, so both lists
                     // must keep the same order.
                     HomeBannerListener listener = (HomeBannerListener) itemClickListener;
-                    if (AppUtils.isReady(listener.fragment.activity) && NetworkUtils.isNetworkAvailable(listener.fragment.activity)) {
+                    if (AppUtils.checkLogin(listener.fragment.activity) && NetworkUtils.isNetworkAvailable(listener.fragment.activity)) {
                         // Any non-zero tag picks an in-app screen. Tag 0 opens the banner url in
                         // X5WebActivity, but only when the url is non-empty.
                         if (listener.fragment.bannerList.get(index).getTag() != 0) {
                             HomeFragment fragment = listener.fragment;
-                            HomeNavHelper navHelper = fragment.navHelper;
+                            HomeNavHelper navHelper = fragment.viewHelper;
                             BaseActivity activity = fragment.activity;
                             ResBanner banner = fragment.bannerList.get(index);
-                            // These are set before the switch because the VIP branch and handleVip
+                            // These are set before the switch because the VIP branch and showVipPopup
                             // read them from navHelper. vipIndex defaults to "5".
                             navHelper.activity = activity;
                             navHelper.context = activity;
@@ -325,22 +325,22 @@ public class ImageSlideshow extends FrameLayout {
                             navHelper.vipIndex = "5";
                             switch (banner.getTag()) {
                                 case 1:
-                                    MainActivity.instance.switchTab(3, 0);
+                                    MainActivity.instance.selectTab(3, 0);
                                     break;
                                 case 2:
-                                    MainActivity.instance.switchTab(3, 1);
+                                    MainActivity.instance.selectTab(3, 1);
                                     break;
                                 case 3:
-                                    MainActivity.instance.switchTab(3, 2);
+                                    MainActivity.instance.selectTab(3, 2);
                                     break;
                                 case 4:
-                                    MainActivity.instance.switchTab(2, 0);
+                                    MainActivity.instance.selectTab(2, 0);
                                     break;
                                 case 5:
-                                    MainActivity.instance.switchTab(2, 1);
+                                    MainActivity.instance.selectTab(2, 1);
                                     break;
                                 case 6:
-                                    MainActivity.instance.switchTab(2, 2);
+                                    MainActivity.instance.selectTab(2, 2);
                                     break;
                                 case 7:
                                     activity.startActivity(new Intent(activity, SearchActivity1.class));
@@ -354,16 +354,16 @@ public class ImageSlideshow extends FrameLayout {
                                     activity.startActivity(new Intent(activity, activity.getClass()));
                                     break;
                                 case 10: {
-                                    // vipLevel is refreshed only when stored user info exists.
+                                    // The VIP level (navHelper.position) is refreshed only when stored user info exists.
                                     // Otherwise the level already on navHelper is used.
-                                    String userInfoJson = PrefsUtils.getString(activity, "userInfo", "");
+                                    String userInfoJson = PrefsUtils.getValue(activity, "userInfo", "");
                                     if (!TextUtils.isEmpty(userInfoJson)) {
-                                        navHelper.vipLevel = ((UserInfo) new h_2().c(userInfoJson, new UserLoader(navHelper).b)).getVipLevel();
+                                        navHelper.position = ((UserInfo) new Gson().fromJson(userInfoJson, new UserLoader(navHelper).getType())).getVipLevel();
                                     }
                                     // Levels 0, 3, 4 and 5 open VipActivity, where a non-empty
                                     // banner url replaces the default vipIndex. Levels 1 and 2 go
-                                    // to handleVip, and any other level does nothing.
-                                    switch (navHelper.vipLevel) {
+                                    // to showVipPopup, and any other level does nothing.
+                                    switch (navHelper.position) {
                                         case 0:
                                         case 3:
                                         case 4:
@@ -378,7 +378,7 @@ public class ImageSlideshow extends FrameLayout {
                                         }
                                         case 1:
                                         case 2:
-                                            navHelper.handleVip(activity);
+                                            navHelper.showVipPopup(activity);
                                             break;
                                         default:
                                             break;
@@ -386,10 +386,10 @@ public class ImageSlideshow extends FrameLayout {
                                     break;
                                 }
                                 case 11:
-                                    MainActivity.instance.switchTab(1, 0);
+                                    MainActivity.instance.selectTab(1, 0);
                                     break;
                                 case 12:
-                                    MainActivity.instance.switchTab(1, 1);
+                                    MainActivity.instance.selectTab(1, 1);
                                     break;
                                 case 13:
                                     activity.startActivity(new Intent(activity, activity.getClass()));

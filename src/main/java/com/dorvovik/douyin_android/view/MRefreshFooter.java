@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import com.dorvovik.douyin_android.R;
 
-import s5.c_2;
-import s5.e_2;
-import s5.f_2;
-
-import t5.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer whose text follows load states until noMoreMode is set. After that it shows only what
  * setView writes.
  */
-public class MRefreshFooter extends LinearLayout implements c_2 {
+public class MRefreshFooter extends LinearLayout implements RefreshFooter {
     public TextView tv_search;
     public TextView tv_blank;
     public boolean noMoreMode = false;
@@ -49,8 +49,8 @@ public class MRefreshFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public t5.c_2 getSpinnerStyle() {
-        return t5.c_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MRefreshFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void i(f_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // In no-more mode state changes are ignored, so the text from setView and tv_search's
         // visibility persist.
         if (!noMoreMode) {
@@ -92,40 +92,40 @@ public class MRefreshFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void g(e_2 kernel, int extendLeft, int extendRight) {
+    public void onInitialized(RefreshKernel kernel, int extendLeft, int extendRight) {
     }
 
     @Override
-    public void f(f_2 refreshLayout, int scrollBoundary, int footerHeight) {
-
-    }
-
-    @Override
-    public void d(boolean leftSide, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int scrollBoundary, int footerHeight) {
 
     }
 
     @Override
-    public void h(f_2 refreshLayout, int footerHeight, int maxDragHeight) {
+    public void onMoving(boolean leftSide, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void c(float percent, int offset, int footerHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean e() {
+    public void onHorizontalDrag(float percent, int offset, int footerHeight) {
+
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
     @Override
-    public int a(f_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Only stores the flag and always returns true. The text is not refreshed here, so call
         // setView afterwards.
         if (noMoreMode!= noMoreData)

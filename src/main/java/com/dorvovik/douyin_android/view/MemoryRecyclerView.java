@@ -35,17 +35,17 @@ public class MemoryRecyclerView extends RecyclerView {
         super.requestChildFocus(child, focused);
         // A null child leaves the stored position unchanged.
         if (child != null) {
-            lastFocusedPosition = J(child).e();
+            lastFocusedPosition = getChildViewHolder(child).getAdapterPosition();
         }
     }
 
     @Override
     public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
-        // Clamps the stored value below J(). With J() at 0 it becomes -1.
-        if (lastFocusedPosition >= getLayoutManager().J()) {
-            lastFocusedPosition = getLayoutManager().J() - 1;
+        // Clamps the stored value below getItemCount(). With a count of 0 it becomes -1.
+        if (lastFocusedPosition >= getLayoutManager().getItemCount()) {
+            lastFocusedPosition = getLayoutManager().getItemCount() - 1;
         }
-        View lastFocused = getLayoutManager().D(lastFocusedPosition);
+        View lastFocused = getLayoutManager().findViewByPosition(lastFocusedPosition);
         if (lastFocused != null) {
             lastFocused.requestFocus();
             // Focus goes to the remembered view, and the result is false however that call went.

@@ -40,7 +40,6 @@ public class StableViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        v = false;
-        x(item,false,false,0);
+        super.setCurrentItem(item, false);
     }
 }

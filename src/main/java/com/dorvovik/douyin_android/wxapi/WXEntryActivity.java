@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.QueryBuilder;
+import format.ParamFormatter;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -84,18 +84,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // finishes, whatever the result.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_UNSUPPORT:
-                EventBus.getInstance().post(new MessageEvent("msg_wechat_share_failed", ""));
+                EventBus.getDefault().post(new MessageEvent("msg_wechat_share_failed", ""));
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                EventBus.getInstance().post(new MessageEvent("msg_wechat_share_failed", ""));
+                EventBus.getDefault().post(new MessageEvent("msg_wechat_share_failed", ""));
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                EventBus.getInstance().post(new MessageEvent("msg_wechat_share_failed", ""));
+                EventBus.getDefault().post(new MessageEvent("msg_wechat_share_failed", ""));
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 // The success event is posted for every OK response, including logins, before the
                 // type is checked.
-                EventBus.getInstance().post(new MessageEvent("msg_wechat_share_success", ""));
+                EventBus.getDefault().post(new MessageEvent("msg_wechat_share_success", ""));
                 if (baseResp.getType() == 1) {
                     // The cast relies on type 1 being the auth command, whose response is
                     // SendAuth.Resp.
@@ -109,25 +109,25 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         case "Zsjx_Login":
                             ApiClient apiClient = ApiClient.getInstance(this);
                             LoginCallback callback = new LoginCallback(this);
-                            String query = QueryBuilder.concat("code=", code, "&wechatType=1");
+                            String query = ParamFormatter.concat("code=", code, "&wechatType=1");
                             StringBuilder builder = new StringBuilder();
-                            // The code is sent both in the URL query and in the POST body.
-                            String url = UrlBuilder.build(apiClient.apiUrls, "API_WECHAT_LOGIN_STATUS", builder, query);
+                            // The code is sent both in the URL query and in the signed params.
+                            String url = UrlBuilder.build(apiClient.prefs, "API_WECHAT_LOGIN_STATUS", builder, query);
                             HashMap<String, String> params = new HashMap<>();
                             params.put("code", code);
                             params.put("wechatType", "1");
-                            apiClient.postRequest(url, params, callback);
+                            apiClient.getAsync(url, params, callback);
                             break;
                         case "Zsjx_Bind":
                             // Sticky, so a subscriber that registers after this activity finishes
                             // still receives the code.
-                            EventBus.getInstance().postSticky(new MessageEvent("msg_wechat_bind", code));
+                            EventBus.getDefault().postSticky(new MessageEvent("msg_wechat_bind", code));
                             break;
                     }
                 }
                 break;
             default:
-                EventBus.getInstance().post(new MessageEvent("msg_wechat_share_failed", ""));
+                EventBus.getDefault().post(new MessageEvent("msg_wechat_share_failed", ""));
                 break;
         }
         finish();

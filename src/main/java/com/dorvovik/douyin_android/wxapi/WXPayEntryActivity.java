@@ -20,15 +20,15 @@ import app.util.AppUtils;
 import app.util.DialogHelper;
 import app.util.UserSession;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import event.MessageEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
@@ -46,7 +46,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         switch (event.getMsg()) {
             case "msg_wechat_order":
                 //接收订单数据
-                orderInfo = new JsonParser().fromJson(event.getData(), new TypeToken<UmengOrderInfo>() {
+                orderInfo = new Gson().fromJson(event.getData(), new TypeToken<UmengOrderInfo>() {
                 }.getType());
                 break;
         }
@@ -122,14 +122,14 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                             @Override
                             public void onCancel() {
                                 AppUtils.showToastView(getApplicationContext(), getResources().getString(R.string.pay_success));
-                                EventBus.getInstance().post(new MessageEvent("msg_close_vip_pop", ""));
+                                EventBus.getDefault().post(new MessageEvent("msg_close_vip_pop", ""));
                                 finish();
                             }
 
                             @Override
                             public void onConfirm() {
                                 AppUtils.showToastView(getApplicationContext(), getResources().getString(R.string.pay_success));
-                                EventBus.getInstance().post(new MessageEvent("msg_close_vip_pop", ""));
+                                EventBus.getDefault().post(new MessageEvent("msg_close_vip_pop", ""));
                                 finish();
                             }
                         });
@@ -149,14 +149,14 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                             @Override
                             public void onCancel() {
                                 AppUtils.showToastView(getApplicationContext(), getResources().getString(R.string.pay_failed));
-                                EventBus.getInstance().post(new MessageEvent("msg_close_vip_pop", ""));
+                                EventBus.getDefault().post(new MessageEvent("msg_close_vip_pop", ""));
                                 finish();
                             }
 
                             @Override
                             public void onConfirm() {
                                 AppUtils.showToastView(getApplicationContext(), getResources().getString(R.string.pay_failed));
-                                EventBus.getInstance().post(new MessageEvent("msg_close_vip_pop", ""));
+                                EventBus.getDefault().post(new MessageEvent("msg_close_vip_pop", ""));
                                 finish();
                             }
                         });

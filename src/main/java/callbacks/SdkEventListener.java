@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * SDK event listener set through OneKeyLoginManager.setSdkListener.
+ */
+public interface SdkEventListener {
+}

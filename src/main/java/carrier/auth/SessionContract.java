@@ -1,0 +1,9 @@
+package carrier.auth;
+
+public interface SessionContract {
+    /**
+     * Implemented by app.login.sdk.SessionInfoHolder.
+     */
+    interface SessionListener {
+    }
+}

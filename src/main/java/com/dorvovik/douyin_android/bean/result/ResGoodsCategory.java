@@ -1,0 +1,29 @@
+package com.dorvovik.douyin_android.bean.result;
+
+import java.io.Serializable;
+
+/**
+ * One goods category from API_CATEGORIES_NEW: its id (kept as text, sent back as CategoryId) and
+ * its name.
+ */
+public class ResGoodsCategory implements Serializable {
+
+    private String id;
+    private String categoryName;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+}
