@@ -21,7 +21,7 @@ public class SdkConfig {
     /** Prefix of that folder's name; "m_-1" in the preferences records a failed lookup. */
     public static String macPrefix = "m_";
     public static boolean macEnabled;
-    /** Set while a number check (CarrierAuth) is waiting for its result. */
+    /** Cleared by OneKeyLoginManager.notifyError when a result reaches the error listener. */
     public static final AtomicBoolean authBusy = new AtomicBoolean(false);
     /** Set while a getPhoneInfo request runs; cleared when its result is delivered. */
     public static final AtomicBoolean authStarted = new AtomicBoolean(false);

@@ -1,0 +1,140 @@
+package com.dorvovik.douyin_android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.dorvovik.douyin_android.bean.BaseResult;
+import com.dorvovik.douyin_android.bean.LoginInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import net.ellazo.ApiCallback;
+import net.ellazo.ApiClient;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.PrefsStore;
+import app.util.UserSession;
+import stubs.backend.BackendServer;
+
+/**
+ * Starts the backend stand-in once, points the app at it (the api.base.url setting), and gives
+ * the tests the steps they share: waiting for replies, reading an issued SMS code, logging in.
+ */
+public abstract class AppTestBase {
+    private static BackendServer backend;
+
+    @Before
+    public void pointTheAppAtTheBackend() throws IOException {
+        synchronized (AppTestBase.class) {
+            if (backend == null) {
+                backend = BackendServer.start(0);
+                System.setProperty("api.base.url", baseUrl());
+            }
+        }
+        // Each test has a new application, so the singletons built from the last one go.
+        ApiClient.instance = null;
+        PrefsStore.instance = null;
+    }
+
+    protected static String baseUrl() {
+        return "http://127.0.0.1:" + backend.port() + "/";
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Lets pending replies arrive for a short while, for checks that nothing happened. */
+    protected static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The stand-in's test-only call: the SMS code it issued to this mobile. */
+    protected static String smsCode(String mobile) throws IOException {
+        String body = testCall("GET", "_test/sms?mobile=" + mobile);
+        return new Gson().fromJson(body, BaseResult.class).getData().toString();
+    }
+
+    /** The stand-in's test-only call: the billing side marks the order paid. */
+    protected static String markPaid(String orderId) throws IOException {
+        return testCall("POST", "_test/pay?orderId=" + orderId);
+    }
+
+    private static String testCall(String method, String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Logs in through the app's own SMS login call and stores the session as the app does. */
+    protected static LoginInfo loginBySms(String mobile) throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        ApiClient client = ApiClient.getInstance(context);
+        AtomicReference<String> sent = new AtomicReference<>();
+        client.getSmsCode(mobile, new Reply(sent));
+        waitUntil(() -> sent.get() != null);
+        AtomicReference<String> reply = new AtomicReference<>();
+        client.smsLogin(mobile, smsCode(mobile), "", new Reply(reply));
+        waitUntil(() -> reply.get() != null);
+        BaseResult<LoginInfo> result = new Gson().fromJson(reply.get(), new TypeToken<BaseResult<LoginInfo>>() {}.getType());
+        UserSession.saveLoginInfo(context, result.getData());
+        return result.getData();
+    }
+
+    /** Keeps the reply body, or the failure, of one call. */
+    protected static class Reply implements ApiCallback {
+        private final AtomicReference<String> into;
+
+        protected Reply(AtomicReference<String> into) {
+            this.into = into;
+        }
+
+        @Override
+        public void onSuccess(String response) {
+            into.set(response);
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            into.set("error " + code + " " + message);
+        }
+
+        @Override
+        public void onFailure(IOException e) {
+            into.set("failure " + e);
+        }
+    }
+}
