@@ -87,7 +87,7 @@ public class AppUtils {
         if ((toast != null)) {
             toast.setView(toast_ll);
         } else {
-            toast = Toast.makeText(context, null, Toast.LENGTH_LONG);
+            toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
             toast.setView(toast_ll);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);

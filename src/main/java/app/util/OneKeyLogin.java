@@ -158,8 +158,7 @@ public class OneKeyLogin {
             if (AppUtils.toast != null) {
                 AppUtils.toast.setView(layout);
             } else {
-                // Text is null because the custom layout set below supplies the message.
-                AppUtils.toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+                AppUtils.toast = Toast.makeText(context, errorText, Toast.LENGTH_SHORT);
                 AppUtils.toast.setView(layout);
                 AppUtils.toast.setGravity(Gravity.CENTER, 0, 0);
             }

@@ -565,7 +565,8 @@ final class Store {
 
     private static int rankOf(JsonObject tier) { return tier == null ? 0 : i(tier, "rank"); }
 
-    /** Plans of one tier: price = monthly × months × rate; a bought plan starts now or extends the same tier. */
+    /** Plans of one tier: price = monthly × months × rate; a bought plan starts now or extends the same tier;
+     *  status 1 = can be bought (tier not below the user's), 0 = not; disCount = the rate ("0.9"), shown as 9折. */
     private List<Map<String, Object>> plans(Account acc, int type, int maxMonths) {
         JsonObject t = tier(type);
         if (t == null) throw new ApiError(1, "会员类型不正确");
@@ -577,8 +578,8 @@ final class Store {
             double market = d(t, "monthly") * months, pay = Math.round(market * rate);
             out.add(map("duration", months, "marketPrice", market, "ratePrice", pay, "payAmount", pay,
                     "dayPrice", Math.round(pay / (30.0 * months) * 100) / 100.0,
-                    "disCount", rate >= 1 ? "" : Math.round(rate * 10) + "折", "description", s(t, "name") + months + "个月",
-                    "give", "", "balance", 0, "status", 0, "sumRatePrice", market - pay,
+                    "disCount", rate >= 1 ? "" : String.valueOf(rate), "description", s(t, "name") + months + "个月",
+                    "give", "", "balance", 0, "status", rankOf(t) >= rankOf(tier(acc.level())) ? 1 : 0, "sumRatePrice", market - pay,
                     "endTime", DAY.format(endAfter(acc, type, months))));
         }
         return out;

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dorvovik.douyin_android.activity.LauncherActivity;
 
 import java.io.File;
@@ -32,8 +34,9 @@ import stubs.backend.BackendServer;
 /**
  * The app's start in its host here: starts the backend stand-in, launches LauncherActivity in
  * Robolectric as the manifest does, lets the main looper run, follows each activity the app
- * starts, then prints the screen shown with its visible texts and saves it as target/screen.png.
- * Run it with: mvn -q test-compile exec:exec@start
+ * starts, taps the views named in the start.taps setting (ids, comma separated) as a user would,
+ * then prints the screen shown with its visible texts and saves it as target/screen.png.
+ * Run it with: mvn -q test-compile exec:exec@start [-Dstart.taps=btn_confirm,btn_enter]
  */
 public class StartApp {
     public static void main(String[] args) throws Exception {
@@ -50,15 +53,21 @@ public class StartApp {
     public static class Screen {
         @Test
         public void show() throws Exception {
-            Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            for (int step = 0; step < 5; step++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next == null) {
-                    break;
+            Activity activity = follow(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+            String taps = System.getProperty("start.taps", "");
+            for (String name : taps.isEmpty() ? new String[0] : taps.split(",")) {
+                int id = activity.getResources().getIdentifier(name.trim(), "id", activity.getPackageName());
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View target = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+                if (target == null) {
+                    target = findOnPages(activity.getWindow().getDecorView(), id);
                 }
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(type, next).setup().get();
+                if (target == null) {
+                    throw new AssertionError("no view " + name + " on " + activity.getClass().getSimpleName());
+                }
+                System.out.println("Tap: " + name);
+                target.performClick();
+                activity = follow(activity);
             }
             settle();
             System.out.println("Screen: " + activity.getClass().getSimpleName());
@@ -72,6 +81,47 @@ public class StartApp {
                 printTexts(dialogRoot, "  ");
                 save(dialogRoot, new File("target/screen-dialog.png"));
             }
+        }
+
+        /** Lets the main looper run, then opens each activity the app starts, as the system does. */
+        private static Activity follow(Activity activity) throws Exception {
+            for (int step = 0; step < 5; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+                settle();
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) {
+                    break;
+                }
+                if (next.getComponent() == null) {
+                    System.out.println("The app asked the system for: " + next);
+                    continue;
+                }
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(type, next).setup().get();
+            }
+            return activity;
+        }
+
+        /** Finds the view, swiping through the pages of a ViewPager as a user would. */
+        private static View findOnPages(View root, int id) throws InterruptedException {
+            View found = root.findViewById(id);
+            if (found != null || !(root instanceof ViewGroup)) {
+                return found;
+            }
+            if (root instanceof ViewPager && ((ViewPager) root).getAdapter() != null) {
+                ViewPager pager = (ViewPager) root;
+                for (int page = 0; page < pager.getAdapter().getCount() && found == null; page++) {
+                    pager.setCurrentItem(page);
+                    settle();
+                    found = pager.findViewById(id);
+                }
+                return found;
+            }
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount() && found == null; i++) {
+                found = findOnPages(group.getChildAt(i), id);
+            }
+            return found;
         }
 
         private static void settle() throws InterruptedException {

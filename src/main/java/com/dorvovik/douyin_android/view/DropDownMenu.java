@@ -37,8 +37,8 @@ public class DropDownMenu extends LinearLayout {
     public int menuTextColor = 0xFF890C85;
 
     public int textColor = 0xFF111111; // 文字黑色
-    public int selectedIconResId; // 文字选中图标
-    public int arrowIconResId; // 箭头
+    public int selectedIconResId = R.drawable.shouqi; // 文字选中图标
+    public int arrowIconResId = R.drawable.zhankai; // 箭头
     public int maskColor = 0x88888888;
     /**
      * This default is used as pixels, because both the attribute read and setTextSize work in px.
@@ -153,7 +153,6 @@ public class DropDownMenu extends LinearLayout {
             ImageView tabImage = new ImageView(getContext());
             tabImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             tabImage.setPadding(0, 0, 0, dpToPx(2));
-            // arrowIconResId must name a drawable. Its default of 0 is not a resource.
             tabImage.setImageDrawable(getResources().getDrawable(arrowIconResId));
 
             layout.addView(tv);
