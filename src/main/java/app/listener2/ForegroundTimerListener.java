@@ -2,7 +2,6 @@ package app.listener2;
 
 import android.os.Message;
 
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -35,9 +34,6 @@ public class ForegroundTimerListener implements ForegroundTracker.ForegroundList
         }
         // Ticks start at once and repeat every 1000 ms, each posting one message to tickHandler.
         owner.timer.schedule(owner.timerTask, 0, 1000);
-
-        Objects.requireNonNull(owner);
-        throw null;
     }
 
     @Override

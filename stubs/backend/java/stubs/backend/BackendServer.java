@@ -455,6 +455,15 @@ public final class BackendServer {
                     try { reply = Reply.ok(store.markPaid(q.getOrDefault("orderId", ""))); }
                     catch (ApiError e) { reply = new Reply(e.code, e.getMessage(), null, 0); }
                 }
+                case "/_test/padExperts" -> {
+                    if (!"POST".equals(ex.getRequestMethod())) { send(ex, 405, "text/plain", bytes("POST only")); return; }
+                    reply = Reply.ok(catalog.padExperts(toInt(q.get("n"), 0)));
+                }
+                case "/_test/expireTask" -> {
+                    if (!"POST".equals(ex.getRequestMethod())) { send(ex, 405, "text/plain", bytes("POST only")); return; }
+                    try { reply = Reply.ok(store.expireTask(q.getOrDefault("mobile", ""))); }
+                    catch (ApiError e) { reply = new Reply(e.code, e.getMessage(), null, 0); }
+                }
                 default -> { send(ex, 404, "text/plain", bytes("not found")); return; }
             }
         }

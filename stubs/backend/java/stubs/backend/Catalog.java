@@ -105,6 +105,26 @@ final class Catalog {
 
     JsonObject byRef(String ref) { return refs.get(ref); }
 
+    /**
+     * Test-only (POST /_test/padExperts?n=): adds n included experts copied from the first one,
+     * ids 9001.., ranking below the data set's own, so a rank list runs over one page; n = 0
+     * removes them again. Returns the number of experts.
+     */
+    int padExperts(int n) {
+        experts.removeIf(e -> i(e, "id") > 9000);
+        refs.keySet().removeIf(k -> k.startsWith("expert-9"));
+        for (int k = 1; k <= n; k++) {
+            JsonObject e = experts.get(0).deepCopy();
+            int id = 9000 + k;
+            put(e, "id", id, "authorId", id, "uid", String.valueOf(id), "sec_uid", "SEC" + id, "nickName", "候补达人" + k,
+                    "uniqueId", "pad_" + k, "fansIncr", 1, "included", 1,
+                    "AuthorDetailUrl", base + "/static/detail?id=expert-" + id);
+            experts.add(e);
+            refs.put("expert-" + id, e);
+        }
+        return experts.size();
+    }
+
     void register(Map<String, Api> a) {
         a.put("API_GET_AUTHOR_CATEGORY", r -> Reply.ok(authorCats, authorCats.size()));
         a.put("API_CATEGORIES_NEW", r -> Reply.ok(goodsCats, goodsCats.size()));

@@ -197,7 +197,7 @@ final class Store {
                 inviter.taskMobiles.add(mobile);
                 if (inviter.taskMobiles.size() >= TASK_GOAL && !inviter.taskRewarded) {
                     inviter.taskRewarded = true;
-                    cards.add(new Card(nextCard++, inviter.id, 100, 300, 1));
+                    cards.add(new Card(nextCard++, inviter.id, 100, 300, 0));
                 }
             }
         }
@@ -309,8 +309,8 @@ final class Store {
         if (!acc.bonusPending) throw new ApiError(1, "暂无可领取的奖励");
         acc.bonusPending = false;
         acc.serviceDialog = true;
-        cards.add(new Card(nextCard++, acc.id, 30, 100, 1));
-        cards.add(new Card(nextCard++, acc.id, 66, 300, 1));
+        cards.add(new Card(nextCard++, acc.id, 30, 100, 0));
+        cards.add(new Card(nextCard++, acc.id, 66, 300, 0));
         return Reply.msg("新人礼包已发放");
     }
 
@@ -544,6 +544,15 @@ final class Store {
                 "remainingSecond", (int) left, "status", a.taskStatus(), "uid", (int) a.id);
     }
 
+    /** Test-only: the account's invitation task (started now if never started) runs out of time. */
+    Map<String, Object> expireTask(String mobile) {
+        Account acc = byMobile(mobile);
+        if (acc == null) throw new ApiError(1, "账号不存在");
+        if (acc.taskBegin == 0) acc.taskBegin = System.currentTimeMillis() - TASK_MS;
+        acc.taskEnd = System.currentTimeMillis() - 1000;
+        return task(acc);
+    }
+
     private Reply restartTask(Req r) {
         Account acc = r.need();
         int st = acc.taskStatus();
@@ -673,10 +682,18 @@ final class Store {
             for (JsonElement e : cat.vip.getAsJsonArray("rights")) {
                 JsonObject x = e.getAsJsonObject();
                 boolean has = rank >= i(x, "minRank");
+                int visits = has ? i(x, "visits") * (rank + 1) : 0;
+                // The app lists each module with its sub-rights; a sub-right's permission is "true",
+                // "false" (shown as icons) or a limit text shown as it stands.
+                List<Object> sub = new ArrayList<>();
+                sub.add(map("id", i(x, "id") * 10 + 1, "moduleName", "查看" + s(x, "moduleName"), "permission", has ? "true" : "false",
+                        "vipLevel", type, "isMenu", 0, "subList", new ArrayList<>()));
+                sub.add(map("id", i(x, "id") * 10 + 2, "moduleName", "每日查看次数", "permission", has ? visits + "次/天" : "false",
+                        "vipLevel", type, "isMenu", 0, "subList", new ArrayList<>()));
                 rights.add(map("id", i(x, "id"), "moduleName", s(x, "moduleName"), "icon", base + "/static/img.png?right=" + i(x, "id"),
-                        "numberofvisits", has ? i(x, "visits") * (rank + 1) : 0, "permission", has ? "1" : "0", "cycle", "天",
+                        "numberofvisits", visits, "permission", has ? "true" : "false", "cycle", "天",
                         "limitType", 1, "ownerMinLevel", i(x, "minRank"), "owner", has, "vipLevel", type, "sort", i(x, "id"),
-                        "path", s(x, "path"), "topNum", 0, "isMenu", 1, "subList", new ArrayList<>()));
+                        "path", s(x, "path"), "topNum", 0, "isMenu", 1, "subList", sub));
             }
             out.put(l[0], rights);
         }
@@ -704,12 +721,12 @@ final class Store {
         Card c = cards.stream().filter(x -> x.id == id && x.owner == acc.id).findFirst().orElse(null);
         if (c == null) throw new ApiError(1, "卡券不存在");
         if (c.status != 0) throw new ApiError(1, "该卡券已使用");
-        if (c.isGive != 1) throw new ApiError(1, "该卡券不可转赠");
+        if (c.isGive != 0) throw new ApiError(1, "该卡券不可转赠");
         Account to = byMobile(mobile);
         if (to == null) throw new ApiError(1, "受赠方手机号尚未注册");
         if (to == acc) throw new ApiError(1, "不能赠送给自己");
         c.owner = to.id;
-        c.isGive = 0;
+        c.isGive = 1;
         c.unread = true;
         return Reply.msg("赠送成功");
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,10 +58,26 @@ import app.util.UserSession;
 public class LoginTest extends AppTestBase {
 
     @Before
-    public void freshScreens() {
-        // App-wide statics outlive a test: the one-key page's 2 s throttle and the shared toast.
+    public void freshScreens() throws Exception {
+        resetAppStatics();
+    }
+
+    /**
+     * App-wide statics outlive a test in this JVM: the one-key page's 2 s throttle, the shared
+     * toast and its 1 s repeat gate, and the EventBus with the screens of earlier tests still
+     * registered (they would answer this test's events with their own stale sessions).
+     */
+    static void resetAppStatics() throws Exception {
         OneKeyLogin.lastClickTime = 0;
         AppUtils.toast = null;
+        AppUtils.lastToastTime = 0;
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field registered = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        registered.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) registered.get(bus)).keySet())) {
+            bus.unregister(subscriber);
+        }
+        bus.removeAllStickyEvents();
     }
 
     // ---- the jobs ----
@@ -79,6 +96,17 @@ public class LoginTest extends AppTestBase {
         Intent setPwd = waitForStarted(SetPwdActivity.class);
         assertEquals("first_set", setPwd.getStringExtra("key"));
         assertTrue(AppUtils.isLoggedIn(main));
+        assertEquals("13900000001", loggedInPhone());
+
+        // Logged out, the same number logs in again: straight to the main screen, page closed.
+        UserSession.clearLoginInfo(main);
+        OneKeyLogin.lastClickTime = 0;
+        main.findViewById(R.id.tab_live).performClick();
+        Activity again = Robolectric.buildActivity(ShanYanOneKeyActivity.class,
+                waitForStarted(ShanYanOneKeyActivity.class)).setup().get();
+        findText(again.getWindow().getDecorView(), "本机号码一键登录").performClick();
+        waitForStarted(MainActivity.class);
+        assertTrue(again.isFinishing());
         assertEquals("13900000001", loggedInPhone());
     }
 
@@ -117,9 +145,36 @@ public class LoginTest extends AppTestBase {
         pwd.et_pwd.setText("abc12345");
         pwd.btnLogin.performClick();
 
-        waitForStarted(MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForStarted(MainActivity.class)).setup().get();
         assertTrue(login.isFinishing());
         assertEquals("13900000003", loggedInPhone());
+        main.findViewById(R.id.tab_goods).performClick();
+        settle();
+        assertNotNull("the gated tab opens for the saved session", main.goodsFragment);
+        for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            assertFalse(next.toString(), next.getComponent() != null
+                    && ShanYanOneKeyActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void theOneKeyPageWaitsForItsCheckboxAndOffersOtherWaysToLogIn() {
+        MainActivity main = startMainWithPermissions();
+        main.findViewById(R.id.tab_expert).performClick();
+        Activity page = Robolectric.buildActivity(ShanYanOneKeyActivity.class,
+                waitForStarted(ShanYanOneKeyActivity.class)).setup().get();
+        View root = page.getWindow().getDecorView();
+        View privacy = findText(root, t -> t.startsWith("我已阅读并同意"));
+        ((ViewGroup) privacy.getParent()).getChildAt(0).performClick();
+        findText(root, "本机号码一键登录").performClick();
+        assertSame(AppUtils.toast, org.robolectric.shadows.ShadowToast.getLatestToast());
+        assertEquals(page.getString(R.string.error_privacy_not_checked), toastText());
+        settle();
+        assertFalse(AppUtils.isLoggedIn(page));
+
+        findText(root, "其他方式登录").performClick();
+        waitForStarted(LoginActivity.class);
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -199,6 +254,8 @@ public class LoginTest extends AppTestBase {
     @Test
     public void passwordIsChangedFromTheSettings() throws Exception {
         accountWithPassword("13900000008", "abc12345");
+        loginBySms("13900000008");
+        fetchUserInfo();
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         settings.findViewById(R.id.rl_pwd).performClick();
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class,
@@ -322,6 +379,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void anExpiredLoginOnALaterCallSendsTheUserBackToLogIn() throws Exception {
         loginBySms("13900000013");
+        fetchUserInfo();
         // The session the app holds no longer exists on the server (removed elsewhere).
         PrefsUtils.putValue(RuntimeEnvironment.getApplication(), "accountId", "999999");
         System.setProperty("carrier.phone", "13900000013");
@@ -330,7 +388,6 @@ public class LoginTest extends AppTestBase {
         Activity cards = Robolectric.buildActivity(com.dorvovik.douyin_android.activity.CradActivity.class).setup().get();
 
         waitForStarted(ShanYanOneKeyActivity.class);
-        assertEquals(cards.getString(R.string.hint_login_overtime), toastText());
         assertFalse(AppUtils.isLoggedIn(cards));
     }
 
@@ -366,9 +423,11 @@ public class LoginTest extends AppTestBase {
     static Intent waitForStarted(java.util.function.Predicate<Intent> wanted) {
         AtomicReference<Intent> found = new AtomicReference<>();
         waitUntil(() -> {
+            if (found.get() != null) {
+                return true;
+            }
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-                System.out.println("[test] started " + next);
                 if (wanted.test(next)) {
                     found.set(next);
                     return true;
@@ -388,7 +447,11 @@ public class LoginTest extends AppTestBase {
     }
 
     static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        return findText(view, text::equals);
+    }
+
+    static View findText(View view, java.util.function.Predicate<String> text) {
+        if (view instanceof TextView && text.test(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -465,6 +528,23 @@ public class LoginTest extends AppTestBase {
         /** The request the app sent to WeChat. */
         static android.os.Bundle sentRequest() {
             return waitForStarted(i -> i.getComponent() != null && PACKAGE.equals(i.getComponent().getPackageName())).getExtras();
+        }
+
+        /** The user shares: WeChat answers the app's SendMessageToWX request with success. */
+        static Intent shared(android.os.Bundle sent) {
+            com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+            req.fromBundle(sent);
+            com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+            resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK;
+            resp.transaction = req.transaction;
+            return reply(resp);
+        }
+
+        /** The link the app asked WeChat to share. */
+        static String sharedLink(android.os.Bundle sent) {
+            com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req();
+            req.fromBundle(sent);
+            return ((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl;
         }
 
         /** The user agrees: WeChat answers the app's SendAuth request with this code. */

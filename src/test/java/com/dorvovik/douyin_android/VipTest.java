@@ -2,7 +2,6 @@ package com.dorvovik.douyin_android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.android.controller.ActivityController;
 
 import app.listener.UrlBuilder;
@@ -95,6 +95,7 @@ public class VipTest extends AppTestBase {
         VipActivity vip = start(VipActivity.class, new Intent(app(), VipActivity.class));
         // The tier's plans have arrived when the plan list is filled.
         waitUntil(() -> vip.mRecyclerView.getAdapter().getItemCount() > 0 && vip.payAmount != null);
+        settle();
         return vip;
     }
 
@@ -130,17 +131,18 @@ public class VipTest extends AppTestBase {
         return start(WXPayEntryActivity.class, reply);
     }
 
-    /** Picks the first plan and the first usable coupon, confirms with WeChat; returns the request WeChat got. */
+    /** Picks the 12-month plan and the first usable coupon, confirms with WeChat; returns the request WeChat got. */
     private static PayReq buyVipByWechat(VipActivity vip) throws Exception {
         installWeChat();
         assertEquals("立即开通", vip.btn_confirm.getText().toString());
-        assertEquals("您有", vip.cb_discount_coupon1.getText().toString());
 
+        // The 12-month plan (the last one); the welcome cards need a price of 100 or more.
         RecyclerView plans = vip.mRecyclerView;
         plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         plans.layout(0, 0, 1080, 1920);
-        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle();
+        plans.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("12", vip.selectedDuration);
+        waitUntil(() -> "2张".equals(vip.cb_discount_coupon.getText().toString()));
         String planPrice = vip.payAmount;
 
         vip.rl_discount_coupon.performClick();
@@ -162,11 +164,13 @@ public class VipTest extends AppTestBase {
         return req;
     }
 
+    /** The user's level as the backend has it now. */
     private static int levelOnServer() {
-        UserSession.fetchUserInfo(app());
-        settle();
-        waitUntil(() -> UserSession.getUserInfo(app()) != null);
-        return UserSession.getUserInfo(app()).getVipLevel();
+        ApiClient client = ApiClient.getInstance(app());
+        AtomicReference<String> info = new AtomicReference<>();
+        client.getAsync(client.prefs.getUrl("API_GET_USERINFO"), new HashMap<>(), new Reply(info));
+        waitUntil(() -> info.get() != null);
+        return new Gson().fromJson(info.get(), JsonObject.class).getAsJsonObject("data").get("vipLevel").getAsInt();
     }
 
     @Test
@@ -217,9 +221,65 @@ public class VipTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != before);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请确认支付结果", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("msp").stream().anyMatch(log -> log.msg.contains("resultStatus=5000")));
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertEquals("支付失败", lastToast());
         assertEquals(0, levelOnServer());
+    }
+
+    /** The logged-in user buys a tier's first plan straight from the billing side: an order through the app's client, paid by markPaid. */
+    private static void holdLevel(int vipType) throws Exception {
+        ApiClient client = ApiClient.getInstance(app());
+        HashMap<String, String> query = new HashMap<>();
+        query.put("VipType", String.valueOf(vipType));
+        query.put("VipData", "12");
+        AtomicReference<String> prices = new AtomicReference<>();
+        client.getAsync(UrlBuilder.build(client.prefs, "API_VIP_PRICE", new StringBuilder(), "VipType=" + vipType + "&VipData=12"), query, new Reply(prices));
+        waitUntil(() -> prices.get() != null);
+        List<VipSchemeBean> plans = new Gson().<BaseResult<List<VipSchemeBean>>>fromJson(prices.get(),
+                new TypeToken<BaseResult<List<VipSchemeBean>>>() {}.getType()).getData();
+        ReqWechatPayBean order = new ReqWechatPayBean();
+        order.setVipType(vipType);
+        order.setDuration(String.valueOf(plans.get(0).getDuration()));
+        order.setMarketPrice(String.valueOf(plans.get(0).getMarketPrice()));
+        order.setRatePrice(String.valueOf(plans.get(0).getRatePrice()));
+        order.setPayAmount(String.valueOf(plans.get(0).getPayAmount()));
+        order.setCouponid(0);
+        order.setTradeType("APP");
+        AtomicReference<String> created = new AtomicReference<>();
+        client.postAsync(client.prefs.getUrl("API_WECHAT_PAY"), new Gson().toJson(order), order.getMap(), new Reply(created));
+        waitUntil(() -> created.get() != null);
+        markPaid(new Gson().fromJson(created.get(), JsonObject.class).getAsJsonObject("data").get("OrderId").getAsString());
+    }
+
+    @Test
+    public void confirmButtonFollowsTheLevelAndTheChosenTier() throws Exception {
+        loginBySms("13900000405");
+        holdLevel(5);
+        VipActivity vip = openVip("13900000405");
+        assertEquals(5, vip.vipLevel);
+
+        // SVIP personal opens on SVIP enterprise: an upgrade, confirmed through the warning popup.
+        assertEquals(1, vip.currentIndex);
+        assertEquals("立即升级", vip.btn_confirm.getText().toString());
+        assertTrue(vip.btn_confirm.isClickable());
+        vip.btn_confirm.performClick();
+        View warning = vip.popupWindow.getContentView();
+        assertEquals("SVIP-个人版", ((TextView) warning.findViewById(R.id.upgrade_current)).getText().toString());
+        assertEquals("SVIP-企业版", ((TextView) warning.findViewById(R.id.upgrade_prepare)).getText().toString());
+        warning.findViewById(R.id.upgrade_no).performClick();
+
+        // A lower tier cannot be bought.
+        vip.rl_vip_half.performClick();
+        assertEquals("您已是个人SVIP", vip.btn_confirm.getText().toString());
+        assertFalse(vip.btn_confirm.isClickable());
+        assertFalse(vip.cb_wechat.isChecked() || vip.cb_alipay.isChecked());
+
+        // The own tier is renewed.
+        vip.rl_svip_personal_half.performClick();
+        assertEquals("立即续费", vip.btn_confirm.getText().toString());
+        assertTrue(vip.btn_confirm.isClickable());
+        assertTrue(vip.cb_wechat.isChecked());
     }
 
     @Test

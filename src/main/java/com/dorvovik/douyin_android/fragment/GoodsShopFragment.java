@@ -281,7 +281,7 @@ public class GoodsShopFragment extends BaseFragment {
         if (dropDownMenu == null || TextUtils.isEmpty(getAccountId())) return;
         //重置updateTabText
         subCategoryNames = topCategoryNames;
-        dateNames = topCategoryNames;
+        dateNames = AppUtils.getLast7DaysDates();
         dropDownMenu.updateTabText(0, rankTypeNames[0]);
         dropDownMenu.updateTabText(1, subCategoryNames.get(0));
         dropDownMenu.updateTabText(2, "全部");
@@ -289,7 +289,7 @@ public class GoodsShopFragment extends BaseFragment {
         subCategoryAdapter.setSelectedPosition(0);
         topCategoryAdapter.setSelectedPosition(0);
         categoryId = "0";//默认全部
-        // Read after the reassignment above, so it takes the first entry of topCategoryNames.
+        // Read after the reassignment above, so it takes the first of the last 7 days' dates.
         dateValue = dateNames.get(0);
         keyword = "";
         pageIndex = 1;//当前请求第几页
