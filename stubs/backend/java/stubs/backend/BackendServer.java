@@ -455,9 +455,9 @@ public final class BackendServer {
                     try { reply = Reply.ok(store.markPaid(q.getOrDefault("orderId", ""))); }
                     catch (ApiError e) { reply = new Reply(e.code, e.getMessage(), null, 0); }
                 }
-                case "/_test/padExperts" -> {
+                case "/_test/experts" -> {
                     if (!"POST".equals(ex.getRequestMethod())) { send(ex, 405, "text/plain", bytes("POST only")); return; }
-                    reply = Reply.ok(catalog.padExperts(toInt(q.get("n"), 0)));
+                    reply = Reply.ok(catalog.resetExperts(toInt(q.get("pad"), 0)));
                 }
                 case "/_test/expireTask" -> {
                     if (!"POST".equals(ex.getRequestMethod())) { send(ex, 405, "text/plain", bytes("POST only")); return; }

@@ -44,10 +44,12 @@ final class Catalog {
     final List<JsonObject> authorCats = new ArrayList<>(), goodsCats = new ArrayList<>();
     final JsonObject nav, vip;
     final Map<String, JsonObject> refs = new HashMap<>();   // "expert-1001" -> record
+    final Map<String, Integer> includedAtStart = new HashMap<>();   // expert id -> "included" in the data set
 
     Catalog(Path dir, String base) throws IOException {
         this.base = base;
         experts = load(dir, "experts.json", "expert", "AuthorDetailUrl");
+        for (JsonObject e : experts) includedAtStart.put(s(e, "id"), i(e, "included"));
         goods = load(dir, "goods.json", "goods", "ProductDetailUrl");
         shops = load(dir, "shops.json", "shop", "ShopDetailUrl");
         brands = load(dir, "brands.json", "brand", "BrandDetailUrl");
@@ -106,14 +108,16 @@ final class Catalog {
     JsonObject byRef(String ref) { return refs.get(ref); }
 
     /**
-     * Test-only (POST /_test/padExperts?n=): adds n included experts copied from the first one,
-     * ids 9001.., ranking below the data set's own, so a rank list runs over one page; n = 0
-     * removes them again. Returns the number of experts.
+     * Test-only (POST /_test/experts?pad=): puts the experts back as the data set has them (drops
+     * added ones, undoes inclusions made through API_INCLUDE), then adds `pad` included experts
+     * copied from the first one, ids 9001.., ranking below the data set's own, so a rank list runs
+     * over one page. Returns the number of experts.
      */
-    int padExperts(int n) {
+    int resetExperts(int pad) {
         experts.removeIf(e -> i(e, "id") > 9000);
         refs.keySet().removeIf(k -> k.startsWith("expert-9"));
-        for (int k = 1; k <= n; k++) {
+        for (JsonObject e : experts) e.addProperty("included", includedAtStart.getOrDefault(s(e, "id"), 1));
+        for (int k = 1; k <= pad; k++) {
             JsonObject e = experts.get(0).deepCopy();
             int id = 9000 + k;
             put(e, "id", id, "authorId", id, "uid", String.valueOf(id), "sec_uid", "SEC" + id, "nickName", "候补达人" + k,

@@ -16,15 +16,22 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import net.ellazo.ApiCallback;
 import net.ellazo.ApiClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.util.AppUtils;
+import app.util.ForegroundTracker;
+import app.util.OneKeyLogin;
 import app.util.PrefsStore;
 import app.util.UserSession;
 import stubs.backend.BackendServer;
@@ -44,9 +51,19 @@ public abstract class AppTestBase {
                 System.setProperty("api.base.url", baseUrl());
             }
         }
-        // Each test has a new application, so the singletons built from the last one go.
+        // Each test has a new application, as a new process would: the app's process-wide
+        // statics built from the last one go, and the last test's screens stop listening.
         ApiClient.instance = null;
         PrefsStore.instance = null;
+        ForegroundTracker.instance = null;
+        OneKeyLogin.lastClickTime = 0;
+        AppUtils.toast = null;
+        AppUtils.lastToastTime = 0;
+        EventBus bus = EventBus.getDefault();
+        for (Object subscriber : new ArrayList<>(ReflectionHelpers.<Map<Object, ?>>getField(bus, "typesBySubscriber").keySet())) {
+            bus.unregister(subscriber);
+        }
+        bus.removeAllStickyEvents();
     }
 
     protected static String baseUrl() {

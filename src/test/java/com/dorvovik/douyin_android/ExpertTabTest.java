@@ -34,6 +34,7 @@ import com.dorvovik.douyin_android.fragment.ExpertAreaFragment;
 import com.dorvovik.douyin_android.fragment.ExpertBlueVFragment;
 import com.dorvovik.douyin_android.fragment.ExpertFansFragment;
 import com.dorvovik.douyin_android.fragment.ExpertFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -61,8 +62,7 @@ public class ExpertTabTest extends AppTestBase {
         main = openTab(R.id.tab_expert);
         expert = main.expertFragment;
         fans = expert.fansFragment;
-        // 4 included experts, 5 once a test has added the fifth (the stand-in keeps it)
-        waitUntil(() -> fans.expertAdapter.getDataList().size() >= 4);
+        waitUntil(() -> fans.expertAdapter.getDataList().size() == 4);   // the included ones
     }
 
     private String fansName(int row) {
@@ -174,46 +174,41 @@ public class ExpertTabTest extends AppTestBase {
         tapSubTab(expert.mTabs, 1);
         tapSubTab(expert.mTabs, 0);
 
-        waitUntil(() -> fans.expertAdapter.getDataList().size() >= 4);
+        waitUntil(() -> fans.expertAdapter.getDataList().size() == 4);
         assertEquals("全部", menuText(fans.dropDownMenu, 3));
         assertEquals(0, fans.request.getCategory());
     }
 
     @Test
-    public void loadMoreFetchesTheSecondPageAndStopsAtTheTotal() throws Exception {
-        padExperts(35);   // more experts than one page (30) holds
+    public void refreshAndLoadMoreFetchTheSecondPageAndStopAtTheTotal() throws Exception {
+        resetExperts(35);   // more experts than one page (30) holds
 
-        search(expert.searchView, "");   // the search icon with an empty box reloads page 1
+        fans.refreshLayout.autoRefresh();   // pull to refresh
         runUntil(() -> fans.expertAdapter.getDataList().size() == 30);
         int total = fans.totalCount;
         assertTrue(total > 30);
 
-        System.out.println("DBG h " + fans.refreshLayout.getHeight() + " footer " + fans.refreshFooter.getHeight());
-        System.out.println("DBG auto " + fans.refreshLayout.autoLoadMore());
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("DBG state " + fans.refreshLayout.getState() + " " + fans.pageIndex); }
+        assertTrue(fans.refreshLayout.autoLoadMore());   // scrolled to the end
         runUntil(() -> fans.expertAdapter.getDataList().size() == total);
         assertEquals(2, fans.pageIndex);
         assertEquals("我是有底线的~", fans.refreshFooter.getTv_blank().getText().toString());
 
+        runUntil(() -> fans.refreshLayout.getState() == RefreshState.None);
         assertFalse(fans.refreshLayout.autoLoadMore());   // all loaded: no third request
         settle();
         assertEquals(2, fans.pageIndex);
     }
 
-    private static void padExperts(int n) throws IOException {
-        padded = n > 0;
-        HttpURLConnection call = (HttpURLConnection) new URL(baseUrl() + "_test/padExperts?n=" + n).openConnection();
+    /** The stand-in's test-only call: experts back as in its data set, plus `pad` generated ones. */
+    private static void resetExperts(int pad) throws IOException {
+        HttpURLConnection call = (HttpURLConnection) new URL(baseUrl() + "_test/experts?pad=" + pad).openConnection();
         call.setRequestMethod("POST");
         call.getInputStream().close();
     }
 
-    private static boolean padded;
-
     @After
-    public void dropThePadding() throws IOException {
-        if (padded) {
-            padExperts(0);
-        }
+    public void putTheExpertsBack() throws IOException {
+        resetExperts(0);   // other test classes see the data set's experts (none added, none padded)
     }
 
     @Test

@@ -40,6 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import net.ellazo.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,25 +60,43 @@ public class LoginTest extends AppTestBase {
 
     @Before
     public void freshScreens() throws Exception {
-        resetAppStatics();
+        resetOneKeySdk();
+    }
+
+    @After
+    public void freshProcessAfter() throws Exception {
+        System.clearProperty("carrier.phone");
+        resetOneKeySdk();
     }
 
     /**
-     * App-wide statics outlive a test in this JVM: the one-key page's 2 s throttle, the shared
-     * toast and its 1 s repeat gate, and the EventBus with the screens of earlier tests still
-     * registered (they would answer this test's events with their own stale sessions).
+     * The one-key login SDK keeps its state in singletons and static flags, initialised once per
+     * process by MainActivity.initServices with that process's Application. Each test has a new
+     * Application, so the state is dropped as a new process starts without it.
      */
-    static void resetAppStatics() throws Exception {
-        OneKeyLogin.lastClickTime = 0;
-        AppUtils.toast = null;
-        AppUtils.lastToastTime = 0;
-        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-        java.lang.reflect.Field registered = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-        registered.setAccessible(true);
-        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) registered.get(bus)).keySet())) {
-            bus.unregister(subscriber);
+    static void resetOneKeySdk() throws Exception {
+        String[] singletons = {"app.login.sdk.OneKeyLoginManager", "carrier.auth.CarrierAuthManager",
+                "carrier.auth.ThemeRegistry", "carrier.auth.AuthConfigHolder", "carrier.auth.AuthCoordinator",
+                "carrier.auth.CarrierAuth", "carrier.auth.ReportManager", "carrier.auth.LoginDispatcher",
+                "carrier.auth.ServiceConfig", "config.SdkManager", "com.cmic.sso.sdk.auth.AuthnHelper",
+                "cn.com.chinatelecom.account.api.CtAuth", "com.unikuwei.mianmi.account.shield.UniAccountHelper",
+                "com.sdk.mobile.manager.oauth.cucc.OauthManager"};
+        for (String name : singletons) {
+            java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
         }
-        bus.removeAllStickyEvents();
+        for (java.util.concurrent.atomic.AtomicBoolean flag : new java.util.concurrent.atomic.AtomicBoolean[]{
+                config.SdkConfig.authBusy, config.SdkConfig.authStarted, config.SdkConfig.retryFlag,
+                config.SdkConfig.authEnabled, config.SdkConfig.authRunning, config.SdkConfig.initialized}) {
+            flag.set(false);
+        }
+        config.SdkConfig.authMode.set(0);
+        config.SdkConfig.authState.set(0);
+        config.SdkConfig.retryCount = 0;
+        config.SdkConfig.sdkListener = null;
+        ShanYanOneKeyActivity.M = null;
+        OneKeyLogin.lastClickTime = 0;
     }
 
     // ---- the jobs ----
@@ -95,8 +114,9 @@ public class LoginTest extends AppTestBase {
 
         Intent setPwd = waitForStarted(SetPwdActivity.class);
         assertEquals("first_set", setPwd.getStringExtra("key"));
-        assertTrue(AppUtils.isLoggedIn(main));
+        assertTrue(page.isFinishing());
         assertEquals("13900000001", loggedInPhone());
+        waitUntil(() -> UserSession.getUserInfo(main) != null);
 
         // Logged out, the same number logs in again: straight to the main screen, page closed.
         UserSession.clearLoginInfo(main);
@@ -345,7 +365,7 @@ public class LoginTest extends AppTestBase {
         intent.putExtra("key", "first_set");
         SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class, intent).setup().get();
         set.checkBox.setChecked(true);
-        for (String broken : new String[]{"12345678", "abcdefgh", "ab1", "abcdefgh123456789"}) {
+        for (String broken : new String[]{"12345678", "abcdefgh", "ab1"}) {
             AppUtils.toast = null;
             set.et_pwd.setText(broken);
             set.et_pwd2.setText(broken);

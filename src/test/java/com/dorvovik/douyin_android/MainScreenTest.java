@@ -2,7 +2,6 @@ package com.dorvovik.douyin_android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
+import com.dorvovik.douyin_android.activity.LoginActivity;
 import com.dorvovik.douyin_android.activity.MainActivity;
 import com.dorvovik.douyin_android.activity.NavigationManagerActivity;
 import com.dorvovik.douyin_android.activity.VipActivity;
@@ -38,6 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import net.ellazo.ApiClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.AppUtils;
-import app.util.ForegroundTracker;
-import app.util.OneKeyLogin;
 import app.util.PrefsUtils;
 import app.util.UserSession;
 
@@ -60,13 +59,11 @@ public class MainScreenTest extends AppTestBase {
     /** The stand-in's default navigation (data/navigation.json "defaultSelected"). */
     private static final List<String> DEFAULT_NAV = Arrays.asList("直播带货榜", "全网销量榜", "粉丝总榜", "带货视频榜", "热门视频榜", "我的收藏");
 
+    /** initServices sets up the one-key login SDK once per process: a new one per test, as LoginTest does. */
     @Before
-    public void freshProcessState() {
-        // Process-wide statics of the app that a new process starts without: the tracker is
-        // registered with one Application only, and one-key login opens at most once per 2 s.
-        ForegroundTracker.instance = null;
-        OneKeyLogin.lastClickTime = 0;
-        AppUtils.toast = null;
+    @After
+    public void freshOneKeySdk() throws Exception {
+        LoginTest.resetOneKeySdk();
     }
 
     /** The message of the app's toast (AppUtils shows its text in a custom view). */
@@ -111,8 +108,11 @@ public class MainScreenTest extends AppTestBase {
         List<String> grid = new ArrayList<>(DEFAULT_NAV);
         grid.add("更多");
         assertEquals(grid, names(home.rvTitle));
+        // The stand-in's best-selling goods and its top expert (data/goods.json, data/experts.json).
         TextView firstGoods = home.rvAllGoods.getChildAt(0).findViewById(R.id.tv_name);
-        assertEquals(home.goodsRankList.get(0).getTitle(), firstGoods.getText().toString());
+        assertEquals("玻尿酸补水面膜 10片", firstGoods.getText().toString());
+        TextView firstExpert = home.rvAllExpert.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("美妆研究所", firstExpert.getText().toString());
         assertEquals(View.VISIBLE, home.rvAllExpert.getVisibility());
         assertTrue(home.llLive.getChildCount() > 0);
         assertEquals(View.VISIBLE, home.rvAllVideo.getVisibility());
@@ -121,12 +121,21 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void gatedTabWhenLoggedOutOpensLoginAndStaysOnHome() {
         MainActivity main = startMain().get();
+        main.onRequestPermissionsResult(1, MainActivity.requiredPermissions, new int[]{0});
+        settle();
 
         main.tabGoods.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("login started", login);
+        AtomicReference<Intent> login = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                login.set(next);
+            }
+            return login.get() != null;
+        });
+        // The carrier's one-key page, or the SMS/password login when the carrier gave no number.
+        assertTrue(login.get().toString(), Arrays.asList(ShanYanOneKeyActivity.class.getName(), LoginActivity.class.getName())
+                .contains(login.get().getComponent().getClassName()));
         assertEquals(0, main.tabIndex);
         assertNull(main.goodsFragment);
         assertTrue(main.homeFragment.isVisible());
@@ -240,6 +249,8 @@ public class MainScreenTest extends AppTestBase {
         cell(manager.rvAllList, 2, R.id.iv_redact).performClick();
         manager.tvSure.performClick();
         settle();
+        manager.ivBack.performClick();
+        assertTrue(manager.isFinishing());
 
         mainController.start().resume();
         waitUntil(() -> home.navigationList.size() == 6 && "蓝V榜".equals(home.navigationList.get(5).getName()));

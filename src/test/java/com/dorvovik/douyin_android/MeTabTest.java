@@ -46,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +63,12 @@ public class MeTabTest extends AppTestBase {
 
     @Before
     public void freshScreens() throws Exception {
-        LoginTest.resetAppStatics();
+        LoginTest.resetOneKeySdk();
+    }
+
+    @After
+    public void freshProcessAfter() throws Exception {
+        LoginTest.resetOneKeySdk();
     }
 
     // ---- the jobs ----

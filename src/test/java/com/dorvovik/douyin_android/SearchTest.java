@@ -23,10 +23,10 @@ import com.dorvovik.douyin_android.fragment.SearchExpertFragment;
 import com.dorvovik.douyin_android.fragment.SearchGoodsFragment;
 import com.dorvovik.douyin_android.fragment.SearchLiveFragment;
 
-import java.lang.reflect.Field;
 import java.util.List;
+import java.util.TimeZone;
 
-import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +39,18 @@ import app.util.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTestBase {
 
-    /** A new bus per test: the last test's fragments and its sticky keyword stay on the old one. */
+    private TimeZone hostZone;
+
+    /** The phone's zone: the live tab asks for "today" in the device's zone, the stand-in dates lives in China time. */
     @Before
-    public void newEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void chinaTime() {
+        hostZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+    }
+
+    @After
+    public void hostTime() {
+        TimeZone.setDefault(hostZone);
     }
 
     /** The search screen as the live-goods ranking's "not in the list? search" link opens it. */
@@ -71,7 +77,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void rankingLinkSearchThenTypedSearchReachesAllFourTabs() throws Exception {
-        loginBySms("13900000061");
+        loginBySms("13960000061");
         SearchActivity1 search = openFromRankingLink("面膜");
         assertEquals(View.VISIBLE, search.llSearchResult.getVisibility());
         assertEquals(2, search.viewpager.getCurrentItem());
@@ -83,9 +89,7 @@ public class SearchTest extends AppTestBase {
         waitUntil(() -> experts.adapter.getDataList().size() == 4 && lives.liveAdapter.getDataList().size() > 1);
         typeAndSearch(search, "美妆");
         waitUntil(() -> experts.adapter.getDataList().size() == 1);
-        try { waitUntil(() -> lives.liveAdapter.getDataList().size() == 1); } catch (AssertionError e) {
-            System.out.println("DBG kw=" + lives.keyword + " page=" + lives.pageIndex + " size=" + lives.liveAdapter.getDataList().size() + " list=" + (lives.liveList == null ? -1 : lives.liveList.size()) + " req=" + new com.google.gson.Gson().toJson(lives.reqSearchLive) + " blank=" + lives.llBlank.getVisibility());
-            throw e; }
+        waitUntil(() -> lives.liveAdapter.getDataList().size() == 1);
         waitUntil(() -> goods.llBlank.getVisibility() == View.VISIBLE);
         assertEquals("美妆研究所", ((ResSearchRexpert) experts.adapter.getDataList().get(0)).getNickname());
         assertEquals("美妆研究所", ((ResSearchLive) lives.liveAdapter.getDataList().get(0)).getNickName());
@@ -100,7 +104,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void resultTabsOpenDetailsMoreAndAddExpert() throws Exception {
-        loginBySms("13900000062");
+        loginBySms("13960000062");
         SearchActivity1 search = openFromRankingLink("面膜");
         SearchGoodsFragment goods = search.goodsFragment;
         waitUntil(() -> goods.goodsAdapter.getDataList().size() == 1 && firstGoods(goods).contains("面膜"));
@@ -124,7 +128,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void historyChipSearchesAgainAnEmptyBoxGoesBackAndDeleteClearsIt() throws Exception {
-        loginBySms("13900000063");
+        loginBySms("13960000063");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.homeFragment.getView().findViewById(R.id.ll_search).performClick();
@@ -163,7 +167,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void ampersandIsSearchedAsALiteral() throws Exception {
-        loginBySms("13900000064");
+        loginBySms("13960000064");
         SearchActivity1 search = openFromRankingLink("美妆");
         tapTab(search, 0);
         SearchAllFragment all = search.allFragment;

@@ -83,7 +83,7 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void homeVideoMoreOpensTheVideoTabsAndSwitchesTabs() throws Exception {
-        loginBySms("13900000051");
+        loginBySms("13950000051");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.homeFragment.getView().findViewById(R.id.tv_video_more).performClick();
@@ -102,7 +102,7 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void hotVideosByPeriodOpenTheirDetail() throws Exception {
-        loginBySms("13900000052");
+        loginBySms("13950000052");
         VideoActivity video = openVideo(0);
         HotVideoFragment hot = video.hotVideoFragment;
         waitUntil(() -> hot.videoAdapter.getDataList().size() == 1);
@@ -117,7 +117,7 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void hotVideoFiltersReachTheRequest() throws Exception {
-        loginBySms("13900000053");
+        loginBySms("13950000053");
         HotVideoFragment hot = openVideo(0).hotVideoFragment;
         waitUntil(() -> hot.videoAdapter.getDataList().size() == 1);
         openMenu(hot.dropDownMenu, 0);
@@ -151,7 +151,7 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void hotMusicByPeriodOpensItsDetail() throws Exception {
-        loginBySms("13900000054");
+        loginBySms("13950000054");
         VideoActivity video = openVideo(1);
         assertEquals(1, video.viewpager.getCurrentItem());
         HotMusicFragment music = video.hotMusicFragment;
@@ -166,7 +166,7 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void hotTopicsByPeriodOpenTheirDetail() throws Exception {
-        loginBySms("13900000055");
+        loginBySms("13950000055");
         VideoActivity video = openVideo(2);
         HotTopicFragment topics = video.hotTopicFragment;
         waitUntil(() -> topics.blankLayout.getVisibility() == View.VISIBLE);
@@ -180,7 +180,7 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void searchBoxKeywordFiltersTheCurrentTab() throws Exception {
-        loginBySms("13900000056");
+        loginBySms("13950000056");
         VideoActivity video = openVideo(2);
         HotTopicFragment topics = video.hotTopicFragment;
         waitUntil(() -> topics.blankLayout.getVisibility() == View.VISIBLE);

@@ -11,13 +11,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.dorvovik.douyin_android.activity.LoginActivity;
 import com.dorvovik.douyin_android.activity.MainActivity;
 import com.dorvovik.douyin_android.activity.VipActivity;
 import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.bean.UserInfo;
 import com.dorvovik.douyin_android.fragment.HomeFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,19 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.AppUtils;
-import app.util.ForegroundTracker;
 import app.util.UserSession;
 
 /** Issue 6: the in-app web page (X5WebActivity) as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest extends AppTestBase {
-
-    @Before
-    public void freshProcessState() {
-        ForegroundTracker.instance = null;
-        AppUtils.toast = null;
-    }
 
     /** Logs in as the app does (SMS login, then the cached user info), opens Home, taps its first goods item. */
     private static Intent openGoodsDetailFromHome(String mobile) throws Exception {
@@ -124,5 +116,20 @@ public class WebPagesTest extends AppTestBase {
         assertFalse(page.isFinishing());
         page.mBack.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void loginPageAgreementLinkOpensTheTermsPage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_agreement).performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(X5WebActivity.class.getName(), intent.getComponent().getClassName());
+
+        X5WebActivity page = Robolectric.buildActivity(X5WebActivity.class, intent).setup().get();
+        WebView engine = engine(page);
+        assertEquals("https://m-dy.app.example/termsOfService", shadowOf(engine).getLastLoadedUrl());
+        // The engine reports the page loaded; the title follows the agreement key.
+        shadowOf(engine).getWebViewClient().onPageFinished(engine, "https://m-dy.app.example/termsOfService");
+        assertEquals("用户服务协议", page.mTitleName.getText().toString());
     }
 }
