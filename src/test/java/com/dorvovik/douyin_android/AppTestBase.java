@@ -13,11 +13,13 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.util.AppUtils;
+import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
+
 import app.util.ForegroundTracker;
 import app.util.OneKeyLogin;
 import app.util.PrefsStore;
@@ -44,7 +48,7 @@ public abstract class AppTestBase {
     private static BackendServer backend;
 
     @Before
-    public void pointTheAppAtTheBackend() throws IOException {
+    public void pointTheAppAtTheBackend() throws Exception {
         synchronized (AppTestBase.class) {
             if (backend == null) {
                 backend = BackendServer.start(0);
@@ -64,6 +68,37 @@ public abstract class AppTestBase {
             bus.unregister(subscriber);
         }
         bus.removeAllStickyEvents();
+        System.clearProperty("carrier.phone");
+        resetOneKeySdk();
+    }
+
+    /**
+     * The one-key login SDK keeps its state in singletons and static flags, initialised once per
+     * process by MainActivity.initServices with that process's Application. Each test has a new
+     * Application, so the state is dropped as a new process starts without it.
+     */
+    private static void resetOneKeySdk() throws Exception {
+        String[] singletons = {"app.login.sdk.OneKeyLoginManager", "carrier.auth.CarrierAuthManager",
+                "carrier.auth.ThemeRegistry", "carrier.auth.AuthConfigHolder", "carrier.auth.AuthCoordinator",
+                "carrier.auth.CarrierAuth", "carrier.auth.ReportManager", "carrier.auth.LoginDispatcher",
+                "carrier.auth.ServiceConfig", "config.SdkManager", "com.cmic.sso.sdk.auth.AuthnHelper",
+                "cn.com.chinatelecom.account.api.CtAuth", "com.unikuwei.mianmi.account.shield.UniAccountHelper",
+                "com.sdk.mobile.manager.oauth.cucc.OauthManager"};
+        for (String name : singletons) {
+            Field field = Class.forName(name).getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        for (AtomicBoolean flag : new AtomicBoolean[]{
+                config.SdkConfig.authBusy, config.SdkConfig.authStarted, config.SdkConfig.retryFlag,
+                config.SdkConfig.authEnabled, config.SdkConfig.authRunning, config.SdkConfig.initialized}) {
+            flag.set(false);
+        }
+        config.SdkConfig.authMode.set(0);
+        config.SdkConfig.authState.set(0);
+        config.SdkConfig.retryCount = 0;
+        config.SdkConfig.sdkListener = null;
+        ShanYanOneKeyActivity.M = null;
     }
 
     protected static String baseUrl() {

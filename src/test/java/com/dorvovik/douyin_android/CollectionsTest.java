@@ -1,6 +1,7 @@
 package com.dorvovik.douyin_android;
 
 import static com.dorvovik.douyin_android.VideoTest.frame;
+import static com.dorvovik.douyin_android.VideoTest.pullUp;
 import static com.dorvovik.douyin_android.VideoTest.tap;
 import static com.dorvovik.douyin_android.VideoTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -223,10 +224,10 @@ public class CollectionsTest extends AppTestBase {
             for (int id = 9001; id <= 9035; id++) collect(user, "expert-" + id, true);
             UserExpertFragment experts = openCollections().expertFragment;
             waitUntil(() -> experts.adapter.getDataList().size() == 30);
-            experts.mRefreshLayout.autoLoadMore();
+            pullUp(experts.mRefreshLayout);
             waitUntil(() -> experts.adapter.getDataList().size() == 35);
             assertEquals(2, experts.pageIndex);
-            experts.mRefreshLayout.autoLoadMore();
+            pullUp(experts.mRefreshLayout);
             settle();
             frame();
             assertEquals(2, experts.pageIndex);

@@ -40,8 +40,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import net.ellazo.ApiClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,47 +55,6 @@ import app.util.UserSession;
 /** Issue 7: logging in (one-key, SMS, password, WeChat), registration, passwords, account removal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
-
-    @Before
-    public void freshScreens() throws Exception {
-        resetOneKeySdk();
-    }
-
-    @After
-    public void freshProcessAfter() throws Exception {
-        System.clearProperty("carrier.phone");
-        resetOneKeySdk();
-    }
-
-    /**
-     * The one-key login SDK keeps its state in singletons and static flags, initialised once per
-     * process by MainActivity.initServices with that process's Application. Each test has a new
-     * Application, so the state is dropped as a new process starts without it.
-     */
-    static void resetOneKeySdk() throws Exception {
-        String[] singletons = {"app.login.sdk.OneKeyLoginManager", "carrier.auth.CarrierAuthManager",
-                "carrier.auth.ThemeRegistry", "carrier.auth.AuthConfigHolder", "carrier.auth.AuthCoordinator",
-                "carrier.auth.CarrierAuth", "carrier.auth.ReportManager", "carrier.auth.LoginDispatcher",
-                "carrier.auth.ServiceConfig", "config.SdkManager", "com.cmic.sso.sdk.auth.AuthnHelper",
-                "cn.com.chinatelecom.account.api.CtAuth", "com.unikuwei.mianmi.account.shield.UniAccountHelper",
-                "com.sdk.mobile.manager.oauth.cucc.OauthManager"};
-        for (String name : singletons) {
-            java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        for (java.util.concurrent.atomic.AtomicBoolean flag : new java.util.concurrent.atomic.AtomicBoolean[]{
-                config.SdkConfig.authBusy, config.SdkConfig.authStarted, config.SdkConfig.retryFlag,
-                config.SdkConfig.authEnabled, config.SdkConfig.authRunning, config.SdkConfig.initialized}) {
-            flag.set(false);
-        }
-        config.SdkConfig.authMode.set(0);
-        config.SdkConfig.authState.set(0);
-        config.SdkConfig.retryCount = 0;
-        config.SdkConfig.sdkListener = null;
-        ShanYanOneKeyActivity.M = null;
-        OneKeyLogin.lastClickTime = 0;
-    }
 
     // ---- the jobs ----
 

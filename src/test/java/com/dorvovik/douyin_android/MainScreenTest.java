@@ -39,8 +39,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import net.ellazo.ApiClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,13 +56,6 @@ public class MainScreenTest extends AppTestBase {
 
     /** The stand-in's default navigation (data/navigation.json "defaultSelected"). */
     private static final List<String> DEFAULT_NAV = Arrays.asList("直播带货榜", "全网销量榜", "粉丝总榜", "带货视频榜", "热门视频榜", "我的收藏");
-
-    /** initServices sets up the one-key login SDK once per process: a new one per test, as LoginTest does. */
-    @Before
-    @After
-    public void freshOneKeySdk() throws Exception {
-        LoginTest.resetOneKeySdk();
-    }
 
     /** The message of the app's toast (AppUtils shows its text in a custom view). */
     static String lastToast() {

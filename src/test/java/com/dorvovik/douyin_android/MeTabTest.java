@@ -46,8 +46,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,16 +58,6 @@ import app.util.OneKeyLogin;
 /** Issue 8: the Me tab, settings, about, customer service, the card wallet and inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends AppTestBase {
-
-    @Before
-    public void freshScreens() throws Exception {
-        LoginTest.resetOneKeySdk();
-    }
-
-    @After
-    public void freshProcessAfter() throws Exception {
-        LoginTest.resetOneKeySdk();
-    }
 
     // ---- the jobs ----
 

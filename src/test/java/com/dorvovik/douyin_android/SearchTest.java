@@ -1,5 +1,6 @@
 package com.dorvovik.douyin_android;
 
+import static com.dorvovik.douyin_android.VideoTest.pullUp;
 import static com.dorvovik.douyin_android.VideoTest.tap;
 import static com.dorvovik.douyin_android.VideoTest.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -163,6 +164,30 @@ public class SearchTest extends AppTestBase {
         waitUntil(() -> search.searchLogs != deleted);
         assertEquals(0, search.historyAdapter.getItemCount());
         assertTrue(search.searchLogs.isEmpty());
+    }
+
+    @Test
+    public void expertTabLoadsMorePagesUpToTheTotal() throws Exception {
+        loginBySms("13960000065");
+        CollectionsTest.padExperts(25);   // 25 more included experts, all named 候补达人N
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity1.class);
+            intent.putExtra("isSearch", true);   // as the expert ranking's search link opens it
+            intent.putExtra("type", 1);
+            intent.putExtra("searchStr", "候补达人");
+            SearchExpertFragment experts = Robolectric.buildActivity(SearchActivity1.class, intent).setup().get().expertFragment;
+            waitUntil(() -> experts.adapter.getDataList().size() == 10);
+            pullUp(experts.mRefreshLayout);
+            waitUntil(() -> experts.adapter.getDataList().size() == 20);
+            pullUp(experts.mRefreshLayout);
+            waitUntil(() -> experts.adapter.getDataList().size() == 25);
+            pullUp(experts.mRefreshLayout);
+            settle();
+            assertEquals(3, experts.page);
+            assertEquals(25, experts.adapter.getDataList().size());
+        } finally {
+            CollectionsTest.padExperts(0);
+        }
     }
 
     @Test

@@ -51,6 +51,13 @@ public class VideoTest extends AppTestBase {
         frame();
     }
 
+    /** Pulls the list up to load more, once the last load's footer has settled. */
+    static void pullUp(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     static void tap(View view) {
         frame();
         view.performClick();
