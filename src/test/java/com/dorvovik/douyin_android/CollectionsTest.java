@@ -1,6 +1,7 @@
 package com.dorvovik.douyin_android;
 
 import static com.dorvovik.douyin_android.VideoTest.frame;
+import static com.dorvovik.douyin_android.VideoTest.pullDown;
 import static com.dorvovik.douyin_android.VideoTest.pullUp;
 import static com.dorvovik.douyin_android.VideoTest.tap;
 import static com.dorvovik.douyin_android.VideoTest.tapRow;
@@ -148,7 +149,7 @@ public class CollectionsTest extends AppTestBase {
         cancelRow(goods.mRecyclerView, 0);
         waitUntil(() -> goods.adapter.getDataList().size() == 1);
         collect(user, "goods-2003", true);   // collected meanwhile on a detail page
-        goods.mRefreshLayout.autoRefresh();
+        pullDown(goods.mRefreshLayout);
         waitUntil(() -> goods.adapter.getDataList().size() == 2);
     }
 
@@ -209,9 +210,10 @@ public class CollectionsTest extends AppTestBase {
         // collection id is no longer the server's.
         collect(user, "video-6001", false);
         collect(user, "video-6001", true);
+        settle();   // the tab's first load and its reload on being chosen have both landed
         List<?> shown = videos.adapter.getDataList();
         cancelRow(videos.mRecyclerView, 0);
-        waitUntil(() -> videos.adapter.getDataList() != shown);
+        waitUntil(() -> AppUtils.toast != null && videos.adapter.getDataList() != shown);
         assertEquals("取消收藏失败", ((TextView) AppUtils.toast.getView().findViewById(R.id.msg)).getText().toString());
         assertEquals(1, videos.adapter.getDataList().size());
     }

@@ -58,6 +58,13 @@ public class VideoTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Pulls the list down to refresh it, once the last load's header has settled. */
+    static void pullDown(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(layout.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     static void tap(View view) {
         frame();
         view.performClick();
