@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
     public BaseActivity activity;
     public Context context;
 
-    public ApiClient presenter;
+    public ApiClient requester;
     //定时器
     public Timer timer;
     public TimerTask timerTask;
@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
         activity = (BaseActivity) getActivity();
         context = getContext();
 
-        presenter = ApiClient.getInstance(activity);
+        requester = ApiClient.getInstance(activity);
 
         // 前后台监控
         Application application = getActivity().getApplication();

@@ -36,6 +36,6 @@ public class CollectionCancelAction implements DialogHelper.DialogCallback {
                 owner.fragment.pageSize
         );
 
-        owner.fragment.presenter.cancelCollection(req, new TopicCollectCallback(owner.fragment, position));
+        owner.fragment.requester.cancelCollection(req, new TopicCollectCallback(owner.fragment, position));
     }
 }

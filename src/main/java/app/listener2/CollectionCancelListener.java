@@ -28,7 +28,7 @@ public class CollectionCancelListener implements DialogHelper.DialogCallback {
                 owner.fragment.defaultPageSize
         );
 
-        owner.fragment.presenter.cancelCollection(request, new UserMusicRequestCallback(owner.fragment, position));
+        owner.fragment.requester.cancelCollection(request, new UserMusicRequestCallback(owner.fragment, position));
     }
 
     @Override

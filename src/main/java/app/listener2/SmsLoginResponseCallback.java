@@ -92,7 +92,7 @@ public class SmsLoginResponseCallback implements ApiCallback {
                             /**
                              * 检查赠送金币
                              */
-                            fragment.presenter.checkBonus(new SmsLoginCallback2(fragment));
+                            fragment.requester.checkBonus(new SmsLoginCallback2(fragment));
                             break;
 
                     }

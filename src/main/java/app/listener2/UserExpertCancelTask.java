@@ -30,7 +30,7 @@ public class UserExpertCancelTask implements DialogHelper.DialogCallback{
     public void onConfirm() {
         // The collection id is sent as a string along with the fragment's page size.
         ReqCollectionCancel req = new ReqCollectionCancel(String.valueOf(collectExpert.getCollectionId()), parent.fragment.pageSize);
-        parent.fragment.presenter.cancelCollection(req,
+        parent.fragment.requester.cancelCollection(req,
                 new UserExpertCollectCallback(parent.fragment, position));
     }
 }

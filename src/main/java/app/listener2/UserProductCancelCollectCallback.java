@@ -29,6 +29,6 @@ public class UserProductCancelCollectCallback implements DialogHelper.DialogCall
     public void onConfirm() {
         // The cancel request carries the product's id and the fragment's defaultPageSize.
         ReqCollectionCancel reqCollectionCancel = new ReqCollectionCancel(bean.getProId(), holder.fragment.defaultPageSize);
-        holder.fragment.presenter.cancelCollection(reqCollectionCancel, new UserProductResponseCallback(holder.fragment, position));
+        holder.fragment.requester.cancelCollection(reqCollectionCancel, new UserProductResponseCallback(holder.fragment, position));
     }
 }

@@ -30,7 +30,7 @@ public class VideoCollectCancelTask implements DialogHelper.DialogCallback {
     public void onConfirm() {
         // The collection id goes out as a string, together with the fragment's collectType as the module.
         ReqCollectionCancel req = new ReqCollectionCancel(String.valueOf(collectVideo.getCollectionId()), parent.fragment.collectType);
-        parent.fragment.presenter.cancelCollection(req,
+        parent.fragment.requester.cancelCollection(req,
                 new UserVideoCollectCallback(parent.fragment, position));
     }
 }

@@ -163,7 +163,7 @@ public class AppUtils {
     public static boolean checkLogin(Context ctx) {
         boolean isLogin = isLoggedIn(ctx);
         if (!isLogin) {
-            LoginRouter.showOneKeyLogin(ctx, -1);
+            OneKeyLogin.showOneKeyLogin(ctx, -1);
         }
         return isLogin;
     }

@@ -70,7 +70,7 @@ public class LoginResponseCallback implements ApiCallback {
                             Intent intent = new Intent(holder.context, MainActivity.class);
                             holder.context.startActivity(intent);
 
-                            LoginRouter.finishAuthPage();
+                            OneKeyLogin.quitAuthPage();
                         } else if (info.getLoginType() == 2) {
                             AnalyticsReporter.reportRegister(holder.context, info);
                             Context context = holder.context;

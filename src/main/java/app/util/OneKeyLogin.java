@@ -296,7 +296,7 @@ public class OneKeyLogin {
                 // The first check that throws stops the rest.
                 while (i < 5) {
                     try {
-                        PermissionUtil.checkPermission(permissionContext, permissions[i]);
+                        PermissionUtil.hasPermission(permissionContext, permissions[i]);
                         i++;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -51,7 +51,7 @@ public class RegisterResponseCallback implements ApiCallback {
             intent.putExtra("key", "first_set");
             context.startActivity(intent);
 
-            LoginRouter.finishAuthPage();
+            OneKeyLogin.quitAuthPage();
         } catch (JSONException e) {
             // A malformed body writes no tag and opens nothing, and the auth page stays open.
             e.printStackTrace();

@@ -35,10 +35,6 @@ public class PermissionUtil {
                 && hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE);
     }
 
-    public static boolean checkPermission(Context context, String permission) {
-        return hasPermission(context, permission);
-    }
-
     /**
      * The SDK can run once it has been given a context.
      */

@@ -105,13 +105,6 @@ public class StringUtils {
     }
 
     /**
-     * Same as {@link #extractMessage}: the message of a carrier reply.
-     */
-    public static String parseErrorMessage(String reply) {
-        return extractMessage(reply);
-    }
-
-    /**
      * The message of a carrier reply object: "msg", else "resultMsg", else "desc".
      */
     public static String getErrorMsg(JSONObject json) {

@@ -28,7 +28,7 @@ public class TimeoutTask extends TimerTask {
     @Override
     public void run() {
         String message = "获取手机号超时";
-        AuthConfigHolder.getInstance().reportFailure(1023, deviceInfo,
+        AuthConfigHolder.getInstance().notifyFailure(1023, deviceInfo,
                 StringUtils.buildErrorMessage(1023, message, message), operatorType, "1023", "timeout",
                 SystemClock.uptimeMillis() - startUptime, seq, timeout, false);
     }

@@ -166,11 +166,6 @@ public class AuthConfigHolder {
         }
     }
 
-    public void reportFailure(int code, String operator, String result, int type, String sdkCode, String message,
-                              long duration, long startTime, long timeout, boolean cached) {
-        notifyFailure(code, operator, result, type, sdkCode, message, duration, startTime, timeout, cached);
-    }
-
     /**
      * Registered by OneKeyLoginManager.init (TokenCallbackBridge).
      */

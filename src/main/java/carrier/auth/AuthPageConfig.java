@@ -24,14 +24,6 @@ public class AuthPageConfig {
         this.page = page;
     }
 
-    @Override
-    public String toString() {
-        return "AuthPageConfig{logo=" + page.logoWidth + "x" + page.logoHeight + "@" + page.logoTop
-                + ", number@" + page.numberTop + ", loginBtn=" + page.loginBtnWidth + "@" + page.loginBtnTop
-                + ", protocol=" + page.protocolName + ", privacy=" + page.privacyName
-                + ", customViews=" + page.customViews.size() + "}";
-    }
-
     /**
      * A view placed on the page; a click calls the listener and, with finishOnClick, closes the page.
      */

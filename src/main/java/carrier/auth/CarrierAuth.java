@@ -464,13 +464,13 @@ public class CarrierAuth {
                         }
                         CarrierAuth carrierAuth = CarrierAuth.this;
                         String operator = str;
-                        String errorMessage = StringUtils.buildErrorMessage(optInt, StringUtils.parseErrorMessage(str3), str3);
+                        String errorMessage = StringUtils.buildErrorMessage(optInt, StringUtils.extractMessage(str3), str3);
                         carrierAuth.reportFailure(2003, operator, errorMessage, 11, "2003", str3, SystemClock.uptimeMillis() - j, j, j2);
                         return;
                     }
                     CarrierAuth carrierAuth2 = CarrierAuth.this;
                     String operator2 = str;
-                    String errorMessage2 = StringUtils.buildErrorMessage(2003, StringUtils.parseErrorMessage(str3), str3);
+                    String errorMessage2 = StringUtils.buildErrorMessage(2003, StringUtils.extractMessage(str3), str3);
                     carrierAuth2.reportFailure(2003, operator2, errorMessage2, 11, "2003", str3, SystemClock.uptimeMillis() - j, j, j2);
                 } catch (JSONException e) {
                     e.printStackTrace();

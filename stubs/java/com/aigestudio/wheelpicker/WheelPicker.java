@@ -86,10 +86,6 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    public int getCurrentItemPosition() {
-        return selectedItemPosition;
-    }
-
     public void setOnWheelChangeListener(OnWheelChangeListener listener) {
         this.listener = listener;
     }

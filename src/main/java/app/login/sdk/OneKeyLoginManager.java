@@ -142,7 +142,7 @@ public class OneKeyLoginManager {
                         if (1 == accOff) {
                             String str4 = PermissionUtil.getDeviceId(appContext);
                             String str3 = "用户被禁用";
-                            AuthConfigHolder.getInstance().reportFailure(1032, str4, StringUtils.buildErrorMessage(1032, str3, str3), operatorType, "1032", "check_error", 0L, seq, timeout, true);
+                            AuthConfigHolder.getInstance().notifyFailure(1032, str4, StringUtils.buildErrorMessage(1032, str3, str3), operatorType, "1032", "check_error", 0L, seq, timeout, true);
                             break;
                         } else {
                             CarrierAuthManager.getInstance().dispatch(operatorType, seq, timeout);
@@ -164,7 +164,7 @@ public class OneKeyLoginManager {
                 int debugLevel = SdkConfig.debugLevel;
                 String str = PermissionUtil.getDeviceId(appContext);
                 String exception = e.getClass().getSimpleName();
-                AuthConfigHolder.getInstance().reportFailure(1014, str, ErrorMessages.formatError(e, new StringBuilder("getPhoneInfoMethod--Exception_e="), 1014, exception), operatorType, "1014", e.getClass().getSimpleName(), 0L, seq, timeout, false);
+                AuthConfigHolder.getInstance().notifyFailure(1014, str, ErrorMessages.formatError(e, new StringBuilder("getPhoneInfoMethod--Exception_e="), 1014, exception), operatorType, "1014", e.getClass().getSimpleName(), 0L, seq, timeout, false);
             }
         };
         // Without appContext or mainExecutor nothing is queued, and the caller gets a 1014

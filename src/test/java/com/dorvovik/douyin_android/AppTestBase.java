@@ -143,7 +143,8 @@ public abstract class AppTestBase {
         return testCall("POST", "_test/pay?orderId=" + orderId);
     }
 
-    private static String testCall(String method, String path) throws IOException {
+    /** A call to the stand-in's own test-only endpoints. */
+    protected static String testCall(String method, String path) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
         connection.setRequestMethod(method);
         try (InputStream in = connection.getInputStream()) {

@@ -22,7 +22,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.dorvovik.douyin_android.activity.AddExpertActivity;
@@ -37,8 +36,6 @@ import com.dorvovik.douyin_android.fragment.ExpertFragment;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 
 import org.junit.After;
@@ -181,7 +178,7 @@ public class ExpertTabTest extends AppTestBase {
 
     @Test
     public void refreshAndLoadMoreFetchTheSecondPageAndStopAtTheTotal() throws Exception {
-        resetExperts(35);   // more experts than one page (30) holds
+        CollectionsTest.padExperts(35);   // more experts than one page (30) holds
 
         fans.refreshLayout.autoRefresh();   // pull to refresh
         runUntil(() -> fans.expertAdapter.getDataList().size() == 30);
@@ -199,16 +196,9 @@ public class ExpertTabTest extends AppTestBase {
         assertEquals(2, fans.pageIndex);
     }
 
-    /** The stand-in's test-only call: experts back as in its data set, plus `pad` generated ones. */
-    private static void resetExperts(int pad) throws IOException {
-        HttpURLConnection call = (HttpURLConnection) new URL(baseUrl() + "_test/experts?pad=" + pad).openConnection();
-        call.setRequestMethod("POST");
-        call.getInputStream().close();
-    }
-
     @After
     public void putTheExpertsBack() throws IOException {
-        resetExperts(0);   // other test classes see the data set's experts (none added, none padded)
+        CollectionsTest.padExperts(0);   // other test classes see the data set's experts (none added, none padded)
     }
 
     @Test

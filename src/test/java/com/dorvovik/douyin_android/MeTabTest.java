@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -22,7 +21,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,11 +36,6 @@ import com.dorvovik.douyin_android.fragment.UserFragment;
 import com.dorvovik.douyin_android.wxapi.WXEntryActivity;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -262,7 +255,7 @@ public class MeTabTest extends AppTestBase {
     public void aTimedOutInvitationStartsAgainWhenSharedAgain() throws Exception {
         WeChat.install();
         newUserWithBonus("13700000011");
-        testCall("_test/expireTask?mobile=13700000011");
+        testCall("POST", "_test/expireTask?mobile=13700000011");
         FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class).setup().get();
         waitUntil(() -> "任务已超时  重新开始".equals(friends.inviteButton.getText().toString()));
 
@@ -321,13 +314,5 @@ public class MeTabTest extends AppTestBase {
 
     private static PopupWindow latestPopup() {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String testCall(String path) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

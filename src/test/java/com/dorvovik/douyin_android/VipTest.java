@@ -1,5 +1,6 @@
 package com.dorvovik.douyin_android;
 
+import static com.dorvovik.douyin_android.LoginTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.android.controller.ActivityController;
 
 import app.listener.UrlBuilder;
-import app.util.AppUtils;
 import app.util.UserSession;
 
 /** Jobs 38-40: buying VIP (plans, coupons, WeChat Pay, Alipay) and the VIP rights screen. */
@@ -76,11 +76,6 @@ public class VipTest extends AppTestBase {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** The text of the app's last toast (AppUtils shows its messages in a custom toast view). */
-    private static String lastToast() {
-        return ((TextView) AppUtils.toast.getView().findViewById(R.id.msg)).getText().toString();
     }
 
     /** Logs in and loads the user info as the Me tab does, then opens VIP as its "rl_buy" row does. */
@@ -185,7 +180,7 @@ public class VipTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请确认支付结果", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("支付成功", lastToast());
+        assertEquals("支付成功", toastText());
         assertTrue(result.isFinishing());
         waitUntil(() -> vip.vipLevel == 4);
         assertEquals("VIP会员", vip.tv_vip_desc.getText().toString());
@@ -200,7 +195,7 @@ public class VipTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请确认支付结果", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
         dialog.findViewById(R.id.tv_cancel).performClick();
-        assertEquals("支付失败", lastToast());
+        assertEquals("支付失败", toastText());
         assertTrue(result.isFinishing());
         assertEquals(0, levelOnServer());
     }
@@ -223,7 +218,7 @@ public class VipTest extends AppTestBase {
         assertEquals("请确认支付结果", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
         assertTrue(ShadowLog.getLogsForTag("msp").stream().anyMatch(log -> log.msg.contains("resultStatus=5000")));
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("支付失败", lastToast());
+        assertEquals("支付失败", toastText());
         assertEquals(0, levelOnServer());
     }
 

@@ -1,5 +1,6 @@
 package com.dorvovik.douyin_android;
 
+import static com.dorvovik.douyin_android.MainScreenTest.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.dorvovik.douyin_android.activity.LoginActivity;
 import com.dorvovik.douyin_android.activity.MainActivity;
@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.UserSession;
 
@@ -33,9 +31,7 @@ public class WebPagesTest extends AppTestBase {
 
     /** Logs in as the app does (SMS login, then the cached user info), opens Home, taps its first goods item. */
     private static Intent openGoodsDetailFromHome(String mobile) throws Exception {
-        loginBySms(mobile);
-        UserSession.fetchUserInfo(RuntimeEnvironment.getApplication());
-        waitUntil(() -> UserSession.getUserInfo(RuntimeEnvironment.getApplication()) != null);
+        MainScreenTest.logIn(mobile);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = main.homeFragment;
         waitUntil(() -> home.goodsAdapter.dataList.size() > 0);
@@ -50,10 +46,6 @@ public class WebPagesTest extends AppTestBase {
 
     private static WebView engine(X5WebActivity page) {
         return (WebView) page.webView.getView();
-    }
-
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString();
     }
 
     @Test

@@ -206,7 +206,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener, V
     public UserInfo userInfo;
 
     /**
-     * planAdapter.schemes is pointed at these same list objects, so the clear and addAll in
+     * planAdapter.dataList is pointed at these same list objects, so the clear and addAll in
      * loadPrices change the adapter's data in place. Iterating a CopyOnWriteArrayList during a
      * refill sees a snapshot.
      */

@@ -103,7 +103,7 @@ public class VipRightsActivity extends BaseActivity {
      * the tip. Any index outside 0..4 leaves the list empty and resultLevel unchanged.
      */
     public static void selectTab(VipRightsActivity activity, int i) {
-        // After the first call, adapter.list is this same list, so clearing it also empties the
+        // After the first call, adapter.dataList is this same list, so clearing it also empties the
         // adapter until notifyDataSetChanged runs at the end.
         activity.displayRights.clear();
         if (i == 0) {

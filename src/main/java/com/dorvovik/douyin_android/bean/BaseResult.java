@@ -10,9 +10,6 @@ public class BaseResult<T> {
     private T data;
     private int count;
 
-    public BaseResult() {
-    }
-
     public int getCode() {
         return code;
     }

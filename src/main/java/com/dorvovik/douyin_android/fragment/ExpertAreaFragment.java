@@ -225,7 +225,7 @@ public class ExpertAreaFragment extends BaseFragment {
             resetAndLoad();
 
             //加载省市数据
-            presenter.getAsync(presenter.prefs.getUrl("API_AREA_SEARCH"), new HashMap<>(), new ExpertAreaCallback(ExpertAreaFragment.this));
+            requester.getAsync(requester.prefs.getUrl("API_AREA_SEARCH"), new HashMap<>(), new ExpertAreaCallback(ExpertAreaFragment.this));
             //加载下拉列表
             dropDownMenu.setupMenu(menuTitles, filterViews, contentView);
         }
@@ -273,7 +273,7 @@ public class ExpertAreaFragment extends BaseFragment {
             refreshLayout.setVisibility(View.GONE);
             refreshLayout.resetNoMoreData();
         }
-        presenter.postAsync(presenter.prefs.getUrl("API_FANSRANK_TRADE"), new Gson().toJson(request), request.getMap(), new ApiCallback() {
+        requester.postAsync(requester.prefs.getUrl("API_FANSRANK_TRADE"), new Gson().toJson(request), request.getMap(), new ApiCallback() {
             @Override
             public void onError(int code, String message) {
                 // A server-reported error shows the blank panel. A transport failure shows the

@@ -75,7 +75,7 @@ import org.json.JSONObject;
 public class ExpertBlueVFragment extends BaseFragment{
 
     /**
-     * Bound by ButterKnife inside G, so it stays null until the first inflate; resetFilterMenu
+     * Bound by ButterKnife inside onCreateView, so it stays null until the first inflate; resetFilterMenu
      * checks this before touching the menu.
      */
     @BindView(R.id.dropDownMenu)
@@ -181,8 +181,8 @@ public class ExpertBlueVFragment extends BaseFragment{
 
         // The request is sent both serialized and as a map, and the endpoint URL is read from
         // stored preferences.
-        presenter.postAsync(
-                presenter.prefs.getString("API_FIND_BLUEV_RANKS"),
+        requester.postAsync(
+                requester.prefs.getString("API_FIND_BLUEV_RANKS"),
                 new Gson().toJson(request),
                 request.getMap(),
                 new ApiCallback() {
@@ -292,7 +292,7 @@ public class ExpertBlueVFragment extends BaseFragment{
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             expertAdapter.notifyDataSetChanged();
-                            // Example: with pageSize 30 and totalCount 75, page 3 gives 90 >= 75,
+                            // Example: with timeoutSeconds 30 and totalCount 75, page 3 gives 90 >= 75,
                             // so true is passed and the footer hint is refreshed. Page 2 gives 60
                             // < 75, so false is passed.
                             if (pageIndex * timeoutSeconds >= totalCount) {
@@ -548,7 +548,7 @@ public class ExpertBlueVFragment extends BaseFragment{
         request.setIsShop(0);
         request.setKeyword("");
         request.setRankType(1);
-        // The server page size is fixed at 30 here, separate from the pageSize used in the
+        // The server page size is fixed at 30 here, separate from the timeoutSeconds used in the
         // page-end check.
         request.setSize(30);
         request.setTime(time);

@@ -127,7 +127,7 @@ public class ExpertFansFragment extends BaseFragment {
      */
     public int resultCode = 0;
     /**
-     * Date sent with every request. G and resetFilter set it from the first entry of the current
+     * Date sent with every request. onCreateView and resetFilter set it from the first entry of the current
      * seven-day date list.
      */
     public String date = "";
@@ -219,7 +219,7 @@ public class ExpertFansFragment extends BaseFragment {
             refreshLayout.setVisibility(View.GONE);
             refreshLayout.resetNoMoreData();
         }
-        presenter.postAsync(presenter.prefs.getUrl("API_FANSRANK"),
+        requester.postAsync(requester.prefs.getUrl("API_FANSRANK"),
                 new Gson().toJson(request), request.getMap(),
                 new ApiCallback() {
                 @Override

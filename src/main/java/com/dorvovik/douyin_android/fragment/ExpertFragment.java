@@ -90,7 +90,7 @@ public class ExpertFragment extends BaseFragment {
                 currentTab = bundle.getInt("index", 0);
             }
             selectTab(currentTab);
-            presenter.getAuthorCategory(new ExpertCategoryCallback(this));
+            requester.getAuthorCategory(new ExpertCategoryCallback(this));
         } else {
             // The cached view may still be attached to an earlier parent. Android refuses to add a
             // view that already has a parent, so it is detached first.
@@ -115,7 +115,7 @@ public class ExpertFragment extends BaseFragment {
     @Override
     public void onNetworkConnected() {
         if (!TextUtils.isEmpty(getAccountId())) {
-            presenter.getAuthorCategory(new ExpertCategoryCallback(this));
+            requester.getAuthorCategory(new ExpertCategoryCallback(this));
         }
     }
 

@@ -305,11 +305,11 @@ public class GoodsBrandFragment extends BaseFragment {
             refreshLayout.resetNoMoreData();
         }
 
-        ApiClient presenter = this.presenter;
+        ApiClient requester = this.requester;
         BrandRankResponseHandler handler = new BrandRankResponseHandler(this);
         // The endpoint URL is read from prefs. The body is the request as JSON, and its map is
         // passed alongside.
-        presenter.postAsync(presenter.prefs.getString("API_GOODS_BRANDS_RANK"),
+        requester.postAsync(requester.prefs.getString("API_GOODS_BRANDS_RANK"),
                 new Gson().toJson(p), p.getMap(), handler);
     }
 

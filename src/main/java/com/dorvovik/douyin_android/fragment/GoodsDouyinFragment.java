@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GoodsDouyinFragment extends BaseFragment {
 
     /**
-     * Filled by the generated binding when G inflates the root view. It stays null until then,
+     * Filled by the generated binding when onCreateView inflates the root view. It stays null until then,
      * which is why resetFilters and onVisible check it first.
      */
     @BindView(R.id.dropDownMenu)
@@ -525,7 +525,7 @@ public class GoodsDouyinFragment extends BaseFragment {
             if (category != null) {
                 if (category.size() > 0) {
                     categories = category;
-                    // The adapter is null until G builds the view.
+                    // The adapter is null until onCreateView builds the view.
                     if (categoryAdapter != null) {
                         categoryAdapter.dataList = categories;
                         categoryAdapter.notifyDataSetChanged();
@@ -561,10 +561,10 @@ public class GoodsDouyinFragment extends BaseFragment {
             refreshLayout.resetNoMoreData();
         }
 
-        ApiClient presenter = this.presenter;
+        ApiClient requester = this.requester;
         // The endpoint is read from preferences under "API_DYVOLUME_RANK".
-        presenter.postAsync(
-                presenter.prefs.getString("API_DYVOLUME_RANK"),
+        requester.postAsync(
+                requester.prefs.getString("API_DYVOLUME_RANK"),
                 new Gson().toJson(request),
                 request.getMap(),
                 new GoodsDouyinResponseCallback(this));

@@ -362,12 +362,12 @@ public class GoodsExpertFragment extends BaseFragment {
         // For example, keyword "abc" and time "x" give "keyword=abc&time=x".
         String query = "keyword=" + keyword + "&time=" + time;
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(presenter.prefs, "API_GOODS_EXPERT_RANK", builder, query);
+        String url = UrlBuilder.build(requester.prefs, "API_GOODS_EXPERT_RANK", builder, query);
         // The params carry the same values as the query, including the encoded keyword.
         HashMap<String, String> params = new HashMap<>();
         params.put("keyword", keyword);
         params.put("time", time);
-        presenter.getAsync(url, params, callback);
+        requester.getAsync(url, params, callback);
     }
 
     /**

@@ -217,7 +217,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
                 showError(code, msg);
             }
         };
-        presenter.getAsync(presenter.prefs.getUrl("API_CATEGORIES_NEW"), new HashMap<>(), callback);
+        requester.getAsync(requester.prefs.getUrl("API_CATEGORIES_NEW"), new HashMap<>(), callback);
     }
 
     /**

@@ -266,14 +266,14 @@ public class GoodsShopFragment extends BaseFragment {
             refreshLayout.resetNoMoreData();
         }
         //请求回调
-        ApiClient presenter = this.presenter;
+        ApiClient requester = this.requester;
         // The callback holds this fragment and applies the response to it.
         GoodsShopRequestCallback callback = new GoodsShopRequestCallback(this);
-        String apiUrl = presenter.prefs.getUrl("API_GOODS_SHOPS_RANK");
+        String apiUrl = requester.prefs.getUrl("API_GOODS_SHOPS_RANK");
         // The same request is sent as the JSON body and as a parameter map.
         String requestBody = new Gson().toJson(req);
         HashMap<String, String> paramsMap = req.getMap();
-        presenter.postAsync(apiUrl, requestBody, paramsMap, callback);
+        requester.postAsync(apiUrl, requestBody, paramsMap, callback);
     }
 
     public void resetAndReload() {

@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public final void loadHomeData() {
         ReqBannerBean bannerBean = new ReqBannerBean(1, 3);
-        presenter.postAsync(presenter.prefs.getUrl("API_ACTIVITIES"), new Gson().toJson(bannerBean), bannerBean.getMap(), new ApiCallback() {
+        requester.postAsync(requester.prefs.getUrl("API_ACTIVITIES"), new Gson().toJson(bannerBean), bannerBean.getMap(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
                 mRefreshLayout.finishRefresh();
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         });
 
         //直播榜 - 查询所有主播近1小时直播排行
-        presenter.getAsync(presenter.prefs.getUrl("API_LIVE_PRO_HOURRANK_ANONYMOUS"), new HashMap<>(), new ApiCallback() {
+        requester.getAsync(requester.prefs.getUrl("API_LIVE_PRO_HOURRANK_ANONYMOUS"), new HashMap<>(), new ApiCallback() {
 
             @Override
             public void onError(int statusCode, String error) {
@@ -528,7 +528,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         //抖音销量榜-商品榜单（未登录）
-        presenter.postAsync(presenter.prefs.getUrl("API_POST_DYVOLUMERANKS_ANONYMOUS"), new Gson().toJson(goodsRankRequest), goodsRankRequest.getMap(), new ApiCallback() {
+        requester.postAsync(requester.prefs.getUrl("API_POST_DYVOLUMERANKS_ANONYMOUS"), new Gson().toJson(goodsRankRequest), goodsRankRequest.getMap(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
                 mRefreshLayout.finishRefresh();
@@ -593,7 +593,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         //请求抖音粉丝榜-头部网红榜（未登录）
-        presenter.postAsync(presenter.prefs.getUrl("API_FANSRANK_ANONYMOUS"), new Gson().toJson(fansRankRequest), fansRankRequest.getMap(), new ApiCallback() {
+        requester.postAsync(requester.prefs.getUrl("API_FANSRANK_ANONYMOUS"), new Gson().toJson(fansRankRequest), fansRankRequest.getMap(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
                 mRefreshLayout.finishRefresh();
@@ -656,7 +656,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         //好店榜单（未登录）
-        presenter.postAsync(presenter.prefs.getUrl("API_SHOP_SEARCH_ANONYMONS"), "", new HashMap<>(), new ApiCallback() {
+        requester.postAsync(requester.prefs.getUrl("API_SHOP_SEARCH_ANONYMONS"), "", new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
                 mRefreshLayout.finishRefresh();
@@ -716,7 +716,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         //请求抖音爆款视频列表（显示前5条）（未登录）
-        presenter.postAsync(presenter.prefs.getUrl("API_AWEME_SEARCH_ANONYMOUS"), "", new HashMap<>(), new ApiCallback() {
+        requester.postAsync(requester.prefs.getUrl("API_AWEME_SEARCH_ANONYMOUS"), "", new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
                 mRefreshLayout.finishRefresh();
@@ -849,7 +849,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public final void loadNavigation() {
 
-        presenter.getAsync(presenter.prefs.getUrl("API_GET_NAVITAION"), new HashMap<>(), new ApiCallback() {
+        requester.getAsync(requester.prefs.getUrl("API_GET_NAVITAION"), new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
                 mRefreshLayout.finishRefresh();
@@ -914,7 +914,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * more than once.
      */
     public final void loadServiceInfo() {
-        presenter.getAsync(presenter.prefs.getUrl("GETCUSTOMERSERVICE"), new HashMap<>(), new ApiCallback() {
+        requester.getAsync(requester.prefs.getUrl("GETCUSTOMERSERVICE"), new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(String resultVo) {
                 mRefreshLayout.finishRefresh();

@@ -237,7 +237,7 @@ public class HotMusicFragment extends BaseFragment {
             refreshLayout.setVisibility(View.GONE);
             refreshLayout.resetNoMoreData();
         }
-        ApiClient client = presenter;
+        ApiClient client = requester;
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onError(int code, String msg) {

@@ -170,7 +170,7 @@ public class HotTopicFragment extends BaseFragment {
             refreshLayout.setVisibility(View.GONE);
             refreshLayout.resetNoMoreData();
         }
-        presenter.postAsync(presenter.prefs.getUrl("API_GET_TOPICLIST"), new Gson().toJson(request), request.getMap(), new ApiCallback() {
+        requester.postAsync(requester.prefs.getUrl("API_GET_TOPICLIST"), new Gson().toJson(request), request.getMap(), new ApiCallback() {
             @Override
             public void onFailure(IOException e) {
                 // A network failure shows noDataLayout, kept apart from blankLayout, which marks

@@ -188,7 +188,7 @@ public class HotVideoFragment extends BaseFragment {
             tvClear.setOnClickListener(new HotVideoFilterClickListener(this, videotimeAdapter, sexAdapter, checkBox));
 
             // Titles and views are paired by index: position 0 is the time-range tab and position
-            // 1 is the filter tab. setTabText(0, ...) in resetAndLoad depends on this order.
+            // 1 is the filter tab. updateTabText(0, ...) in resetAndLoad depends on this order.
             // Clearing first keeps exactly two entries in each list.
             tabViews.clear();
             tabViews.add(customView);
@@ -231,7 +231,7 @@ public class HotVideoFragment extends BaseFragment {
 
             // Categories are requested separately. resetFilters then sets the default request and
             // starts the first page load.
-            presenter.getAuthorCategory(new HotVideoCategoryCallback(this));
+            requester.getAuthorCategory(new HotVideoCategoryCallback(this));
             resetFilters();
 
 
@@ -256,7 +256,7 @@ public class HotVideoFragment extends BaseFragment {
             refreshLayout.resetNoMoreData();
         }
 
-        presenter.postAsync(presenter.prefs.getUrl("API_AWEME_SEARCH"),
+        requester.postAsync(requester.prefs.getUrl("API_AWEME_SEARCH"),
                 new Gson().toJson(request), request.getMap(), new ApiCallback() {
                     @Override
                     public void onError(int errorno, String error) {

@@ -321,7 +321,7 @@ public class LiveExpertFragment extends BaseFragment {
 
         // rankRequest supplies both the body and the parameter map, so set every field before
         // calling.
-        presenter.postAsync("api/live/PostLiveAuthorRank", new Gson().toJson(rankRequest), rankRequest.getMap(), new ApiCallback(){
+        requester.postAsync("api/live/PostLiveAuthorRank", new Gson().toJson(rankRequest), rankRequest.getMap(), new ApiCallback(){
             @Override
             public void onError(int code, String msg) {
                 blankLayout.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class LiveExpertFragment extends BaseFragment {
 
     /**
      * Delivered on the main thread. Missing or empty "goods"/"author" lists leave the previous
-     * data in place. Before G has run the adapters are null, so only the fields are stored.
+     * data in place. Before onCreateView has run the adapters are null, so only the fields are stored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventData(Map map) {

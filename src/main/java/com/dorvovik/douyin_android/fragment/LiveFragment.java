@@ -166,7 +166,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
     public final void loadCategories() {
         // Goods categories are sent to EventBus.getDefault().post in a map keyed "goods". Code 1006 and other
         // non-zero codes end silently here. An empty or missing list sends nothing.
-        presenter.getAsync(presenter.prefs.getString("API_CATEGORIES_NEW"), new HashMap<>(), new ApiCallback() {
+        requester.getAsync(requester.prefs.getString("API_CATEGORIES_NEW"), new HashMap<>(), new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -204,7 +204,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
         // Author categories are sent the same way under the key "author". Unlike the goods
         // request, a non-zero code or empty data shows msg as a toast, and a network failure shows
         // nothing.
-        presenter.getAuthorCategory(new ApiCallback() {
+        requester.getAuthorCategory(new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -243,7 +243,7 @@ public class LiveGoodsFragment extends BaseFragment {
             refreshLayout.setVisibility(View.GONE);
             refreshLayout.resetNoMoreData();
         }
-        presenter.postAsync(presenter.prefs.getString("API_GET_LIVE_PRODUCTRANK"), new Gson().toJson(request), request.getMap(), new ApiCallback() {
+        requester.postAsync(requester.prefs.getString("API_GET_LIVE_PRODUCTRANK"), new Gson().toJson(request), request.getMap(), new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 try {

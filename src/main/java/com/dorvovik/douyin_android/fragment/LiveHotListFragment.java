@@ -184,11 +184,11 @@ public class LiveHotListFragment extends BaseFragment implements View.OnClickLis
         }
         String param = "keyword=" + searchStr;
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(presenter.prefs, "API_LIVE_PRO_HOUR_RANK", builder, param);
+        String url = UrlBuilder.build(requester.prefs, "API_LIVE_PRO_HOUR_RANK", builder, param);
         HashMap<String, String> params = new HashMap<>();
         params.put("keyword", searchStr);
 
-        presenter.getAsync(url, params, new ApiCallback() {
+        requester.getAsync(url, params, new ApiCallback() {
             @Override
             public void onFailure(IOException e) {
                 showNetworkError();

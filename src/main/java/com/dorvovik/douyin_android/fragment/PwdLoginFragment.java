@@ -152,7 +152,7 @@ public class PwdLoginFragment extends BaseFragment implements View.OnClickListen
                 }
                 String loginName = NumberEditTextUtils.getTrimmedText(et_mobile);
                 String loginPass = AppUtils.md5(et_pwd.getText().toString().trim());
-                presenter.passwordLogin(loginName, loginPass, new PwdLoginCallback(this));
+                requester.passwordLogin(loginName, loginPass, new PwdLoginCallback(this));
                 break;
             case R.id.tv_forget_pwd:
                 startActivity(new Intent(activity, FindPwdActivity.class));

@@ -230,7 +230,7 @@ public class SearchAllFragment extends BaseFragment implements View.OnClickListe
 
         hideResultViews();
 
-        presenter.search(keyword, new ApiCallback() {
+        requester.search(keyword, new ApiCallback() {
             @Override
             public void onSuccess(String json) {
                 try {

@@ -211,7 +211,7 @@ public class SearchExpertFragment extends BaseFragment implements View.OnClickLi
             mRefreshLayout.resetNoMoreData();
         }
 
-        presenter.postAsync(presenter.prefs.getApiUrl("API_SEARCH_EXPERT"), new Gson().toJson(request), request.getMap(), new SearchExpertResponseHandler(this));
+        requester.postAsync(requester.prefs.getApiUrl("API_SEARCH_EXPERT"), new Gson().toJson(request), request.getMap(), new SearchExpertResponseHandler(this));
     }
 
 

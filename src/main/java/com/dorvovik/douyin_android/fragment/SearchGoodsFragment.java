@@ -197,7 +197,7 @@ public class SearchGoodsFragment extends BaseFragment {
         }
         // The reply arrives asynchronously through SearchGoodsResponseCallback, which receives
         // this fragment.
-        presenter.postAsync(presenter.prefs.getUrl("API_SEARCH_GOODS"), new Gson().toJson(reqSearchGoods),
+        requester.postAsync(requester.prefs.getUrl("API_SEARCH_GOODS"), new Gson().toJson(reqSearchGoods),
                 reqSearchGoods.getMap(), new SearchGoodsResponseCallback(this));
     }
 

@@ -224,7 +224,7 @@ public class SearchLiveFragment extends BaseFragment {
             mRefreshLayout.resetNoMoreData();
         }
         // The reply is handled asynchronously by SearchLiveResponseCallback with this fragment.
-        presenter.postAsync(presenter.prefs.getUrl("API_SEARCH_LIVE"), new Gson().toJson(reqSearchLive),
+        requester.postAsync(requester.prefs.getUrl("API_SEARCH_LIVE"), new Gson().toJson(reqSearchLive),
                 reqSearchLive.getMap(), new SearchLiveResponseCallback(this));
     }
 

@@ -171,7 +171,7 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
                     else {
                         String phone = NumberEditTextUtils.getTrimmedText(et_mobile);
                         String code = NumberEditTextUtils.getTrimmedText(et_code);
-                        presenter.smsLogin(phone, code, "", new SmsLoginResponseCallback(this));
+                        requester.smsLogin(phone, code, "", new SmsLoginResponseCallback(this));
                     }
                 }
                 break;
@@ -184,7 +184,7 @@ public class SmsLoginFragment extends BaseFragment implements View.OnClickListen
                 if (TextUtils.isEmpty(et_mobile.getText().toString().trim())) {
                     AppUtils.showToastView(context, getString(R.string.error_mobile_empty));
                 } else if (AppUtils.isPhoneNumber(phone)) {
-                    presenter.getSmsCode(NumberEditTextUtils.getTrimmedText(et_mobile), new SmsLoginCallback(this));
+                    requester.getSmsCode(NumberEditTextUtils.getTrimmedText(et_mobile), new SmsLoginCallback(this));
                     // 60000 ms in 1000 ms ticks gives 60 ticks over one minute. The timer starts
                     // as soon as the request is sent, not when it succeeds.
                     countDownTimer = new SmsCodeCountDownTimer(this, 60000L, 1000L);

@@ -168,14 +168,14 @@ public class UserExpertFragment extends BaseFragment {
         String query = new StringBuilder().append("pageIndex=").append(this.pageIndex).append("&pageSize=").append(this.timeoutSeconds).append("&categoryId=")
                 .append(0).append("&order=").append(this.order).append("&sort=").append(0).toString();
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(presenter.prefs, "API_USER_COLLECTION_EXPERT", builder, query);
+        String url = UrlBuilder.build(requester.prefs, "API_USER_COLLECTION_EXPERT", builder, query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(this.pageIndex));
         params.put("pageSize", String.valueOf(this.timeoutSeconds));
         params.put("categoryId", String.valueOf(0));
         params.put("order", String.valueOf(this.order));
         params.put("sort", String.valueOf(0));
-        presenter.getAsync(url, params, new ApiCallback() {
+        requester.getAsync(url, params, new ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -163,7 +163,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                     updateUserInfo(userInfo);
                     loadNoReadCouponCount();
                     //请求一次是否有客服
-                    presenter.getAsync(presenter.prefs.getUrl("GETCUSTOMERSERVICE"), new HashMap<>(), new UserInfoCallback(UserFragment.this));
+                    requester.getAsync(requester.prefs.getUrl("GETCUSTOMERSERVICE"), new HashMap<>(), new UserInfoCallback(UserFragment.this));
                     break;
                 // A failed fetch and a logout both show the logged-out view. updateUserInfo(null)
                 // also clears the stored login info.
@@ -269,7 +269,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
     //卡券包请求
     public final void loadNoReadCouponCount() {
-        ApiClient client = presenter;
+        ApiClient client = requester;
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onError(int code, String msg) {

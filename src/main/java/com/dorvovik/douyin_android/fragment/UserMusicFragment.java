@@ -246,12 +246,12 @@ public class UserMusicFragment extends BaseFragment {
         String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(timeoutSeconds).append("&order=").append(sortOrder)
                 .append("&sort=").append(0).toString();
         StringBuilder builder = new StringBuilder();
-        String url = UrlBuilder.build(presenter.prefs, "API_USER_COLLECTION_MUSIC", builder, query);
+        String url = UrlBuilder.build(requester.prefs, "API_USER_COLLECTION_MUSIC", builder, query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(timeoutSeconds));
         params.put("order", String.valueOf(sortOrder));
         params.put("sort", String.valueOf(0));
-        presenter.getAsync(url, params, callback);
+        requester.getAsync(url, params, callback);
     }
 }

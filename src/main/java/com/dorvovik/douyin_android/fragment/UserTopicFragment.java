@@ -104,7 +104,7 @@ public class UserTopicFragment extends BaseFragment {
     }
 
     public final void loadData() {
-        ApiClient client = presenter;
+        ApiClient client = requester;
         // The page, size and order are captured when the request is sent. The callback reads
         // pageIndex again when the response arrives.
         int currentPage = pageIndex;

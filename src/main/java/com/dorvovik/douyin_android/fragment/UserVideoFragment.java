@@ -161,13 +161,13 @@ public class UserVideoFragment extends BaseFragment {
     public final void loadData() {
         String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(timeoutSeconds).append("&order=")
                 .append(order).append("&sort=").append(0).toString();
-        String url = UrlBuilder.build(presenter.prefs, "API_USER_COLLECTION_VIDEO", new StringBuilder(), query);
+        String url = UrlBuilder.build(requester.prefs, "API_USER_COLLECTION_VIDEO", new StringBuilder(), query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", String.valueOf(timeoutSeconds));
         params.put("order", String.valueOf(order));
         params.put("sort", String.valueOf(0));
-        presenter.getAsync(url, params, new ApiCallback() {
+        requester.getAsync(url, params, new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -24,10 +24,6 @@ public class TabIconView extends LinearLayout {
     @BindView(R.id.tvTabText)
     public TextView tvText;
 
-    public TabIconView(Context context) {
-        this(context, null);
-    }
-
     public TabIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -42,10 +42,6 @@ public class VerticalBannerView extends LinearLayout {
         }
     };
 
-    public VerticalBannerView(Context context) {
-        this(context, null);
-    }
-
     public VerticalBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -68,9 +64,6 @@ public class VerticalBannerView extends LinearLayout {
      * Moves both children up by one item height; the listener resets them when it ends.
      */
     public void scrollToNext() {
-        if (firstView == null || secondView == null) {
-            return;
-        }
         float distance = -getHeight();
         ObjectAnimator first = ObjectAnimator.ofFloat(firstView, "translationY", 0.0f, distance);
         ObjectAnimator second = ObjectAnimator.ofFloat(secondView, "translationY", 0.0f, distance);

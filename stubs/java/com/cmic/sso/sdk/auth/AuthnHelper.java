@@ -12,7 +12,6 @@ import org.json.JSONObject;
 
 public class AuthnHelper {
     private static AuthnHelper instance;
-    private AuthThemeConfig themeConfig;
 
     public static synchronized AuthnHelper getInstance(Context context) {
         if (instance == null) {
@@ -65,7 +64,7 @@ public class AuthnHelper {
     public void quitAuthActivity() {
     }
 
+    /** The stand-in draws no page of its own, so it keeps no theme. */
     public void setAuthThemeConfig(AuthThemeConfig config) {
-        this.themeConfig = config;
     }
 }

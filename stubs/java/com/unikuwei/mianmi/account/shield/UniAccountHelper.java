@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 public class UniAccountHelper {
     private static UniAccountHelper instance;
-    private Context context;
 
     public static synchronized UniAccountHelper getInstance() {
         if (instance == null) {
@@ -19,8 +18,8 @@ public class UniAccountHelper {
         return instance;
     }
 
+    /** The stand-in needs no set-up. */
     public void init(Context context, String clientId, String clientSecret) {
-        this.context = context;
     }
 
     /** resultCode 0; resultData is a JSON string with the masked mobile and the access code. */

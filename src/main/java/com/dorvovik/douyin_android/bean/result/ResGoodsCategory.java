@@ -18,12 +18,4 @@ public class ResGoodsCategory implements Serializable {
     public String getCategoryName() {
         return categoryName;
     }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setCategoryName(String categoryName) {
-        this.categoryName = categoryName;
-    }
 }
