@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dorvovik.douyin_android.bean.BaseResult;
 import com.dorvovik.douyin_android.bean.LoginInfo;
@@ -29,6 +31,7 @@ import net.ellazo.ApiClient;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.util.AppUtils;
@@ -130,6 +133,12 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The text of the last toast shown (the app shows its text in a custom view), or null. */
+    protected static String shownToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.msg)).getText().toString();
     }
 
     /** The stand-in's test-only call: the SMS code it issued to this mobile. */

@@ -9,7 +9,6 @@ import static com.dorvovik.douyin_android.RankTabs.search;
 import static com.dorvovik.douyin_android.RankTabs.started;
 import static com.dorvovik.douyin_android.RankTabs.tapRow;
 import static com.dorvovik.douyin_android.RankTabs.tapSubTab;
-import static com.dorvovik.douyin_android.RankTabs.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -159,7 +158,7 @@ public class ExpertTabTest extends AppTestBase {
 
         Thread.sleep(1100);   // the app drops toasts closer than 1 s apart (real clock)
         addButton.performClick();   // the row still offers it; the expert is already included now
-        waitUntil(() -> "添加失败".equals(toastText()));
+        waitUntil(() -> "添加失败".equals(shownToast()));
     }
 
     @Test

@@ -45,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsUtils;
 import app.util.UserSession;
@@ -56,11 +55,6 @@ public class MainScreenTest extends AppTestBase {
 
     /** The stand-in's default navigation (data/navigation.json "defaultSelected"). */
     private static final List<String> DEFAULT_NAV = Arrays.asList("直播带货榜", "全网销量榜", "粉丝总榜", "带货视频榜", "热门视频榜", "我的收藏");
-
-    /** The message of the app's toast (AppUtils shows its text in a custom view). */
-    static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString();
-    }
 
     /** What the app does after a login: the SMS login, then the user info it caches. */
     static void logIn(String mobile) throws Exception {
@@ -192,7 +186,7 @@ public class MainScreenTest extends AppTestBase {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertEquals("再按一次退出程序", lastToast());
+        assertEquals("再按一次退出程序", shownToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(main.isFinishing());
@@ -265,7 +259,7 @@ public class MainScreenTest extends AppTestBase {
         cell(manager.rvAllList, 2, R.id.iv_redact).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, manager.selectedNavigations.size());
-        assertEquals("最多添加7个自定义功能", lastToast());
+        assertEquals("最多添加7个自定义功能", shownToast());
 
         // Removing stops at three.
         for (int i = 0; i < 5; i++) {
@@ -273,7 +267,7 @@ public class MainScreenTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(3, manager.selectedNavigations.size());
-        assertEquals("金刚区不能小于3个", lastToast());
+        assertEquals("金刚区不能小于3个", shownToast());
     }
 
     @Test
@@ -321,7 +315,7 @@ public class MainScreenTest extends AppTestBase {
         shadowOf(cm).clearAllNetworks();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.hint_network_disconnected), lastToast());
+        assertEquals(app.getString(R.string.hint_network_disconnected), shownToast());
 
         // Meanwhile the navigation changed on the account; the connected event reloads Home.
         AtomicReference<String> saved = new AtomicReference<>();

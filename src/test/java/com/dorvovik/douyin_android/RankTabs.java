@@ -91,11 +91,6 @@ final class RankTabs {
     }
 
     /** The text of the app's last toast (AppUtils.showToastView puts it in its own view); null if none. */
-    static String toastText() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.msg)).getText().toString();
-    }
-
     /** The activity the screen started last, or fails. */
     static Intent started(android.app.Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,5 @@
 package com.dorvovik.douyin_android;
 
-import static com.dorvovik.douyin_android.MainScreenTest.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +76,7 @@ public class WebPagesTest extends AppTestBase {
 
         bridge.showVipPop("开通会员后可查看");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("开通会员后可查看", lastToast());
+        assertEquals("开通会员后可查看", shownToast());
     }
 
     @Test
@@ -90,7 +89,7 @@ public class WebPagesTest extends AppTestBase {
 
         assertTrue(client.shouldOverrideUrlLoading(engine, "weixin://dl/business/?t=abc"));
         assertTrue(client.shouldOverrideUrlLoading(engine, baseUrl() + "static/app-release.apk"));
-        assertEquals("暂时无法提供下载功能，请移步应用市场下载", lastToast());
+        assertEquals("暂时无法提供下载功能，请移步应用市场下载", shownToast());
         assertEquals(intent.getStringExtra("detail_url"), shadowOf(engine).getLastLoadedUrl());
         assertFalse(client.shouldOverrideUrlLoading(engine, baseUrl() + "static/detail?id=goods-2"));
     }
