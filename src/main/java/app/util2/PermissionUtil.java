@@ -36,10 +36,11 @@ public class PermissionUtil {
     }
 
     /**
-     * The SDK can run once it has been given a context.
+     * The SDK can always be asked: before OneKeyLoginManager has a context it answers its
+     * listeners with the not-initialised failure (1014), and the login page opens instead.
      */
     public static boolean isReady(Context context) {
-        return context != null;
+        return true;
     }
 
     /**

@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppUtils;
+import app.util.DialogHelper;
 import app.util.OneKeyLogin;
 import app.util.PrefsUtils;
 import app.util.UserSession;
@@ -366,6 +367,16 @@ public class LoginTest extends AppTestBase {
 
         waitForStarted(ShanYanOneKeyActivity.class);
         assertFalse(AppUtils.isLoggedIn(cards));
+    }
+
+    @Test
+    public void withThePhoneStateRefusedAGatedTabOpensTheLoginScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onRequestPermissionsResult(1, MainActivity.requiredPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        main.findViewById(R.id.tab_goods).performClick();
+
+        waitForStarted(LoginActivity.class);
+        assertFalse(DialogHelper.progressDialog.isShowing());
     }
 
     // ---- steps ----
