@@ -501,8 +501,10 @@ final class Store {
                 List<Object> words = new ArrayList<>();
                 List<String> plain = new ArrayList<>();
                 rec.getAsJsonArray("hotword").forEach(w -> { words.add(map("name", w.getAsString(), "value", "1")); plain.add(w.getAsString()); });
+                // The app shows this reply's releaseTime as it comes, so it is sent in display form.
+                String released = Catalog.MINUTE.format(Instant.ofEpochSecond(rec.get("releaseTime").getAsLong()));
                 return out(rec, "collectionId", cid, "collCreateTime", when, "hotWord", String.join(",", plain), "hotWordLst", words,
-                        "isDelete", 0, "cityId", "");
+                        "isDelete", 0, "cityId", "", "releaseTime", released);
             }
             case "music": {
                 List<Object> hot = new ArrayList<>();

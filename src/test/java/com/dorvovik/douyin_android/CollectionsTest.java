@@ -162,6 +162,9 @@ public class CollectionsTest extends AppTestBase {
         tapTab(screen, 2);
         UserVideoFragment videos = screen.videoFragment;
         waitUntil(() -> videos.adapter.getDataList().size() == 2);
+        frame();
+        TextView time = videos.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
+        assertTrue(time.getText().toString(), time.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         tapRow(videos.mRecyclerView, 0);
         assertEquals(((ResCollectVideoBean) videos.adapter.getDataList().get(0)).getVideoDetailUrl(), detailOpened(screen));
         cancelRow(videos.mRecyclerView, 0);
