@@ -59,6 +59,7 @@ public class ExpertTabTest extends AppTestBase {
         expert = main.expertFragment;
         fans = expert.fansFragment;
         waitUntil(() -> fans.expertAdapter.getDataList().size() == 4);   // the included ones
+        settle();   // the tab sends its first request twice: both replies land before a test's own
     }
 
     private String fansName(int row) {

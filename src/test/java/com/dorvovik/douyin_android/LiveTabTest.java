@@ -94,6 +94,7 @@ public class LiveTabTest extends AppTestBase {
         tapSubTab(live.mTabs, 1);
         LiveExpertFragment experts = live.expertFragment;
         waitUntil(() -> experts.liveAuthorAdapter.getDataList().size() == 3);
+        settle();   // the tab sends its first request twice: both replies land before the search's
 
         search(live.searchView, "无此达人");
         waitUntil(() -> experts.blankLayout.getVisibility() == View.VISIBLE);
