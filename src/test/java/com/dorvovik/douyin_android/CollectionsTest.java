@@ -148,6 +148,7 @@ public class CollectionsTest extends AppTestBase {
         assertEquals(((ResCollectProductBean) goods.adapter.getDataList().get(0)).getProductDetailUrl(), detailOpened(screen));
         cancelRow(goods.mRecyclerView, 0);
         waitUntil(() -> goods.adapter.getDataList().size() == 1);
+        settle();   // the row goes at once; the list's reload that follows lands before the pull
         collect(user, "goods-2003", true);   // collected meanwhile on a detail page
         pullDown(goods.mRefreshLayout);
         waitUntil(() -> goods.adapter.getDataList().size() == 2);
@@ -209,11 +210,11 @@ public class CollectionsTest extends AppTestBase {
         tapTab(screen, 2);
         UserVideoFragment videos = screen.videoFragment;
         waitUntil(() -> videos.adapter.getDataList().size() == 1);
+        settle();   // the tab's first load and its reload on being chosen have both landed
         // Meanwhile, on the video's detail page, uncollected and collected again: the row's
         // collection id is no longer the server's.
         collect(user, "video-6001", false);
         collect(user, "video-6001", true);
-        settle();   // the tab's first load and its reload on being chosen have both landed
         List<?> shown = videos.adapter.getDataList();
         cancelRow(videos.mRecyclerView, 0);
         waitUntil(() -> AppUtils.toast != null && videos.adapter.getDataList() != shown);
