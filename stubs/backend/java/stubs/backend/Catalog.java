@@ -264,7 +264,7 @@ final class Catalog {
             return out(g, "sale_incr", sale, "sale_count", d(g, "volume"), "pv_count", d(g, "pvCount"),
                     "pv_incr", period(g, "pvIncr", date, rankType), "sale_incr_cent", pct(g, date, "s"),
                     "pv_incr_cent", pct(g, date, "p"), "rank", n, "rank_incr", String.valueOf(inc(g, date)),
-                    "source_id", i(g, "proFrom"), "commission_rate", d(g, "commissionRate"), "create_time", date.toString(),
+                    "source_id", i(g, "proFrom"), "commission_rate", d(g, "commissionRate") / 100, "create_time", date.toString(),
                     "isCollect", r.account != null && r.account.hasCollected("goods-" + s(g, "id")) ? 1 : 0);
         }, page -> map("count", 0, "isUpdate", true, "ranks", page, "timeSpan", now()));
     }

@@ -495,6 +495,7 @@ final class Store {
                         "profromstr", new String[]{"京东", "淘宝", "小店", "天猫", "苏宁", "考拉"}[Math.max(0, Math.min(5, i(rec, "proFrom")))],
                         "proShop", i(rec, "shopId"), "proCategory", i(rec, "categoryId"), "proCode", s(rec, "proId"),
                         "commissionPrice", Math.round(d(rec, "price") * d(rec, "commissionRate")) / 100.0, "isAweme", 1,
+                        "commissionRate", d(rec, "commissionRate") / 100,
                         "isLive", d(rec, "liveVolume") > 0 ? 1 : 0, "author30Day", i(rec, "authorCount"), "views30Day", i(rec, "views"),
                         "timeUnix", Catalog.now(), "onlineTime", "2021-06-01", "updateTime", when);
             case "video": {

@@ -144,6 +144,9 @@ public class CollectionsTest extends AppTestBase {
         tapTab(screen, 1);
         UserProductFragment goods = screen.productFragment;
         waitUntil(() -> goods.adapter.getDataList().size() == 2);
+        frame();
+        TextView rate = goods.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_rate);
+        assertEquals("30.0%", rate.getText().toString());   // goods-2002, the newer
         tapRow(goods.mRecyclerView, 0);
         assertEquals(((ResCollectProductBean) goods.adapter.getDataList().get(0)).getProductDetailUrl(), detailOpened(screen));
         cancelRow(goods.mRecyclerView, 0);

@@ -7,12 +7,14 @@ import static com.dorvovik.douyin_android.RankTabs.search;
 import static com.dorvovik.douyin_android.RankTabs.started;
 import static com.dorvovik.douyin_android.RankTabs.tapRow;
 import static com.dorvovik.douyin_android.RankTabs.tapSubTab;
+import static com.dorvovik.douyin_android.VideoTest.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorvovik.douyin_android.activity.MainActivity;
 import com.dorvovik.douyin_android.activity.SearchActivity1;
@@ -67,6 +69,9 @@ public class GoodsTabTest extends AppTestBase {
         waitUntil(() -> volume.goodsAdapter.getDataList().size() == 2);
         assertEquals("小店", menuText(volume.dropDownMenu, 2));
         assertEquals("低脂鸡胸肉即食 10袋", volumeTitle(0));
+        frame();
+        TextView rate = volume.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ntv_rate);
+        assertEquals("22.0%", rate.getText().toString());
 
         tapRow(volume.recyclerView, 0);
         Intent detail = started(main);
