@@ -1,5 +1,6 @@
 package com.dorvovik.douyin_android;
 
+import static com.dorvovik.douyin_android.MainScreenTest.cell;
 import static com.dorvovik.douyin_android.VideoTest.frame;
 import static com.dorvovik.douyin_android.VideoTest.pullDown;
 import static com.dorvovik.douyin_android.VideoTest.pullUp;
@@ -145,7 +146,7 @@ public class CollectionsTest extends AppTestBase {
         UserProductFragment goods = screen.productFragment;
         waitUntil(() -> goods.adapter.getDataList().size() == 2);
         frame();
-        TextView rate = goods.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_rate);
+        TextView rate = (TextView) cell(goods.mRecyclerView, 0, R.id.tv_rate);
         assertEquals("30.0%", rate.getText().toString());   // goods-2002, the newer
         tapRow(goods.mRecyclerView, 0);
         assertEquals(((ResCollectProductBean) goods.adapter.getDataList().get(0)).getProductDetailUrl(), detailOpened(screen));
@@ -167,7 +168,7 @@ public class CollectionsTest extends AppTestBase {
         UserVideoFragment videos = screen.videoFragment;
         waitUntil(() -> videos.adapter.getDataList().size() == 2);
         frame();
-        TextView time = videos.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
+        TextView time = (TextView) cell(videos.mRecyclerView, 0, R.id.tv_time);
         assertTrue(time.getText().toString(), time.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         tapRow(videos.mRecyclerView, 0);
         assertEquals(((ResCollectVideoBean) videos.adapter.getDataList().get(0)).getVideoDetailUrl(), detailOpened(screen));

@@ -1,5 +1,6 @@
 package com.dorvovik.douyin_android;
 
+import static com.dorvovik.douyin_android.MainScreenTest.cell;
 import static com.dorvovik.douyin_android.RankTabs.choose;
 import static com.dorvovik.douyin_android.RankTabs.menuText;
 import static com.dorvovik.douyin_android.RankTabs.openTab;
@@ -70,7 +71,7 @@ public class GoodsTabTest extends AppTestBase {
         assertEquals("小店", menuText(volume.dropDownMenu, 2));
         assertEquals("低脂鸡胸肉即食 10袋", volumeTitle(0));
         frame();
-        TextView rate = volume.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ntv_rate);
+        TextView rate = (TextView) cell(volume.recyclerView, 0, R.id.ntv_rate);
         assertEquals("22.0%", rate.getText().toString());
 
         tapRow(volume.recyclerView, 0);

@@ -78,7 +78,8 @@ public class MainScreenTest extends AppTestBase {
         return names;
     }
 
-    private static View cell(RecyclerView grid, int position, int id) {
+    /** The view `id` in row `position` of a laid-out list. */
+    static View cell(RecyclerView grid, int position, int id) {
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
