@@ -108,8 +108,7 @@ public class GoodsBrandAdapter extends BaseListAdapter<ResGoodsBrandRanks> {
                     ivRank.setImageDrawable(context.getDrawable(R.drawable.shape_bg_gray_f8f8f8_5));
                     TextColorUtil.applyTextColor(context, R.color.cl_666666, tvRank);
                 }
-                // When there are no categories, the tag list keeps the adapter from the row's
-                // previous bind.
+                // When there are no categories, the tag list is cleared.
                 if (!TextUtils.isEmpty(item.getCategorys())) {
                     // Spaces are removed before splitting, so "a, b" becomes ["a", "b"].
                     List<String> list = Arrays.asList(item.getCategorys().replace(" ", "").split(","));
@@ -117,6 +116,8 @@ public class GoodsBrandAdapter extends BaseListAdapter<ResGoodsBrandRanks> {
                     rvCategories.setLayoutManager(layoutManager);
                     BrandTagAdapter adapter = new BrandTagAdapter(context, list);
                     rvCategories.setAdapter(adapter);
+                } else {
+                    rvCategories.setAdapter(null);
                 }
                 tvTitle.setText(item.getBrandName());
                 ntvVolume.setText(AppUtils.formatCountLong(item.getSalesVolume()));
