@@ -91,8 +91,8 @@ public class GoodsShopRankAdapter extends BaseListAdapter<ResGoodsShopRanks.Shop
                     TextColorUtil.applyTextColor(context, R.color.cl_666666, rankView);
                 }
                 // Category names arrive as one comma-separated string. Spaces are removed before
-                // splitting, so "A, B ,C" gives ["A", "B", "C"]. A null or empty string skips this
-                // block and leaves categoriesView as it was.
+                // splitting, so "A, B ,C" gives ["A", "B", "C"]. A null or empty string clears
+                // categoriesView.
                 if (!TextUtils.isEmpty(resData.getCategoryNames())) {
                     List<String> strings = Arrays.asList(resData.getCategoryNames().replace(" ", "").split(","));
                     // A new FlexboxLayoutManager and BrandTagAdapter are created on every bind.
@@ -100,6 +100,8 @@ public class GoodsShopRankAdapter extends BaseListAdapter<ResGoodsShopRanks.Shop
                     categoriesView.setLayoutManager(flexboxLayoutManager);
                     BrandTagAdapter brandTagAdapter = new BrandTagAdapter(context, strings);
                     categoriesView.setAdapter(brandTagAdapter);
+                } else {
+                    categoriesView.setAdapter(null);
                 }
                 titleView.setText(resData.getShopTitle());
                 // Volume and associated experts use formatCountLong, while the amount uses
