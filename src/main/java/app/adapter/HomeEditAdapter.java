@@ -61,7 +61,7 @@ public class HomeEditAdapter extends BaseListAdapter<ResNavitation.HomeTitleNavi
                 // to unselected items only.
                 if (homeTitleNavigation.isSelect()){
                     editButton.setImageDrawable(context.getDrawable(R.drawable.selected));
-
+                    editButton.setOnClickListener(null);
                 }else {
                     editButton.setImageDrawable(context.getDrawable(R.drawable.add));
 
