@@ -57,7 +57,7 @@ public class HomeManagerAdapter2 extends BaseListAdapter<ResNavitation.HomeTitle
                 // to unselected items only.
                 if (homeTitleNavigation.isSelect()){
                     editButton.setImageDrawable(context.getDrawable(R.drawable.selected));
-
+                    editButton.setOnClickListener(null);
                 }else {
                     editButton.setImageDrawable(context.getDrawable(R.drawable.add));
                     // The holder, the item and its bind-time position are handed to the listener.
