@@ -58,11 +58,11 @@ public class VipSubRightsAdapter extends BaseListAdapter<ResVipRights.VipRights>
 			// their titles.
 			subNameText.setText(bean.getModuleName());
 
-			// A String switch throws NullPointerException on a null permission. Matching is exact
+			// A null permission is switched on as empty text. Matching is exact
 			// and case-sensitive: only "true" and "false" get icons, and any other text is shown
 			// as it stands in limitText. Each branch sets all three visibilities so a recycled row
 			// loses the previous item's icon.
-			switch (bean.getPermission()) {
+			switch (bean.getPermission() == null ? "" : bean.getPermission()) {
 				case "true":
 					trueIcon.setVisibility(View.VISIBLE);
 					falseIcon.setVisibility(View.GONE);
