@@ -68,6 +68,8 @@ public abstract class BaseFragment extends Fragment {
 
 
 
+    private ForegroundTimerListener foregroundListener;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,12 +82,19 @@ public abstract class BaseFragment extends Fragment {
         // 前后台监控
         Application application = getActivity().getApplication();
         // One tracker is shared through a static field and registered with the application once.
-        // Every onCreate adds another listener to its list.
+        // Every onCreate adds a listener to its list, and onDestroy removes it again.
         if (ForegroundTracker.instance == null) {
             ForegroundTracker.instance = new ForegroundTracker();
             application.registerActivityLifecycleCallbacks(ForegroundTracker.instance);
         }
-        ForegroundTracker.instance.listeners.add(new ForegroundTimerListener(this));
+        foregroundListener = new ForegroundTimerListener(this);
+        ForegroundTracker.instance.listeners.add(foregroundListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        ForegroundTracker.instance.listeners.remove(foregroundListener);
+        super.onDestroy();
     }
 
     @Override
