@@ -27,7 +27,7 @@ public class FriendsShareClickListener implements View.OnClickListener {
         if (!AppUtils.isFastClick(800)){
             // Only after isFastClick(800) passes: the timeout label resets the button, shows
             // 03:00:00 and clears invited numbers. Otherwise the share popup opens with extraText.
-            if(activity.inviteButton.getText() =="任务已超时  重新开始"){
+            if("任务已超时  重新开始".contentEquals(activity.inviteButton.getText())){
                 activity.inviteButton.setBackground(activity.getDrawable(R.drawable.shape_bg_orange_ungister_no));
                 activity.inviteButton.setTextColor(activity.getColor(R.color.white));
                 activity.inviteButton.setText("邀请好友");
