@@ -18,14 +18,11 @@ public class GoodsBrandCategoryListener implements BaseListAdapter.ItemClickCall
     @Override
     public void onItemClick(int position) {
         if (AppUtils.isFastClick(1000)) return;
-        // Rebuilding dateRanges here replaces any list that GoodsBrandTabListener chose for the
-        // current tab.
-        fragment.dateRanges = AppUtils.getLast7DaysRanges();
         fragment.areaAdapter.selectedPosition = position;
         fragment.areaAdapter.notifyDataSetChanged();
         fragment.dropDownMenu.setTabText(fragment.areaNames.get(position));
-        // The date is picked by the area's position, so dateRanges needs at least position + 1
-        // entries.
+        // The date is picked by the area's position from the list that GoodsBrandTabListener chose
+        // for the current tab, so dateRanges needs at least position + 1 entries.
         fragment.date = fragment.dateRanges.get(position);
         fragment.dropDownMenu.closeMenu();
         fragment.page = 1;
