@@ -129,6 +129,8 @@ public class GoodsDouyinResponseCallback implements ApiCallback {
     @Override
     public void onFailure(IOException ex) {
         fragment.showNetworkError();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         fragment.noDataLayout.setVisibility(View.VISIBLE);
         fragment.refreshLayout.setVisibility(View.GONE);
         fragment.loadLayout.setVisibility(View.GONE);
