@@ -27,6 +27,8 @@ public class RiskDataReporter implements RiskReporter {
     public static RiskReporter reporter;
     public static DataReportBridge dataService;
 
+    private static final Object REPORT_LOCK = new Object();
+
 
     @Override
     public RiskResult report(RiskRequest request) throws InterruptedException {
@@ -44,16 +46,19 @@ public class RiskDataReporter implements RiskReporter {
         // dataService must be a DataReportClient, or this cast throws ClassCastException.
         DataReportClient client = (DataReportClient) dataService;
         DataReportService reportService = client.reportService;
-        if (reportService != null) {
-            // Cleared before the thread starts, so an earlier result is not taken as this one.
-            DataReportClient.lastResult = null;
-            new Thread(new ReportRunnable(client, req)).start();
-            // 轮询等待上报结果
-            for (int i = 300000; DataReportClient.lastResult == null && i >= 0; i -= 50) {
-                Thread.sleep(50L);
+        DataReportResult result;
+        synchronized (REPORT_LOCK) {
+            if (reportService != null) {
+                // Cleared before the thread starts, so an earlier result is not taken as this one.
+                DataReportClient.lastResult = null;
+                new Thread(new ReportRunnable(client, req)).start();
+                // 轮询等待上报结果
+                for (int i = 300000; DataReportClient.lastResult == null && i >= 0; i -= 50) {
+                    Thread.sleep(50L);
+                }
             }
+            result = DataReportClient.lastResult;
         }
-        DataReportResult result = DataReportClient.lastResult;
         RiskResult resultResponse = new RiskResult();
         if (result != null) {
             resultResponse.success = result.success;
