@@ -234,8 +234,8 @@ public class GlideUtils {
                     sourceHeight = source.getHeight();
                 }
             } else {
-                // For a square target, both sides take the source height.
-                sourceWidth = sourceHeight = source.getHeight();
+                // For a square target, both sides take the shorter source side.
+                sourceWidth = sourceHeight = Math.min(source.getWidth(), source.getHeight());
             }
             // 按裁剪后的尺寸换算圆角半径，不改动 radius，以便同一实例可重复使用
             float scaledRadius = ((float) sourceHeight / (float) outHeight) * radius;
