@@ -256,9 +256,12 @@ public class OneKeyLogin {
                 loginManager.tokenResultListener = tokenListener;
                 if (PermissionUtil.isReady(loginManager.appContext)) {
                     AuthCoordinator.getInstance().start();
+                } else {
+                    DialogHelper.progressDialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                DialogHelper.progressDialog.dismiss();
             }
             // Set even when start() was skipped or threw, so the next call within 2000 ms is
             // ignored.
