@@ -68,7 +68,8 @@ public class GifRenderer {
         long time = System.currentTimeMillis();
 
         // Seek the movie to the current frame
-        renderer.movie.setTime((int) (time % renderer.movie.duration()));
+        int duration = renderer.movie.duration();
+        renderer.movie.setTime(duration > 0 ? (int) (time % duration) : 0);
 
         // Draw the new frame
         renderer.movie.draw(renderer.canvas, 0, 0);
