@@ -161,7 +161,7 @@ public class CarrierAuth {
             char c = 65535;
             // The hash values pair with the string compared next. The equals call confirms the
             // match, so a hash collision cannot choose the wrong carrier. A null operator throws
-            // here, and the catch at the end only prints it.
+            // here, and the catch at the end reports it as 1014.
             int hashCode = operator.hashCode();
             if (hashCode != 2078865) {
                 if (hashCode == 2079826 && operator.equals("CUCC")) {
@@ -224,6 +224,9 @@ public class CarrierAuth {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            String simpleName = e.getClass().getSimpleName();
+            String errorMessage = ErrorMessages.formatError(e, new StringBuilder("dispatchByOperator--Exception_e="), 1014, simpleName);
+            reportFailure(1014, operator, errorMessage, 11, "1014", simpleName, SystemClock.uptimeMillis() - startTime, startTime, timeout);
         }
     }
 
