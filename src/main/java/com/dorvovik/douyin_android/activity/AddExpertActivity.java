@@ -192,8 +192,8 @@ public class AddExpertActivity extends BaseActivity implements View.OnClickListe
                             if (!TextUtils.isEmpty(data)) {
                                 BaseResult<List<ResAddExpert>> parse = new Gson().fromJson(res, new TypeToken<BaseResult<List<ResAddExpert>>>() {
                                 }.getType());
-                                // A null or empty result list switches to the blank view, even on
-                                // a later page after earlier results.
+                                // A null or empty result list switches to the blank view on page 1;
+                                // on a later page the earlier results stay shown.
                                 if (parse.getData() != null && parse.getData().size() > 0) {
                                     if (page == 1) {
                                         adapter.dataList = parse.getData();
@@ -201,7 +201,7 @@ public class AddExpertActivity extends BaseActivity implements View.OnClickListe
                                         adapter.addData(parse.getData());
                                     }
                                     updateBlankState(AddExpertActivity.this, true);
-                                } else {
+                                } else if (page == 1) {
                                     updateBlankState(AddExpertActivity.this, false);
                                 }
                             } else {
