@@ -228,8 +228,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (messageEvent != null) {
             switch (messageEvent.getMsg()) {
                 case "msg_close_vip_pop":
-                    // this event always ends in a NullPointerException
-                    throw null;
+                    // nothing to do at this level for this event
+                    break;
                 case "msg_network_connected":
                     onNetworkConnected();
                     break;
