@@ -134,7 +134,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                 // always matches the field's state.
                 if (!newPwdVisible) {
                     ib_pwd_visible.setImageResource(R.mipmap.ic_pwd_eye_open);
-                    int maskInputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+                    int maskInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
                     et_newpwd.setInputType(maskInputType);
                     newPwdVisible = true;
                 } else {
@@ -147,7 +147,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
             case R.id.ib_pwd2_visible:
                 if (!confirmPwdVisible) {
                     ib_pwd2_visible.setImageResource(R.mipmap.ic_pwd_eye_open);
-                    int maskInputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+                    int maskInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
                     et_newpwd2.setInputType(maskInputType);
                     confirmPwdVisible = true;
                 } else {
