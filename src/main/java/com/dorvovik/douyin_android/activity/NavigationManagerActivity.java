@@ -120,18 +120,17 @@ public class NavigationManagerActivity extends BaseActivity implements View.OnCl
 							selectedNavigations = navitation.getSelectedNavigation();
 							rankNavigations = navitation.getRankNavigation();
 							funcNavigations = navitation.getFuncNavigation();
-							// The three fields above are always overwritten. The adapters are only
-							// given the new lists when the selected list is non-empty. With an
-							// empty or null selection, the adapters keep their previous data even
-							// if rank or function lists arrived.
-							if (selectedNavigations != null && selectedNavigations.size() > 0) {
+							// The three fields above are always overwritten. The title adapter is
+							// only given the selected list when it is non-null; the rank and
+							// function adapters always receive their new lists.
+							if (selectedNavigations != null) {
 								homeTitleAdapter.dataList = selectedNavigations;
 								homeTitleAdapter.notifyDataSetChanged();
-								allListAdapter.dataList = rankNavigations;
-								allListAdapter.notifyDataSetChanged();
-								funListAdapter.dataList = funcNavigations;
-								funListAdapter.notifyDataSetChanged();
 							}
+							allListAdapter.dataList = rankNavigations;
+							allListAdapter.notifyDataSetChanged();
+							funListAdapter.dataList = funcNavigations;
+							funListAdapter.notifyDataSetChanged();
 						}
 					} else {
 						AppUtils.showToastView(NavigationManagerActivity.this,msg);
