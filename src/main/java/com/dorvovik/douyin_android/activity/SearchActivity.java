@@ -206,7 +206,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         tabSearchResult.addTab(tabSearchResult.newTab().setText("直播"));
         tabSearchResult.addOnTabSelectedListener(new SearchTabListener(this));
 
-        handleIntent();
+        if (TextUtils.isEmpty(getAccountId())) {
+            handleIntent();
+        }
     }
 
     @Override
@@ -217,18 +219,18 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // onResume also runs right after onCreate. With an account id present, a fresh launch
-        // therefore calls handleIntent twice.
+        // onResume also runs right after onCreate. With an account id present, the launch intent
+        // is handled here rather than in onCreate.
         if(!TextUtils.isEmpty(getAccountId())){
             handleIntent();
         }
     }
 
     public final void handleIntent() {
-        // getIntent keeps returning the launch intent. If it carries isSearch true, every resume
-        // writes searchStr back into the search view, replacing any text typed since, and searches
-        // again.
+        // getIntent keeps returning the launch intent, so the isSearch extra is removed once read
+        // and later resumes keep any text typed since.
         boolean isSearch = getIntent().getBooleanExtra("isSearch", false);
+        getIntent().removeExtra("isSearch");
         // "type" is a tab index from 0 to 3, matching the order the tabs are added in onCreate.
         // For any other value, showResultTab hides every pane.
         int tab = getIntent().getIntExtra("type", defaultTab);
@@ -348,6 +350,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailure(IOException e) {
                 showResultTab(tab);
+                dismissProgressDialog();
             }
 
             @Override
@@ -367,8 +370,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // The finally block still dismisses the loading dialog.
                     if (code != 1006) {
                         // For any code other than 0, or for empty data, authors, products and
-                        // lives keep their values from the previous query, and showResultTab below
-                        // renders those older results.
+                        // lives are cleared, and showResultTab below shows the blank views.
+                        authors = null;
+                        products = null;
+                        lives = null;
                         if (code == 0 && !TextUtils.isEmpty(data)) {
                             BaseResult<ResSearch> baseResult = new Gson().fromJson(result,
                                     new TypeToken<BaseResult<ResSearch>>() {
