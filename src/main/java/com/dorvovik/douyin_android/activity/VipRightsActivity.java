@@ -337,8 +337,9 @@ public class VipRightsActivity extends BaseActivity {
 
     @Override
     public void onNetworkConnected() {
-        // Reloading also hides the no-data view that a failed request had shown.
+        // Reloading also hides the no-data view that a failed request had shown, and shows the list again.
         this.ll_nodata.setVisibility(8);
+        this.mRecyclerView.setVisibility(0);
         loadVipRights();
     }
 
