@@ -4,6 +4,7 @@ import app.listener.WebActivityChromeClient;
 import app.listener.WebActivityClient;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -140,7 +141,11 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
             cookieManager.flush();
 
             cookieManager.setAcceptCookie(true);
-            cookieManager.setCookie(url, cookieString);
+            // Only the app's own pages get the token: its web host and the API's host.
+            String host = Uri.parse(url).getHost();
+            if ("m-dy.app.example".equals(host) || Uri.parse(presenter.baseUrl).getHost().equals(host)) {
+                cookieManager.setCookie(url, cookieString);
+            }
         }
 
         mBack.setOnClickListener(this);
