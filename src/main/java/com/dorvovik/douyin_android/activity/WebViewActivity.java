@@ -116,6 +116,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                view.getSettings().setBlockNetworkImage(false);
                 dismissProgressDialog();
             }
 
