@@ -4,6 +4,7 @@ import app.listener.X5WebChromeClientImpl;
 import app.listener.X5WebViewClientImpl;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,9 +32,12 @@ import event.MessageEvent;
 import app.util.AppUtils;
 import app.util.OneKeyLogin;
 import app.util.PrefsUtils;
+import net.ellazo.ApiClient;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Locale;
 
 public class X5WebActivity extends BaseActivity implements View.OnClickListener{
 
@@ -67,7 +71,24 @@ public class X5WebActivity extends BaseActivity implements View.OnClickListener{
         isFinished = false;
     }
 
+    /**
+     * True for the app's own pages: app.example and its subdomains, and the host of the API's base
+     * URL, which serves the detail pages.
+     */
+    static boolean isAppHost(String url, ApiClient api) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals("app.example") || host.endsWith(".app.example")
+                || host.equalsIgnoreCase(Uri.parse(api.baseUrl).getHost());
+    }
+
     public final void syncCookies(String cookieString) {
+        if (!isAppHost(cookieString, presenter)) {
+            return;
+        }
         String h5Token = "appToken="+(String) PrefsUtils.getValue(X5WebActivity.this, "accountId","");
         String h5Level = "";
         if(getUserInfo() != null) {
