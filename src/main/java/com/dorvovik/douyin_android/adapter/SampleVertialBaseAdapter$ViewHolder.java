@@ -1,6 +1,10 @@
 package com.dorvovik.douyin_android.adapter;
 
+import android.widget.TextView;
+
 /**
- * Empty holder type; its binding class accepts it only as the lookup target.
+ * Holder type; its binding class fills vstv_name.
  */
-public class SampleVertialBaseAdapter$ViewHolder {}
+public class SampleVertialBaseAdapter$ViewHolder {
+    public TextView vstv_name;
+}

@@ -18,7 +18,7 @@ public class SampleVertialBaseAdapter$ViewHolder_ViewBinding implements Unbinder
     TextView name = Utils.findRequiredViewAsType(source, R.id.vstv_name, "field 'vstv_name'", TextView.class);
     // Runs after the lookup, so a missing view is reported before a null target.
     Objects.requireNonNull(target);
-    throw null;
+    target.vstv_name = name;
   }
 
   @Override
