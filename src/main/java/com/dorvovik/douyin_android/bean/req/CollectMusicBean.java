@@ -118,7 +118,7 @@ public class CollectMusicBean implements Serializable {
      * HotTop is an inner, non-static class, so each instance is bound to an enclosing
      * CollectMusicBean and cannot be created without one.
      */
-    public class HotTop {
+    public class HotTop implements Serializable {
 
         private String awemeId;
         private double favoriteCount;
