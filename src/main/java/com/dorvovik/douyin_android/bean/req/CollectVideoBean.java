@@ -221,7 +221,7 @@ public class CollectVideoBean implements Serializable {
      * HotWord is an inner, non-static class, so each instance needs an enclosing CollectVideoBean.
      * Both name and value are Strings, so any numeric value must be parsed by the caller.
      */
-    public class HotWord {
+    public class HotWord implements Serializable {
 
         private String name;
         private String value;
