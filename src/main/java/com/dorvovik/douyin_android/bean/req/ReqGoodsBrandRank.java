@@ -35,11 +35,10 @@ public class ReqGoodsBrandRank implements Serializable {
         HashMap<String, String> map = new HashMap<>();
         // BrandName is put in directly, so a null stays a null value.
         map.put("BrandName", BrandName);
-        // String.valueOf on a null String returns the text "null". An unset CategoryId, startDate
-        // or endDate is therefore sent as "null" rather than as a null value, unlike BrandName.
-        map.put("CategoryId", String.valueOf(CategoryId));
-        map.put("startDate", String.valueOf(startDate));
-        map.put("endDate", String.valueOf(endDate));
+        // An unset CategoryId, startDate or endDate is left out of the map, unlike BrandName.
+        if (CategoryId != null) map.put("CategoryId", CategoryId);
+        if (startDate != null) map.put("startDate", startDate);
+        if (endDate != null) map.put("endDate", endDate);
         // page, size, orderType and orderValue are ints and are always present, "0" when never
         // set.
         map.put("page", String.valueOf(page));
