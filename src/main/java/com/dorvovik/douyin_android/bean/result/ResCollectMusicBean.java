@@ -128,7 +128,7 @@ public class ResCollectMusicBean implements Serializable {
      * Non-static inner class: each instance holds a reference to an enclosing ResCollectMusicBean,
      * and creating one with new needs such an instance.
      */
-    public class HotTop {
+    public class HotTop implements Serializable {
 
         /**
          * isCollect is an int flag and reads 0 until set.
