@@ -152,10 +152,10 @@ public class ResCollectTopicBean implements Serializable {
      * url	视频链接地址
      */
 
-    public class HotTop {
+    public class HotTop implements Serializable {
         /**
          * HotTop is a non-static inner class, so every instance holds a reference to an enclosing
-         * ResCollectTopicBean. It does not implement Serializable.
+         * ResCollectTopicBean. It implements Serializable, and the enclosing bean is serialized with it.
          */
         private String authorId;
         private String awemeId;
