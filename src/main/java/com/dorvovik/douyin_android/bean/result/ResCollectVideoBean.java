@@ -276,11 +276,11 @@ public class ResCollectVideoBean implements Serializable {
      * name	关键字
      * value	次数
      */
-    public class HotWord {
+    public class HotWord implements Serializable {
 
         /**
-         * HotWord is a non-static inner class, tied to an enclosing ResCollectVideoBean. It does
-         * not implement Serializable.
+         * HotWord is a non-static inner class, tied to an enclosing ResCollectVideoBean. It
+         * implements Serializable.
          */
         private String name;
         /**
