@@ -83,9 +83,9 @@ public class ResDYVolumeRanks implements Serializable{
 
     /**
      * Rank is a non-static inner class, so every instance carries a reference to its
-     * ResDYVolumeRanks. It does not implement Serializable.
+     * ResDYVolumeRanks. It implements Serializable, as its outer class does.
      */
-    public class Rank{
+    public class Rank implements Serializable{
 
         /**
          * author_count	相关博主数
