@@ -26,10 +26,10 @@ public class ResExpertArea implements Serializable {
     }
 
     /**
-     * ExpertArea is a non-static inner class, tied to an enclosing ResExpertArea. It does not
-     * implement Serializable.
+     * ExpertArea is a non-static inner class, tied to an enclosing ResExpertArea. It implements
+     * Serializable.
      */
-    public class ExpertArea {
+    public class ExpertArea implements Serializable {
 
         /**
          * The field uses a capital A while the accessors use authorDetailUrl, so field-based and
