@@ -56,10 +56,10 @@ public class ResExpertBlueV implements Serializable{
     }
 
     /**
-     * ExpertBlueV is a non-static inner class, tied to an enclosing ResExpertBlueV. It does not
-     * implement Serializable.
+     * ExpertBlueV is a non-static inner class, tied to an enclosing ResExpertBlueV. It implements
+     * Serializable.
      */
-    public class ExpertBlueV{
+    public class ExpertBlueV implements Serializable{
 
         /**
          * The field uses a capital A while the accessors use authorDetailUrl, so field-based and
