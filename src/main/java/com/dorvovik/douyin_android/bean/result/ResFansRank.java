@@ -35,7 +35,7 @@ public class ResFansRank implements Serializable {
      * Fans is a non-static inner class, so each instance holds a reference to an enclosing
      * ResFansRank. Code outside the outer class needs outer.new Fans() to create one.
      */
-    public class Fans {
+    public class Fans implements Serializable {
         /**
          * Unlike its neighbours, this field name starts with a capital letter. Anything that maps
          * by field name sees "AuthorDetailUrl", while the getter and setter expose the property
