@@ -58,7 +58,7 @@ public class ResGoodsLiveRanks implements Serializable {
      * Rank is a non-static inner class, so each Rank keeps a reference to its enclosing
      * ResGoodsLiveRanks. Code elsewhere needs outer.new Rank() to create one.
      */
-    public class Rank {
+    public class Rank implements Serializable {
         private String VideoDetailUrl;
         private String authorId;
         private String awemeId;
