@@ -37,7 +37,7 @@ public class ResGoodsShopRanks implements Serializable {
      * ResHomeShop.Shop despite the matching field names, so values move between them only field by
      * field.
      */
-    public class Shop {
+    public class Shop implements Serializable {
         /**
          * This field name starts with a capital letter. Mapping by field name expects
          * "ShopDetailUrl", while the accessors expose "shopDetailUrl".
