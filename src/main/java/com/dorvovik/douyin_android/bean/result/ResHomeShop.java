@@ -35,7 +35,7 @@ public class ResHomeShop implements Serializable {
      * It shares field names with ResGoodsShopRanks.Shop but uses int for most ids and counts and
      * double for volume.
      */
-    public class Shop {
+    public class Shop implements Serializable {
         private double amount;
         /**
          * These int counts top out at 2,147,483,647. For example, 2,500,000,000 cannot be held
