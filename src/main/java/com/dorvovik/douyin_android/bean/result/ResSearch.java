@@ -82,7 +82,7 @@ public class ResSearch implements Serializable {
      * outerSearch.new Live(), and code that looks for a true no-argument constructor will not find
      * one.
      */
-    public class Live{
+    public class Live implements Serializable {
 
         private int status;
         private int view_count;
@@ -331,7 +331,7 @@ public class ResSearch implements Serializable {
      * Author is also an inner class: it holds a reference to its enclosing ResSearch and can only
      * be created through one.
      */
-    public class Author{
+    public class Author implements Serializable {
 
         private int total_fans;
         private int is_shop;
@@ -584,7 +584,7 @@ public class ResSearch implements Serializable {
     /**
      * Product is an inner class as well and needs an enclosing ResSearch to be created.
      */
-    public class Product{
+    public class Product implements Serializable {
 
         private int author_count;
         private int aweme_count;
