@@ -69,7 +69,7 @@ public class ResVipRights implements Serializable {
      * enclosing ResVipRights. Ordinary code can create one only through an existing outer
      * instance, as in outer.new VipRights().
      */
-    public class VipRights {
+    public class VipRights implements Serializable {
         private String               cycle;
 
         private String               icon;
