@@ -477,12 +477,12 @@ public class ExpertAreaFragment extends BaseFragment {
                 dateValue = AppUtils.getPast7DaysDates().get(0);
             } else {
                 categories = categoryOptions;
-                rankDates = categories;
+                rankDates = AppUtils.getLast7DaysDates();
                 dateValue = AppUtils.getLast7DaysDates().get(0);
             }
             categoryAdapter.dataList = categories;
             dropDownMenu.updateTabText(0, rankTypes[0]);
-            dropDownMenu.updateTabText(1, rankDates.get(0));
+            dropDownMenu.updateTabText(1, categories.get(0));
             dropDownMenu.updateTabText(2, "筛选");
             // Falls back to the initial region label when provinces have not loaded yet.
             if (null != provinceNames && provinceNames.size() > 0) {
