@@ -140,7 +140,7 @@ public class GoodsDouyinFragment extends BaseFragment {
      * and the blank page agree.
      */
     public static void updateBlankHint(GoodsDouyinFragment fragment) {
-        if (fragment.keyword != "" && fragment.categoryId == "0" && fragment.proFrom == -1) {
+        if (!"".equals(fragment.keyword) && "0".equals(fragment.categoryId) && fragment.proFrom == -1) {
             fragment.refreshFooter.getTv_blank().setText("榜单中没有你想要的结果？");
             fragment.refreshFooter.getTv_search().setVisibility(View.VISIBLE);
             fragment.refreshFooter.getTv_search().setOnClickListener(new GoodsDouyinSearchClickListener(fragment));
@@ -159,7 +159,7 @@ public class GoodsDouyinFragment extends BaseFragment {
             fragment.refreshLayout.setVisibility(View.GONE);
             fragment.blankLayout.setVisibility(View.VISIBLE);
 
-            if (fragment.keyword != "" && fragment.categoryId == "0" && fragment.proFrom == -1) {
+            if (!"".equals(fragment.keyword) && "0".equals(fragment.categoryId) && fragment.proFrom == -1) {
                 fragment.hintText.setText("榜单中没有你想要的结果？");
                 fragment.blankText.setVisibility(View.VISIBLE);
             } else {
@@ -182,7 +182,7 @@ public class GoodsDouyinFragment extends BaseFragment {
             time = AppUtils.getPast7DaysDates().get(0);
         } else {
             subFilterItems = defaultItems;
-            currentSubItems = defaultItems;
+            currentSubItems = AppUtils.getLast7DaysDates();
             time = AppUtils.getLast7DaysDates().get(0);
         }
 
@@ -380,7 +380,7 @@ public class GoodsDouyinFragment extends BaseFragment {
             } else {
                 //设置默认日期选项
                 subFilterItems = defaultItems;
-                currentSubItems = defaultItems;
+                currentSubItems = AppUtils.getLast7DaysDates();
                 time = AppUtils.getLast7DaysDates().get(0);
             }
 
@@ -413,6 +413,7 @@ public class GoodsDouyinFragment extends BaseFragment {
             tv_screen_title4.setText("商品类目");
             rv_list4.setLayoutManager(new FlexboxLayoutManager(activity));
             categoryAdapter = new GoodsCategoryAdapter(activity);
+            categoryAdapter.dataList = categories;
             rv_list4.setAdapter(categoryAdapter);
 
             // Each listener receives this fragment and acts on its fields.
@@ -475,6 +476,7 @@ public class GoodsDouyinFragment extends BaseFragment {
     @Override
     public void onNetworkDisconnected() {
         // Only the loading layout is hidden. The list and blank layouts keep their state.
+        if (loadLayout == null) return;
         loadLayout.setVisibility(View.GONE);
     }
 
