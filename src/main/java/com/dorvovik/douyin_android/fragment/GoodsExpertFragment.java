@@ -130,8 +130,8 @@ public class GoodsExpertFragment extends BaseFragment {
             menuTitles.clear();
             menuTitles.add(dayRankTitles[0]);
             menuTitles.add(constellationNames.get(0));
-            // The first type entry becomes the initial time value sent with each request.
-            timeValue = constellationNames.get(0);
+            // The first date entry becomes the initial time value sent with each request.
+            timeValue = timeNames.get(0);
 
             View constellationView = getLayoutInflater().inflate(R.layout.layout_filter_custom_view_across, null);
             RecyclerView constellationList = constellationView.findViewById(R.id.constellation);
@@ -220,8 +220,7 @@ public class GoodsExpertFragment extends BaseFragment {
             filterAdapter.setSelectedPosition(0);//选择状态恢复第一
             typeAdapter.setSelectedPosition(0);//选择状态恢复第一
             keyword = "";
-            // Here the time value comes from the time-name list, while onCreateView takes it from
-            // the type list.
+            // Here the time value comes from the time-name list, as in onCreateView.
             timeValue = timeNames.get(0);
             //刷新
             recyclerView.scrollToPosition(0);
