@@ -107,6 +107,7 @@ public class HotMusicFragment extends BaseFragment {
     @Override
     public void onTimeLimitReached() {
         // Passing false with pageIndex 1 shows the full-screen loading panel again.
+        pageIndex = 1;
         loadData(false);
     }
 
@@ -241,21 +242,29 @@ public class HotMusicFragment extends BaseFragment {
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onError(int code, String msg) {
-                llBlank.setVisibility(View.VISIBLE);
-                refreshLayout.setVisibility(View.GONE);
-                llNoData.setVisibility(View.GONE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 llLoad.setVisibility(View.GONE);
-                showNoData(HotMusicFragment.this);
-                showBlankFooter(HotMusicFragment.this);
+                if(pageIndex==1) {
+                    llBlank.setVisibility(View.VISIBLE);
+                    refreshLayout.setVisibility(View.GONE);
+                    llNoData.setVisibility(View.GONE);
+                    showNoData(HotMusicFragment.this);
+                    showBlankFooter(HotMusicFragment.this);
+                }
             }
 
             @Override
             public void onFailure(IOException e) {
                 showNetworkError();
-                llNoData.setVisibility(View.VISIBLE);
-                refreshLayout.setVisibility(View.GONE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 llLoad.setVisibility(View.GONE);
-                llBlank.setVisibility(View.GONE);
+                if(pageIndex==1) {
+                    llNoData.setVisibility(View.VISIBLE);
+                    refreshLayout.setVisibility(View.GONE);
+                    llBlank.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -295,9 +304,11 @@ public class HotMusicFragment extends BaseFragment {
                                     }
                                     llBlank.setVisibility(View.GONE);
                                     refreshLayout.setVisibility(View.VISIBLE);
-                                } else {
+                                } else if (pageIndex == 1) {
                                     llBlank.setVisibility(View.VISIBLE);
                                     refreshLayout.setVisibility(View.GONE);
+                                } else {
+                                    totalCount = pageIndex * timeoutSeconds;
                                 }
                             } else {
                                 // With an empty data field, only page 1 changes the panels. Later
