@@ -412,7 +412,7 @@ public class LiveGoodsFragment extends BaseFragment {
             rankTime = AppUtils.getPast7DaysDates().get(0);
         }else {
             categories = defaultCategories;
-            subCategories = defaultCategories;
+            subCategories = AppUtils.getLast7DaysDates();
             rankTime = AppUtils.getLast7DaysDates().get(0);
         }
         // The adapter gets the same list instance, so later changes to categories show in the
