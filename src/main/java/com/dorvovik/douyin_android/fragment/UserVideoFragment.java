@@ -239,21 +239,29 @@ public class UserVideoFragment extends BaseFragment {
             @Override
             public void onFailure(IOException e) {
                 showNetworkError();
-                // On failure or error the empty view replaces the list whatever page was
-                // requested.
-                ll_nodata.setVisibility(View.VISIBLE);
-                tv_nodata_hint.setText("暂无数据");
-                mRefreshLayout.setVisibility(View.GONE);
+                // On failure or error the empty view replaces the list only when the first page
+                // was requested.
+                if (pageIndex == 1) {
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata_hint.setText("暂无数据");
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 ll_load.setVisibility(View.GONE);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(int status, String message) {
                 showError(status, message);
-                ll_nodata.setVisibility(View.VISIBLE);
-                tv_nodata_hint.setText("暂无数据");
-                mRefreshLayout.setVisibility(View.GONE);
+                if (pageIndex == 1) {
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata_hint.setText("暂无数据");
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 ll_load.setVisibility(View.GONE);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
     }
