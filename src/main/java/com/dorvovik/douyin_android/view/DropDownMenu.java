@@ -55,7 +55,7 @@ public class DropDownMenu extends LinearLayout {
     public View maskView;
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -220,7 +220,7 @@ public class DropDownMenu extends LinearLayout {
             // 防止重复添加弹窗
             final ViewGroup pre = (ViewGroup) popupViews.get(i).getParent();
             if (pre != null) {
-                pre.removeViewAt(i);
+                pre.removeView(popupViews.get(i));
             }
             contentContainer.addView(popupViews.get(i), i);
         }
