@@ -146,6 +146,7 @@ public class ImageSlideshow extends FrameLayout {
         viewPager.setAdapter(new ImageSlideshow.BannerPagerAdapter());
         // Start on page 1, the first real banner, not on the copy at page 0.
         viewPager.setCurrentItem(currentPage = 1);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -224,6 +225,9 @@ public class ImageSlideshow extends FrameLayout {
             dotContainer.getChildAt(0).setBackgroundResource(R.drawable.shape_bg_circle_while);
             dotStates.put(0, true);
 
+            // A task posted by an earlier start stops before the new one is posted.
+            if (handler != null)
+                handler.removeCallbacks(autoPlayRunnable);
             // A single banner neither auto-plays nor creates the handler, so the task is never
             // posted.
             if (bannerCount < 2)
@@ -280,6 +284,22 @@ public class ImageSlideshow extends FrameLayout {
 
     public void setResBannerList(List<ResBanner> list) {
         bannerList = list;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && bannerCount >= 2) {
+            handler.removeCallbacks(autoPlayRunnable);
+            handler.postDelayed(autoPlayRunnable, autoPlayDelay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null)
+            handler.removeCallbacks(autoPlayRunnable);
+        super.onDetachedFromWindow();
     }
 
     private class BannerPagerAdapter extends PagerAdapter {
