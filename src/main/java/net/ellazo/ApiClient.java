@@ -381,11 +381,12 @@ public class ApiClient {
 
     // 搜索
     public void search(String keyword, ApiCallback callback) {
-        // Only a keyword that is exactly "&" is percent-encoded, to "%26". Other keywords go into
-        // the query as given, and the encoded form is what gets signed.
-        if ("&".equals(keyword)){
+        // The keyword is percent-encoded before it goes into the query, and the encoded form is
+        // what gets signed.
+        if (keyword != null){
             try {
-                keyword = URLEncoder.encode(keyword,"UTF-8");
+                // URLEncoder writes a space as "+", which a query reads as a plus; "%20" keeps it a space.
+                keyword = URLEncoder.encode(keyword,"UTF-8").replace("+", "%20");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
