@@ -206,7 +206,7 @@ public abstract class BaseFragment extends Fragment {
                     onNetworkDisconnected();
                     break;
                 case "msg_close_vip_pop":
-                    throw null;
+                    break;
             }
         }
 
