@@ -131,8 +131,8 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
             case R.id.ib_visible:
                 if (!passwordVisible) {
                     btnEye.setImageResource(R.mipmap.ic_pwd_eye_open);
-                    et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    et_pwd2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_pwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisible = true;
                 } else {
                     btnEye.setImageResource(R.mipmap.ic_pwd_eye_close);

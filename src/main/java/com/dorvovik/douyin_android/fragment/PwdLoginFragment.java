@@ -164,7 +164,7 @@ public class PwdLoginFragment extends BaseFragment implements View.OnClickListen
                 if (!passwordVisible) {
                     // 显示
                     btnEye.setImageResource(R.mipmap.ic_pwd_eye_open);
-                    et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisible = true;
                 } else {
                     // 隐藏
