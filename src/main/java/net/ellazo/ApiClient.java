@@ -401,7 +401,15 @@ public class ApiClient {
 
     // 记录搜索
     public void recordSearch(String key, ApiCallback callback) {
-        // The key goes into both the query and the signed params unchanged.
+        // As in search, the key is percent-encoded, and the encoded form goes into both the query
+        // and the signed params.
+        if (key != null){
+            try {
+                key = URLEncoder.encode(key,"UTF-8").replace("+", "%20");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
         String query = ParamFormatter.concat("key=", key);
         StringBuilder builder = new StringBuilder();
         String url = UrlBuilder.build(prefs, "API_REACODRD_SEARCH_LOG", builder, query);
