@@ -130,6 +130,8 @@ public class BrandRankResponseHandler implements ApiCallback {
         fragment.showNetworkError();
         fragment.noDataLayout.setVisibility(View.VISIBLE);
         fragment.refreshLayout.setVisibility(View.GONE);
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         fragment.loadingLayout.setVisibility(View.GONE);
     }
 

@@ -85,6 +85,8 @@ public class ExpertAreaCallback implements ApiCallback {
         // On a network failure, the empty-state view replaces the list.
         fragment.noDataLayout.setVisibility(View.VISIBLE);
         fragment.refreshLayout.setVisibility(View.GONE);
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
     }
 
     @Override

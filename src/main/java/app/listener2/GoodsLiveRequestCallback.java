@@ -116,6 +116,8 @@ public class GoodsLiveRequestCallback implements ApiCallback {
     fragment.showNetworkError();
     fragment.noDataLayout.setVisibility(0);
     fragment.refreshLayout.setVisibility(8);
+    fragment.refreshLayout.finishRefresh();
+    fragment.refreshLayout.finishLoadMore();
     fragment.loadingLayout.setVisibility(8);
     fragment.blankLayout.setVisibility(8);
   }

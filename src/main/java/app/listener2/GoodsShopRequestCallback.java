@@ -51,6 +51,8 @@ public class GoodsShopRequestCallback implements ApiCallback {
         //刷新控件状态
         fragment.noDataLayout.setVisibility(View.VISIBLE);
         fragment.refreshLayout.setVisibility(View.GONE);
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
         fragment.loadingLayout.setVisibility(View.GONE);
     }
 

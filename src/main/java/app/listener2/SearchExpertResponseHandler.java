@@ -105,12 +105,14 @@ public class SearchExpertResponseHandler implements ApiCallback {
     }
 
     /**
-     * Failure and error both show the blank layout. Neither touches the refresh layout's load-more
-     * state.
+     * Failure and error both show the blank layout. Only a failure ends a pending refresh or
+     * load-more.
      */
     @Override
     public void onFailure(IOException e) {
         fragment.rlExpert.setVisibility(View.GONE);
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         fragment.llBlank.setVisibility(View.VISIBLE);
         fragment.llLoad.setVisibility(View.GONE);
     }

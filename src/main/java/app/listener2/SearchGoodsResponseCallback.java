@@ -41,6 +41,8 @@ public class SearchGoodsResponseCallback implements ApiCallback {
     public void onFailure(IOException e) {
         fragment.llLoad.setVisibility(View.GONE);
         fragment.mRefreshLayout.setVisibility(View.GONE);
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         fragment.llBlank.setVisibility(View.VISIBLE);
     }
 

@@ -98,7 +98,8 @@ public class SearchLiveResponseCallback implements ApiCallback {
 
     @Override
     public void onError(int id, String responseText) {
-        // onError and onFailure skip the finally steps and only swap the list for the blank view.
+        // onError and onFailure skip the finally steps and swap the list for the blank view; only
+        // onFailure also ends a pending refresh or load-more.
         fragment.llLoad.setVisibility(View.GONE);
         fragment.mRefreshLayout.setVisibility(View.GONE);
         fragment.llBlank.setVisibility(View.VISIBLE);
@@ -108,6 +109,8 @@ public class SearchLiveResponseCallback implements ApiCallback {
     public void onFailure(IOException e) {
         fragment.llLoad.setVisibility(View.GONE);
         fragment.mRefreshLayout.setVisibility(View.GONE);
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         fragment.llBlank.setVisibility(View.VISIBLE);
     }
 }

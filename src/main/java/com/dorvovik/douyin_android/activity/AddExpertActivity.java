@@ -251,6 +251,8 @@ public class AddExpertActivity extends BaseActivity implements View.OnClickListe
                 llBlank.setVisibility(View.VISIBLE);
                 ll_load.setVisibility(View.GONE);
                 mRefreshLayout.setVisibility(View.GONE);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 mRefreshLayout.resetNoMoreData();
             }
 

@@ -296,6 +296,8 @@ public class ExpertAreaFragment extends BaseFragment {
                 //设置布局显隐
                 noDataLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 loadingLayout.setVisibility(View.GONE);
                 blankLayout.setVisibility(View.GONE);
                 updateBlankHint(ExpertAreaFragment.this);

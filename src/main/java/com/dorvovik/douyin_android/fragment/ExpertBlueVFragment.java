@@ -202,6 +202,8 @@ public class ExpertBlueVFragment extends BaseFragment{
                         showNetworkError();
                         noDataLayout.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         loadLayout.setVisibility(View.GONE);
                         blankLayout.setVisibility(View.GONE);
                         showEmptyHint(ExpertBlueVFragment.this);

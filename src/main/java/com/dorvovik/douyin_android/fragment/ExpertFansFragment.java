@@ -338,6 +338,8 @@ public class ExpertFansFragment extends BaseFragment {
                     // onError and by empty results.
                     noDataLayout.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     loadLayout.setVisibility(View.GONE);
                     blankLayout.setVisibility(View.GONE);
                     showEmptyHint(ExpertFansFragment.this);

@@ -280,6 +280,8 @@ public class GoodsExpertFragment extends BaseFragment {
                 loadingLayout.setVisibility(View.GONE);
                 blankLayout.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.GONE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override

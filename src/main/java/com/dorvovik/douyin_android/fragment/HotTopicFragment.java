@@ -178,6 +178,8 @@ public class HotTopicFragment extends BaseFragment {
                 showNetworkError();
                 noDataLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 loadingLayout.setVisibility(View.GONE);
                 blankLayout.setVisibility(View.GONE);
             }

@@ -273,6 +273,8 @@ public class HotVideoFragment extends BaseFragment {
                         showNetworkError();
                         noDataLayout.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         loadingLayout.setVisibility(View.GONE);
                         blankLayout.setVisibility(View.GONE);
                     }

@@ -336,6 +336,8 @@ public class LiveExpertFragment extends BaseFragment {
                 showNetworkError();
                 noDataLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 loadLayout.setVisibility(View.GONE);
                 blankLayout.setVisibility(View.GONE);
             }

@@ -347,6 +347,8 @@ public class LiveGoodsFragment extends BaseFragment {
                 showNetworkError();
                 noDataLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 loadLayout.setVisibility(View.GONE);
                 blankLayout.setVisibility(View.GONE);
             }

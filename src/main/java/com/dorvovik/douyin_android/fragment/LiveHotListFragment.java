@@ -194,6 +194,8 @@ public class LiveHotListFragment extends BaseFragment implements View.OnClickLis
                 showNetworkError();
                 ll_nodata.setVisibility(View.VISIBLE);
                 mRefreshLayout.setVisibility(View.GONE);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 ll_load.setVisibility(View.GONE);
                 llBlank.setVisibility(View.GONE);
             }

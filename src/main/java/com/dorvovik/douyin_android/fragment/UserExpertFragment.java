@@ -246,6 +246,8 @@ public class UserExpertFragment extends BaseFragment {
                 ll_nodata.setVisibility(View.VISIBLE);
                 tv_nodata_hint.setText("暂无数据");
                 mRefreshLayout.setVisibility(View.GONE);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 ll_load.setVisibility(View.GONE);
             }
 

@@ -129,6 +129,8 @@ public class UserTopicFragment extends BaseFragment {
                 ll_nodata.setVisibility(View.VISIBLE);
                 tv_nodata_hint.setText("暂无数据");
                 mRefreshLayout.setVisibility(View.GONE);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
 
                 ll_load.setVisibility(View.GONE);
             }
