@@ -511,8 +511,8 @@ public class GoodsDouyinFragment extends BaseFragment {
 
     @Override
     public void onTimeLimitReached() {
-        // Reloads with the current filters and current index. The loading layout appears only when
-        // index is 1.
+        // Reloads page 1 with the current filters, showing the loading layout.
+        index = 1;
         requestRankData(false);
     }
 

@@ -254,7 +254,8 @@ public class GoodsLiveFragment extends BaseFragment {
 
     @Override
     public void onTimeLimitReached() {
-        // Reloads with the current filters and page, not reset ones.
+        // Reloads page 1 with the current filters, not reset ones.
+        pageIndex = 1;
         loadRankData(false);
     }
 

@@ -236,7 +236,8 @@ public class GoodsShopFragment extends BaseFragment {
 
     @Override
     public void onTimeLimitReached() {
-        // Reloads with the current filters and page.
+        // Reloads page 1 with the current filters.
+        pageIndex = 1;
         loadShopRankData(false);
     }
 

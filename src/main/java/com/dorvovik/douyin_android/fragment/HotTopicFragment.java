@@ -293,7 +293,9 @@ public class HotTopicFragment extends BaseFragment {
     public void onNetworkDisconnected() {}
     @Override
     public void onTimeLimitReached() {
-        // Reloads the current request and shows the loading state when pageIndex is 1.
+        // Reloads the current request from page 1 and shows the loading state.
+        pageIndex = 1;
+        request.setIndex(pageIndex);
         loadTopics(false);
     }
     @Override
