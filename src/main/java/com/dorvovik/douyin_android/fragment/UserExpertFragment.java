@@ -241,11 +241,11 @@ public class UserExpertFragment extends BaseFragment {
             @Override
             public void onFailure(IOException e) {
                 showNetworkError();
-                // Unlike onSuccess, this shows the empty state even when earlier pages are already
-                // loaded.
-                ll_nodata.setVisibility(View.VISIBLE);
-                tv_nodata_hint.setText("暂无数据");
-                mRefreshLayout.setVisibility(View.GONE);
+                if (pageIndex == 1) {
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata_hint.setText("暂无数据");
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 ll_load.setVisibility(View.GONE);
@@ -254,9 +254,13 @@ public class UserExpertFragment extends BaseFragment {
             @Override
             public void onError(int code, String msg) {
                 showError(code,msg);
-                ll_nodata.setVisibility(View.VISIBLE);
-                tv_nodata_hint.setText("暂无数据");
-                mRefreshLayout.setVisibility(View.GONE);
+                if (pageIndex == 1) {
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata_hint.setText("暂无数据");
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 ll_load.setVisibility(View.GONE);
             }
         });

@@ -161,18 +161,24 @@ public class UserMusicFragment extends BaseFragment {
             @Override
             public void onError(int code, String errorMessage) {
                 showError(code, errorMessage);
-                ll_nodata.setVisibility(View.VISIBLE);
-                tv_nodata_hint.setText("暂无数据");
-                mRefreshLayout.setVisibility(View.GONE);
+                if (pageIndex == 1) {
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata_hint.setText("暂无数据");
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 ll_load.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(IOException e) {
                 showNetworkError();
-                ll_nodata.setVisibility(View.VISIBLE);
-                tv_nodata_hint.setText("暂无数据");
-                mRefreshLayout.setVisibility(View.GONE);
+                if (pageIndex == 1) {
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata_hint.setText("暂无数据");
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 ll_load.setVisibility(View.GONE);

@@ -161,21 +161,27 @@ public class UserProductFragment extends BaseFragment {
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onError(int code, String errorMessage) {
-                // Any error or network failure hides the list and shows the no-data view, dropping
-                // pages already shown.
+                // An error or network failure on the first page hides the list and shows the no-data
+                // view; on a later page the rows already shown stay.
                 showError(code, errorMessage);
-                ll_nodata.setVisibility(View.VISIBLE);
-                tv_nodata_hint.setText("暂无数据");
-                mRefreshLayout.setVisibility(View.GONE);
+                if (pageIndex == 1) {
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata_hint.setText("暂无数据");
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 ll_load.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(IOException e) {
                 showNetworkError();
-                ll_nodata.setVisibility(View.VISIBLE);
-                tv_nodata_hint.setText("暂无数据");
-                mRefreshLayout.setVisibility(View.GONE);
+                if (pageIndex == 1) {
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata_hint.setText("暂无数据");
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 ll_load.setVisibility(View.GONE);

@@ -113,12 +113,16 @@ public class UserTopicFragment extends BaseFragment {
         ApiCallback callback = new ApiCallback() {
             @Override
             public void onError(int code, String message) {
-                // Any error replaces the list with the empty view, even when earlier pages were
-                // already shown.
+                // An error on the first page replaces the list with the empty view; on a later page
+                // the rows already shown stay.
                 showError(code, message);
-                ll_nodata.setVisibility(View.VISIBLE);
-                tv_nodata_hint.setText("暂无数据");
-                mRefreshLayout.setVisibility(View.GONE);
+                if (pageIndex == 1) {
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata_hint.setText("暂无数据");
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
 
                 ll_load.setVisibility(View.GONE);
             }
@@ -126,9 +130,11 @@ public class UserTopicFragment extends BaseFragment {
             @Override
             public void onFailure(IOException e) {
                 showNetworkError();
-                ll_nodata.setVisibility(View.VISIBLE);
-                tv_nodata_hint.setText("暂无数据");
-                mRefreshLayout.setVisibility(View.GONE);
+                if (pageIndex == 1) {
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    tv_nodata_hint.setText("暂无数据");
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
 
