@@ -80,6 +80,7 @@ public class VideoAdapter extends BaseListAdapter<ResHomeVideo> {
 
                 // Ranks 1 to 3 each get their own badge and text color. Every later rank shares
                 // num_bg_more and cl_666666. The divider is hidden only in the rank 1 branch.
+                divider.setVisibility(View.VISIBLE);
                 if (rank == 1) {
                     divider.setVisibility(View.GONE);
                     numIcon.setImageDrawable(context.getDrawable(R.drawable.num_bg_1));
