@@ -2,6 +2,7 @@ package com.dorvovik.douyin_android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,11 @@ public class WebPagesTest extends AppTestBase {
         assertTrue(cookies, cookies.contains("appToken=" + page.getAccountId()));
         assertTrue(cookies, cookies.contains("vipLevel=" + user.getVipLevel()));
         assertTrue(page.webView.getSettings().getUserAgentString().endsWith(X5WebActivity.deviceId + "_EXAMPLEAPP_"));
+
+        // A detail link to another site opens without the account's cookies.
+        String other = "https://shop.example.net/item?id=1";
+        Robolectric.buildActivity(X5WebActivity.class, new Intent(intent).putExtra("detail_url", other)).setup();
+        assertNull(com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(other));
     }
 
     @Test
