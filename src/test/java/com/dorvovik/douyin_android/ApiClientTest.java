@@ -139,6 +139,19 @@ public class ApiClientTest {
     }
 
     @Test
+    public void aSearchWordReachesTheServerWholeAndSignedAsSent() throws Exception {
+        AtomicReference<String> result = new AtomicReference<>();
+        client.search("C# 入门", recorder(result, new AtomicBoolean()));
+
+        assertEquals("success {\"code\":0}", await(result));
+        String query = seen.get("path").substring(seen.get("path").indexOf('?') + 1);
+        assertEquals("keyword=C%23%20%E5%85%A5%E9%97%A8", query);
+        Map<String, String> signed = commonFields();
+        signed.put("keyword", "C%23%20%E5%85%A5%E9%97%A8");
+        assertEquals(sign(signed), seen.get("Sign"));
+    }
+
+    @Test
     public void postSendsTheJsonBodyAndSignsItsFields() throws Exception {
         AtomicReference<String> result = new AtomicReference<>();
         client.passwordLogin("13900000001", "secret", recorder(result, new AtomicBoolean()));
