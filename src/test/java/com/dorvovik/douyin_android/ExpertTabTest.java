@@ -36,6 +36,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +112,26 @@ public class ExpertTabTest extends AppTestBase {
         waitUntil(() -> "美妆研究所".equals(area.expertAdapter.getDataList().get(0).getNickName()));
         assertEquals(1, area.expertAdapter.getDataList().size());
         assertEquals("广东-深圳市", menuText(area.dropDownMenu, 3));
+    }
+
+    @Test
+    public void theAreaRankSendsTheChosenDayAsADateAfterItsMenusReset() {
+        tapSubTab(expert.mTabs, 1);
+        ExpertAreaFragment area = expert.areaFragment;
+        waitUntil(() -> area.expertAdapter.getDataList().size() > 0);
+        tapSubTab(expert.mTabs, 0);
+        // a zone where it is past 8 o'clock, when the reset takes the last-7-days lists
+        TimeZone host = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)));
+        try {
+            tapSubTab(expert.mTabs, 1);   // resets the area rank's menus
+        } finally {
+            TimeZone.setDefault(host);
+        }
+
+        choose(area.dropDownMenu, 1, R.id.constellation, 1);
+        assertTrue(area.request.getDate(), area.request.getDate().matches("\\d{4}-\\d{2}-\\d{2}"));
     }
 
     @Test
