@@ -41,7 +41,7 @@ public class BrandRankResponseHandler implements ApiCallback {
             String data = json.optString("data");
             // Stores the raw response code before any branching, so it is recorded even when a
             // special code returns early.
-            fragment.lastRequestIndex = code;
+            fragment.resultCode = code;
 
             // Codes 1006 and 1010 open one-key login and switch the main tab. The return still
             // runs the finally block below.
@@ -79,9 +79,9 @@ public class BrandRankResponseHandler implements ApiCallback {
                     }.getType());
 
             if (result != null) {
-                // pendingLoads feeds the end-of-list check in finally. When parsing fails or an
+                // totalCount feeds the end-of-list check in finally. When parsing fails or an
                 // early return happens, it keeps its previous value.
-                fragment.pendingLoads = result.getCount();
+                fragment.totalCount = result.getCount();
                 fragment.brandRanks = result.getData();
 
                 if (fragment.brandRanks != null && fragment.brandRanks.size() > 0) {
@@ -104,7 +104,7 @@ public class BrandRankResponseHandler implements ApiCallback {
             GoodsBrandFragment.showContent(fragment, false);
         } finally {
             // Runs after every outcome. For the check below: page 3 with timeoutSeconds 20 gives
-            // 60, and 60 >= pendingLoads 55, so the end footer is shown. With pendingLoads 61,
+            // 60, and 60 >= totalCount 55, so the end footer is shown. With totalCount 61,
             // loading more stays enabled.
             fragment.loadingLayout.setVisibility(View.GONE);
             fragment.refreshLayout.finishRefresh();
@@ -112,7 +112,7 @@ public class BrandRankResponseHandler implements ApiCallback {
             fragment.brandAdapter.notifyDataSetChanged();
 
             // All items loaded: disable load-more and show the end-of-list footer
-            if (fragment.page * fragment.timeoutSeconds >= fragment.pendingLoads) {
+            if (fragment.page * fragment.timeoutSeconds >= fragment.totalCount) {
                 fragment.refreshLayout.setNoMoreData(true);
                 fragment.refreshFooter.getTv_blank().setText("我是有底线的~");
             } else {

@@ -14,10 +14,10 @@ public class GoodsBrandLoadMoreListener implements OnLoadMoreListener {
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    // Pages count a fixed 20 here, so page 3 loads more only while pendingLoads exceeds 60.
-    if (fragment.page * 20 < fragment.pendingLoads) {
-      // A nonzero lastRequestIndex keeps page, so the same page is requested again.
-      if (fragment.lastRequestIndex == 0) {
+    // Pages count a fixed 20 here, so page 3 loads more only while totalCount exceeds 60.
+    if (fragment.page * 20 < fragment.totalCount) {
+      // A nonzero resultCode keeps page, so the same page is requested again.
+      if (fragment.resultCode == 0) {
         fragment.page = fragment.page + 1;
       }
 

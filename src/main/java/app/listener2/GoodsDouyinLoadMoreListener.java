@@ -13,12 +13,12 @@ public class GoodsDouyinLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Example: index 2 and timeoutSeconds 20 give 40, which is below a pageCount of 45, so
+        // Example: index 2 and timeoutSeconds 20 give 40, which is below a totalCount of 45, so
         // another page loads.
-        if (fragment.index * fragment.timeoutSeconds < fragment.pageCount) {
-            // lastIndex holds the last response code, so the page only advances after a code 0
+        if (fragment.index * fragment.timeoutSeconds < fragment.totalCount) {
+            // resultCode holds the last response code, so the page only advances after a code 0
             // response. Otherwise the same page is requested again.
-            if (fragment.lastIndex == 0) {
+            if (fragment.resultCode == 0) {
                 fragment.index = fragment.index + 1;
             }
             fragment.requestRankData(true);

@@ -36,9 +36,9 @@ public class GoodsDouyinResponseCallback implements ApiCallback {
             int code = jObj.optInt("code");
             String msg = jObj.optString("msg");
             String data = jObj.optString("data");
-            // The code is kept in lastIndex, so GoodsDouyinLoadMoreListener advances the page only
+            // The code is kept in resultCode, so GoodsDouyinLoadMoreListener advances the page only
             // after code 0.
-            fragment.lastIndex = code;
+            fragment.resultCode = code;
             // Codes 1006 and 1010 show one-key login and switch MainActivity's tab. The return
             // still runs the finally block.
             if (code == 1006 || code == 1010) {
@@ -63,9 +63,9 @@ public class GoodsDouyinResponseCallback implements ApiCallback {
                 BaseResult<ResDYVolumeRanks> res = new Gson().fromJson(responseText, new TypeToken<BaseResult<ResDYVolumeRanks>>() {
                 }.getType());
                 if (res.getData() != null) {
-                    // pageCount is updated only here. Responses without data leave the previous
+                    // totalCount is updated only here. Responses without data leave the previous
                     // count in place for the finally check.
-                    fragment.pageCount = res.getData().getCount();
+                    fragment.totalCount = res.getData().getCount();
                     fragment.rankList = res.getData().getRanks();
                     if (fragment.rankList != null && fragment.rankList.size() > 0) {
                         // Index 1 replaces the adapter rows; later pages append to them.
@@ -103,9 +103,9 @@ public class GoodsDouyinResponseCallback implements ApiCallback {
             fragment.refreshLayout.finishRefresh();
             fragment.refreshLayout.finishLoadMore();
             fragment.goodsAdapter.notifyDataSetChanged();
-            // Example: index 3, timeoutSeconds 20, pageCount 50 gives 60 ≥ 50, so the footer's
+            // Example: index 3, timeoutSeconds 20, totalCount 50 gives 60 ≥ 50, so the footer's
             // blank hint is shown.
-            if (fragment.index * fragment.timeoutSeconds >= fragment.pageCount) {
+            if (fragment.index * fragment.timeoutSeconds >= fragment.totalCount) {
                 fragment.refreshLayout.setNoMoreData(true);
                 GoodsDouyinFragment.updateBlankHint(fragment);
             } else {

@@ -18,10 +18,10 @@ public class GoodsLiveLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // pages hold 20 items; load further pages only while items remain
-        if (fragment.pageIndex * 20 < fragment.rankPageCount) {
-            // The page advances only when totalCount is 0. For example, pageIndex 3 and
-            // rankPageCount 70 gives 60 < 70, so page 4 loads; at page 4, 80 ≥ 70 stops.
-            if (fragment.totalCount == 0) {
+        if (fragment.pageIndex * 20 < fragment.totalCount) {
+            // The page advances only when resultCode is 0. For example, pageIndex 3 and
+            // totalCount 70 gives 60 < 70, so page 4 loads; at page 4, 80 ≥ 70 stops.
+            if (fragment.resultCode == 0) {
                 fragment.pageIndex++;
             }
             fragment.loadRankData(true);

@@ -35,7 +35,7 @@ public class GoodsLiveRequestCallback implements ApiCallback {
       int code = new JSONObject(str).optInt("code");
       new JSONObject(str).optString("msg");
       String data = new JSONObject(str).optString("data");
-      fragment.totalCount = code;
+      fragment.resultCode = code;
       // Codes 1006 and 1010 skip list handling and go to one-key login, then switch the main tab.
       if (code != 1006 && code != 1010) {
         // Codes 1003 and 1013 open VipActivity; every early return here still runs the finally
@@ -58,7 +58,7 @@ public class GoodsLiveRequestCallback implements ApiCallback {
           }.getType());
           ResGoodsLiveRanks result = baseResult.getData();
           if (result != null) {
-            fragment.rankPageCount = result.getCount();
+            fragment.totalCount = result.getCount();
             fragment.rankList = result.getRanks();
             if (fragment.rankList != null && fragment.rankList.size() > 0) {
               // Page 1 replaces the adapter's list; later pages go through rankAdapter.addData.
@@ -99,9 +99,9 @@ public class GoodsLiveRequestCallback implements ApiCallback {
       fragment.refreshLayout.finishRefresh();
       fragment.refreshLayout.finishLoadMore();
       fragment.rankAdapter.notifyDataSetChanged();
-      // rankPageCount changes only when a result parses, e.g. pageIndex 3 × timeoutSeconds 20 = 60
+      // totalCount changes only when a result parses, e.g. pageIndex 3 × timeoutSeconds 20 = 60
       // ≥ 55 shows the end footer.
-      if (fragment.pageIndex * fragment.timeoutSeconds >= fragment.rankPageCount) {
+      if (fragment.pageIndex * fragment.timeoutSeconds >= fragment.totalCount) {
         fragment.refreshLayout.setNoMoreData(true);
         fragment.refreshFooter.getTv_blank().setText("我是有底线的~");
       } else {

@@ -17,12 +17,12 @@ public class GoodsShopLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Loads only while pageIndex * 20 is below rankLimit. With rankLimit 50, pages 2 and 3
+        // Loads only while pageIndex * 20 is below totalCount. With totalCount 50, pages 2 and 3
         // load, then 60 reaches the limit.
-        if (fragment.pageIndex * 20 < fragment.rankLimit) {
-            // orderByType holds the last response code, so the page advances only after a code 0
+        if (fragment.pageIndex * 20 < fragment.totalCount) {
+            // resultCode holds the last response code, so the page advances only after a code 0
             // response. Otherwise the same page is requested again.
-            if (fragment.orderByType == 0) {
+            if (fragment.resultCode == 0) {
                 fragment.pageIndex++;
             }
             fragment.loadShopRankData(true);

@@ -68,7 +68,7 @@ public class GoodsShopRequestCallback implements ApiCallback {
 
             // Every response code is stored, including errors. GoodsShopLoadMoreListener advances
             // the page only when this is 0, so a failed page is requested again at the same index.
-            fragment.orderByType = code;
+            fragment.resultCode = code;
             switch (code) {
                 // Codes 1006 and 1010 open one-key login with that code. MainActivity.instance is
                 // then used without a null check.
@@ -96,9 +96,9 @@ public class GoodsShopRequestCallback implements ApiCallback {
                         }.getType());
                         if (baseResult != null) {
 
-                            // count becomes rankLimit. Both the load-more check and the end check
+                            // count becomes totalCount. Both the load-more check and the end check
                             // in finally read it.
-                            fragment.rankLimit = baseResult.getCount();
+                            fragment.totalCount = baseResult.getCount();
 
                             //店铺数据
                             fragment.shopList = baseResult.getData().getShopList();
@@ -151,9 +151,9 @@ public class GoodsShopRequestCallback implements ApiCallback {
 
             fragment.shopAdapter.notifyDataSetChanged();
 
-            // The list ends once pageIndex * timeoutSeconds reaches rankLimit. For example,
-            // timeoutSeconds 20 and rankLimit 45 end at page 3, since 60 ≥ 45.
-            if (fragment.pageIndex * fragment.timeoutSeconds >= fragment.rankLimit) {
+            // The list ends once pageIndex * timeoutSeconds reaches totalCount. For example,
+            // timeoutSeconds 20 and totalCount 45 end at page 3, since 60 ≥ 45.
+            if (fragment.pageIndex * fragment.timeoutSeconds >= fragment.totalCount) {
                 fragment.refreshLayout.setNoMoreData(true);
                 fragment.refreshFooter.getTv_blank().setText("我是有底线的~");
             } else {

@@ -101,7 +101,7 @@ public class GoodsTabTest extends AppTestBase {
 
     @Test
     public void loadMoreStopsAtTheTotal() {
-        assertEquals(5, volume.pageCount);
+        assertEquals(5, volume.totalCount);
         assertFalse(volume.refreshLayout.autoLoadMore());
         settle();
         assertEquals(1, volume.index);

@@ -93,8 +93,8 @@ public class GoodsBrandFragment extends BaseFragment {
     public String endDate = "";
     public String brandName = "";
     public int page = 1;
-    public int pendingLoads;
-    public int lastRequestIndex = 0;
+    public int totalCount;
+    public int resultCode = 0;
 
     /**
      * 有数据时显示列表，否则显示无数据布局

@@ -76,7 +76,7 @@ public class GoodsDouyinFragment extends BaseFragment {
     public View rootView;
     public RecyclerView recyclerView;
 
-    public int pageCount;
+    public int totalCount;
     public ConstellationAdapter2 rankTypeAdapter;
     public DropDownAdapter dateAdapter;
     public GoodsCategoryAdapter categoryAdapter;
@@ -133,7 +133,7 @@ public class GoodsDouyinFragment extends BaseFragment {
      * Page number, starting at 1. Only page 1 without the flag shows the loading layout.
      */
     public int index = 1;
-    public int lastIndex = 0;
+    public int resultCode = 0;
 
     /**
      * Uses the same three-field condition as setListVisible. Change both together so the footer

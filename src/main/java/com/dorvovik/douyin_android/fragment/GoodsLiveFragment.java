@@ -107,8 +107,8 @@ public class GoodsLiveFragment extends BaseFragment {
      * Page 1 is the only page that shows the loading layout. resetAndReload always returns here.
      */
     public int pageIndex = 1;//当前请求第几页
-    public int rankPageCount;
-    public int totalCount = 0;
+    public int totalCount;
+    public int resultCode = 0;
 
     public View rootView;
 

@@ -74,7 +74,7 @@ public class GoodsShopFragment extends BaseFragment {
     public DropDownMenu dropDownMenu;
 
     public List<View> filterViews = new ArrayList<>();
-    public int rankLimit;
+    public int totalCount;
     public LinearLayout noDataLayout, loadingLayout;
     /**
      * Only one rank type, so the first tab stays fixed. onCreateView makes that tab unclickable.
@@ -98,7 +98,7 @@ public class GoodsShopFragment extends BaseFragment {
      * Page 1 is the only page that shows the loading layout. resetAndReload always returns here.
      */
     public int pageIndex = 1;//当前请求第几页
-    public int orderByType = 0;
+    public int resultCode = 0;
 
     public View rootView;
 
