@@ -30,10 +30,10 @@ public class CollectionCancelAction implements DialogHelper.DialogCallback {
     public void onConfirm() {
         // Send cancellation request
         String collectionId = String.valueOf(topic.getCollectionId());
-        // The collection id goes out as its string form, together with the fragment's pageSize.
+        // The collection id goes out as its string form, together with the fragment's collectType as the module.
         ReqCollectionCancel req = new ReqCollectionCancel(
                 collectionId,
-                owner.fragment.pageSize
+                owner.fragment.collectType
         );
 
         owner.fragment.requester.cancelCollection(req, new TopicCollectCallback(owner.fragment, position));

@@ -22,10 +22,10 @@ public class CollectionCancelListener implements DialogHelper.DialogCallback {
 
     @Override
     public void onConfirm() {
-        // The collection id is sent as a string, together with the fragment's defaultPageSize.
+        // The collection id is sent as a string, together with the fragment's collectType as the module.
         ReqCollectionCancel request = new ReqCollectionCancel(
                 String.valueOf(bean.getCollectionId()),
-                owner.fragment.defaultPageSize
+                owner.fragment.collectType
         );
 
         owner.fragment.requester.cancelCollection(request, new UserMusicRequestCallback(owner.fragment, position));

@@ -29,7 +29,7 @@ public class UserExpertCancelTask implements DialogHelper.DialogCallback{
     @Override
     public void onConfirm() {
         // The collection id is sent as a string along with the fragment's page size.
-        ReqCollectionCancel req = new ReqCollectionCancel(String.valueOf(collectExpert.getCollectionId()), parent.fragment.pageSize);
+        ReqCollectionCancel req = new ReqCollectionCancel(String.valueOf(collectExpert.getCollectionId()), parent.fragment.collectType);
         parent.fragment.requester.cancelCollection(req,
                 new UserExpertCollectCallback(parent.fragment, position));
     }

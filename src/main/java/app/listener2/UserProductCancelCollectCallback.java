@@ -27,8 +27,8 @@ public class UserProductCancelCollectCallback implements DialogHelper.DialogCall
 
     @Override
     public void onConfirm() {
-        // The cancel request carries the product's id and the fragment's defaultPageSize.
-        ReqCollectionCancel reqCollectionCancel = new ReqCollectionCancel(bean.getProId(), holder.fragment.defaultPageSize);
+        // The cancel request carries the product's id and the fragment's collectType as the module.
+        ReqCollectionCancel reqCollectionCancel = new ReqCollectionCancel(bean.getProId(), holder.fragment.collectType);
         holder.fragment.requester.cancelCollection(reqCollectionCancel, new UserProductResponseCallback(holder.fragment, position));
     }
 }

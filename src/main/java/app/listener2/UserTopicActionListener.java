@@ -5,7 +5,7 @@ import com.dorvovik.douyin_android.fragment.UserTopicFragment;
 import app.adapter.CollectTopicAdapter;
 
 /**
- * Holds the topic fragment. CollectionCancelAction reaches its presenter and pageSize through this
+ * Holds the topic fragment. CollectionCancelAction reaches its presenter and collectType through this
  * listener.
  */
 public class UserTopicActionListener implements CollectTopicAdapter.TopicActionListener {

@@ -78,7 +78,7 @@ public class UserExpertFragment extends BaseFragment {
 
     public static final int defaultCode = 0;
     public int resultCode = defaultCode;
-    public int pageSize = 1;
+    public int collectType = 1;
     public View rootView;
 
     @Override

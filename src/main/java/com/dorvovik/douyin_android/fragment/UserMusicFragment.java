@@ -80,7 +80,7 @@ public class UserMusicFragment extends BaseFragment {
 
     public int responseCode = INITIAL_VALUE;
 
-    public int defaultPageSize = 3;
+    public int collectType = 3;
 
     @Override
     public void onInvisible() {}

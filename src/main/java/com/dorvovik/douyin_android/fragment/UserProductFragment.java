@@ -80,7 +80,7 @@ public class UserProductFragment extends BaseFragment {
 
     public int responseCode = INITIAL_VALUE;
 
-    public int defaultPageSize = 5;
+    public int collectType = 5;
 
     @Override
     public void onInvisible() {}

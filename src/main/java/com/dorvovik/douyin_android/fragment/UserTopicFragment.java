@@ -68,7 +68,7 @@ public class UserTopicFragment extends BaseFragment {
     public LinearLayout ll_nodata;
     @BindView(R.id.tv_nodata_hint)
     public TextView tv_nodata_hint;
-    public int pageSize = 4;
+    public int collectType = 4;
     public int totalCount;
 
     @Override
