@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment {
     //定时器
     public Timer timer;
     public TimerTask timerTask;
-    public int timeoutSeconds = 30;
+    public int pageSize = 30;
     /**
      * 活动时间【单位：秒】   10分钟=600秒   1小时=3600秒(30分钟 1800秒)
      */

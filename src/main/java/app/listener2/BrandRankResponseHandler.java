@@ -103,7 +103,7 @@ public class BrandRankResponseHandler implements ApiCallback {
             e.printStackTrace();
             GoodsBrandFragment.showContent(fragment, false);
         } finally {
-            // Runs after every outcome. For the check below: page 3 with timeoutSeconds 20 gives
+            // Runs after every outcome. For the check below: page 3 with pageSize 20 gives
             // 60, and 60 >= totalCount 55, so the end footer is shown. With totalCount 61,
             // loading more stays enabled.
             fragment.loadingLayout.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class BrandRankResponseHandler implements ApiCallback {
             fragment.brandAdapter.notifyDataSetChanged();
 
             // All items loaded: disable load-more and show the end-of-list footer
-            if (fragment.page * fragment.timeoutSeconds >= fragment.totalCount) {
+            if (fragment.page * fragment.pageSize >= fragment.totalCount) {
                 fragment.refreshLayout.setNoMoreData(true);
                 fragment.refreshFooter.getTv_blank().setText("我是有底线的~");
             } else {

@@ -18,9 +18,9 @@ public class ExpertAreaLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // load further pages only while items remain
-        if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+        if (fragment.pageIndex * fragment.pageSize < fragment.totalCount) {
             // pageIndex advances only when sortIndex is 0; otherwise the same page is requested
-            // again. For example, with pageIndex 2, timeoutSeconds 20 and totalCount 45, 40 < 45
+            // again. For example, with pageIndex 2, pageSize 20 and totalCount 45, 40 < 45
             // loads page 3.
             if (fragment.sortIndex == 0) {
                 fragment.pageIndex++;

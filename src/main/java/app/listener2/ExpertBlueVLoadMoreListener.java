@@ -13,9 +13,9 @@ public class ExpertBlueVLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Example: pageIndex 4 and timeoutSeconds 20 give 80, below a totalCount of 90, so more
+        // Example: pageIndex 4 and pageSize 20 give 80, below a totalCount of 90, so more
         // loads.
-        if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+        if (fragment.pageIndex * fragment.pageSize < fragment.totalCount) {
             // The page advances only when resultCode is 0; otherwise the same page is retried.
             if (fragment.resultCode == 0) {
                 fragment.pageIndex = fragment.pageIndex + 1;

@@ -13,9 +13,9 @@ public class GoodsDouyinLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Example: index 2 and timeoutSeconds 20 give 40, which is below a totalCount of 45, so
+        // Example: index 2 and pageSize 20 give 40, which is below a totalCount of 45, so
         // another page loads.
-        if (fragment.index * fragment.timeoutSeconds < fragment.totalCount) {
+        if (fragment.index * fragment.pageSize < fragment.totalCount) {
             // resultCode holds the last response code, so the page only advances after a code 0
             // response. Otherwise the same page is requested again.
             if (fragment.resultCode == 0) {

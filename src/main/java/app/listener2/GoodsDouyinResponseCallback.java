@@ -103,9 +103,9 @@ public class GoodsDouyinResponseCallback implements ApiCallback {
             fragment.refreshLayout.finishRefresh();
             fragment.refreshLayout.finishLoadMore();
             fragment.goodsAdapter.notifyDataSetChanged();
-            // Example: index 3, timeoutSeconds 20, totalCount 50 gives 60 ≥ 50, so the footer's
+            // Example: index 3, pageSize 20, totalCount 50 gives 60 ≥ 50, so the footer's
             // blank hint is shown.
-            if (fragment.index * fragment.timeoutSeconds >= fragment.totalCount) {
+            if (fragment.index * fragment.pageSize >= fragment.totalCount) {
                 fragment.refreshLayout.setNoMoreData(true);
                 GoodsDouyinFragment.updateBlankHint(fragment);
             } else {

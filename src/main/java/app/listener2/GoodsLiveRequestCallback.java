@@ -99,9 +99,9 @@ public class GoodsLiveRequestCallback implements ApiCallback {
       fragment.refreshLayout.finishRefresh();
       fragment.refreshLayout.finishLoadMore();
       fragment.rankAdapter.notifyDataSetChanged();
-      // totalCount changes only when a result parses, e.g. pageIndex 3 × timeoutSeconds 20 = 60
+      // totalCount changes only when a result parses, e.g. pageIndex 3 × pageSize 20 = 60
       // ≥ 55 shows the end footer.
-      if (fragment.pageIndex * fragment.timeoutSeconds >= fragment.totalCount) {
+      if (fragment.pageIndex * fragment.pageSize >= fragment.totalCount) {
         fragment.refreshLayout.setNoMoreData(true);
         fragment.refreshFooter.getTv_blank().setText("我是有底线的~");
       } else {

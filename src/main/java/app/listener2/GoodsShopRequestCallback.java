@@ -151,9 +151,9 @@ public class GoodsShopRequestCallback implements ApiCallback {
 
             fragment.shopAdapter.notifyDataSetChanged();
 
-            // The list ends once pageIndex * timeoutSeconds reaches totalCount. For example,
-            // timeoutSeconds 20 and totalCount 45 end at page 3, since 60 ≥ 45.
-            if (fragment.pageIndex * fragment.timeoutSeconds >= fragment.totalCount) {
+            // The list ends once pageIndex * pageSize reaches totalCount. For example,
+            // pageSize 20 and totalCount 45 end at page 3, since 60 ≥ 45.
+            if (fragment.pageIndex * fragment.pageSize >= fragment.totalCount) {
                 fragment.refreshLayout.setNoMoreData(true);
                 fragment.refreshFooter.getTv_blank().setText("我是有底线的~");
             } else {

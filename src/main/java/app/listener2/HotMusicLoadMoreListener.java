@@ -10,9 +10,9 @@ public class HotMusicLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // No further page is requested once pageIndex × timeoutSeconds reaches totalCount. For
+        // No further page is requested once pageIndex × pageSize reaches totalCount. For
         // example, 2 × 20 = 40 ≥ 40 stops here.
-        if(fragment.pageIndex * fragment.timeoutSeconds >= fragment.totalCount){
+        if(fragment.pageIndex * fragment.pageSize >= fragment.totalCount){
             fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }else{
             // The page advances only after a result code of 0.

@@ -13,9 +13,9 @@ public class HotVideoLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Example: pageIndex 2, timeoutSeconds 20 and totalCount 50 give 40 < 50, so another page
+        // Example: pageIndex 2, pageSize 20 and totalCount 50 give 40 < 50, so another page
         // loads.
-        if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+        if (fragment.pageIndex * fragment.pageSize < fragment.totalCount) {
             // The page advances only when the last result code was 0, so a failed page is
             // requested again.
             if (fragment.resultCode == 0) {

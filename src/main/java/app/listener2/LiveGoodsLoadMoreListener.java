@@ -13,9 +13,9 @@ public class LiveGoodsLoadMoreListener implements OnLoadMoreListener{
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Example: pageIndex 3, timeoutSeconds 10 and totalCount 25 give 30, which is not below
+        // Example: pageIndex 3, pageSize 10 and totalCount 25 give 30, which is not below
         // 25, so q is called instead.
-        if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+        if (fragment.pageIndex * fragment.pageSize < fragment.totalCount) {
             // pageIndex advances only when resultCode is 0, so a failed page is requested again.
             if (fragment.resultCode == 0) {
                 fragment.pageIndex += 1;

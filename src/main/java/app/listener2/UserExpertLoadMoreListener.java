@@ -10,9 +10,9 @@ public class UserExpertLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // No further page is requested once pageIndex × timeoutSeconds reaches totalCount. For
+        // No further page is requested once pageIndex × pageSize reaches totalCount. For
         // example, 3 × 20 = 60 ≥ 55 stops here.
-        if(fragment.pageIndex * fragment.timeoutSeconds >= fragment.totalCount){
+        if(fragment.pageIndex * fragment.pageSize >= fragment.totalCount){
             fragment.mRefreshLayout.finishLoadMoreWithNoMoreData();
         }else{
             // The page advances only when resultCode is 0; otherwise the same page is requested

@@ -14,9 +14,9 @@ public class UserMusicLoadMoreListener implements OnLoadMoreListener {
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    // Loads more only while pageIndex times timeoutSeconds is below totalCount, e.g. 2 × 20 = 40 <
+    // Loads more only while pageIndex times pageSize is below totalCount, e.g. 2 × 20 = 40 <
     // 50.
-    if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+    if (fragment.pageIndex * fragment.pageSize < fragment.totalCount) {
       // A nonzero responseCode keeps pageIndex, so the same page is loaded again.
       if (fragment.responseCode == 0) {
         fragment.pageIndex = fragment.pageIndex + 1;

@@ -13,9 +13,9 @@ public class UserProductLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout rl) {
-        // More pages load while pageIndex times timeoutSeconds is below totalCount. The index
+        // More pages load while pageIndex times pageSize is below totalCount. The index
         // advances only after a result code of 0.
-        if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+        if (fragment.pageIndex * fragment.pageSize < fragment.totalCount) {
             if (fragment.responseCode == 0) {
                 fragment.pageIndex++;
             }

@@ -14,9 +14,9 @@ public class UserTopicLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // For example, pageIndex 2, timeoutSeconds 20 and totalCount 45 give 40 < 45, so another
+        // For example, pageIndex 2, pageSize 20 and totalCount 45 give 40 < 45, so another
         // page loads.
-        if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+        if (fragment.pageIndex * fragment.pageSize < fragment.totalCount) {
             // After a nonzero resultCode the same page is requested again instead of advancing.
             if (fragment.resultCode == 0) {
                 fragment.pageIndex++;

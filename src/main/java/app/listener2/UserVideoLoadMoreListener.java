@@ -17,9 +17,9 @@ public class UserVideoLoadMoreListener implements OnLoadMoreListener{
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // For example, page 2 with timeoutSeconds 20 and totalCount 50 gives 40 < 50, so loading
+        // For example, page 2 with pageSize 20 and totalCount 50 gives 40 < 50, so loading
         // continues.
-        if (fragment.pageIndex * fragment.timeoutSeconds < fragment.totalCount) {
+        if (fragment.pageIndex * fragment.pageSize < fragment.totalCount) {
             // The page advances only after a successful result. Otherwise the same page is
             // requested again.
             if (fragment.resultCode == 0) {

@@ -252,7 +252,7 @@ public class ExpertAreaFragment extends BaseFragment {
         request.setDate(dateValue);
         request.setIsshop(0);
         request.setPageindex(pageIndex);
-        request.setPagesize(timeoutSeconds);
+        request.setPagesize(pageSize);
         request.setListtype(4);
         request.setKey("");
 
@@ -373,7 +373,7 @@ public class ExpertAreaFragment extends BaseFragment {
                     }
 
                     //是否能够加载更多
-                    if(pageIndex*timeoutSeconds>=totalCount){
+                    if(pageIndex*pageSize>=totalCount){
                         // Rows loaded so far equal pageIndex times the page size. When that
                         // reaches totalCount, the end-of-list branch runs; for example, page 3 at
                         // 20 rows gives 60 ≥ 55. After a non-success code, the totalCount from the

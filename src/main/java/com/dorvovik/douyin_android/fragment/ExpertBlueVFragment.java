@@ -294,10 +294,10 @@ public class ExpertBlueVFragment extends BaseFragment{
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                             expertAdapter.notifyDataSetChanged();
-                            // Example: with timeoutSeconds 30 and totalCount 75, page 3 gives 90 >= 75,
+                            // Example: with pageSize 30 and totalCount 75, page 3 gives 90 >= 75,
                             // so true is passed and the footer hint is refreshed. Page 2 gives 60
                             // < 75, so false is passed.
-                            if (pageIndex * timeoutSeconds >= totalCount) {
+                            if (pageIndex * pageSize >= totalCount) {
                                 refreshLayout.setNoMoreData(true);
                                 updateBlankHint(ExpertBlueVFragment.this);
                             } else {
@@ -550,7 +550,7 @@ public class ExpertBlueVFragment extends BaseFragment{
         request.setIsShop(0);
         request.setKeyword("");
         request.setRankType(1);
-        // The server page size is fixed at 30 here, separate from the timeoutSeconds used in the
+        // The server page size is fixed at 30 here, separate from the pageSize used in the
         // page-end check.
         request.setSize(30);
         request.setTime(time);

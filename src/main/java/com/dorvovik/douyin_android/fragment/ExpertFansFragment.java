@@ -319,7 +319,7 @@ public class ExpertFansFragment extends BaseFragment {
                         expertAdapter.notifyDataSetChanged();
 
                         //已经加载完所有数据
-                        if (pageIndex * timeoutSeconds >= totalCount) {
+                        if (pageIndex * pageSize >= totalCount) {
                             refreshLayout.setNoMoreData(true);
                             showEmptyFooterHint(ExpertFansFragment.this);
                         } else {

@@ -294,7 +294,7 @@ public class GoodsBrandFragment extends BaseFragment {
         this.request.setOrderType(1);
         this.request.setOrderValue(3);
         this.request.setPage(page);
-        this.request.setSize(timeoutSeconds);
+        this.request.setSize(pageSize);
 
         ReqGoodsBrandRank p = this.request;
         // Only a first-page load that is not load-more shows the full-screen loading state.

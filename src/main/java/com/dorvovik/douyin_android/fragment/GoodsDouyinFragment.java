@@ -553,7 +553,7 @@ public class GoodsDouyinFragment extends BaseFragment {
         request.setRankType(rankType);
         request.setTime(time);
         request.setIndex(index);
-        request.setSize(timeoutSeconds);
+        request.setSize(pageSize);
 
         if (index == 1 && !flag) {
             loadLayout.setVisibility(View.VISIBLE);

@@ -271,7 +271,7 @@ public class GoodsLiveFragment extends BaseFragment {
         request.setDateType(dateType);
         request.setTime(timeValue);
         request.setIndex(pageIndex);
-        request.setSize(timeoutSeconds);
+        request.setSize(pageSize);
         request.setKeyword(keyword);
         //获取请求参数
         ReqGoodsLiveRank req = request;

@@ -254,7 +254,7 @@ public class GoodsShopFragment extends BaseFragment {
         request.setSort(sortType);
         request.setOrderBy(0);
         request.setPageIndex(pageIndex);
-        request.setPageSize(timeoutSeconds);
+        request.setPageSize(pageSize);
         //获取请求参数
         ReqGoodsShopRank req = request;
         //加载动画赋值接收数据

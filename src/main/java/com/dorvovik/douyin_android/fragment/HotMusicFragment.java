@@ -308,7 +308,7 @@ public class HotMusicFragment extends BaseFragment {
                                     llBlank.setVisibility(View.VISIBLE);
                                     refreshLayout.setVisibility(View.GONE);
                                 } else {
-                                    totalCount = pageIndex * timeoutSeconds;
+                                    totalCount = pageIndex * pageSize;
                                 }
                             } else {
                                 // With an empty data field, only page 1 changes the panels. Later
@@ -339,7 +339,7 @@ public class HotMusicFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                     musicAdapter.notifyDataSetChanged();
                     //所有页面已加载
-                    if ((pageIndex * timeoutSeconds >= totalCount)) {
+                    if ((pageIndex * pageSize >= totalCount)) {
                         refreshLayout.setNoMoreData(true);
                         showBlankFooter(HotMusicFragment.this);
                     } else {
@@ -350,11 +350,11 @@ public class HotMusicFragment extends BaseFragment {
         };
         Objects.requireNonNull(client);
         // The query string and the params map carry the same four values and must be kept in step.
-        String query = "title=" + searchTitle + "&pageIndex=" + pageIndex + "&pageSize=" + timeoutSeconds + "&DateRange=" + dateRange;
+        String query = "title=" + searchTitle + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&DateRange=" + dateRange;
         HashMap<String, String> params = new HashMap<>();
         params.put("title", searchTitle);
         params.put("pageIndex", String.valueOf(pageIndex));
-        params.put("pageSize", String.valueOf(timeoutSeconds));
+        params.put("pageSize", String.valueOf(pageSize));
         params.put("DateRange", dateRange);
         client.getAsync(UrlBuilder.build(client.prefs, "API_MUSIC_FIND", new StringBuilder(), query), params, callback);
     }

@@ -253,7 +253,7 @@ public class HotTopicFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                     topicAdapter.notifyDataSetChanged();
                     // no more pages once every item has been loaded
-                    if (pageIndex * timeoutSeconds >= totalCount) {
+                    if (pageIndex * pageSize >= totalCount) {
                         refreshLayout.setNoMoreData(true);
                         showEndOfList(HotTopicFragment.this);
                     } else {
@@ -328,8 +328,8 @@ public class HotTopicFragment extends BaseFragment {
         pageIndex = 1;
         request.setIndex(pageIndex);
         // The page size is also used by the end-of-list check in loadTopics, so both must read
-        // timeoutSeconds.
-        request.setSize(timeoutSeconds);
+        // pageSize.
+        request.setSize(pageSize);
         request.setDateRange(dateRanges[0]);
         request.setTitle("");
         request.setSortValue(1);

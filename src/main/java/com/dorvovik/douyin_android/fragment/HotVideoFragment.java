@@ -353,11 +353,11 @@ public class HotVideoFragment extends BaseFragment {
                             refreshLayout.finishLoadMore();
                             videoAdapter.notifyDataSetChanged();
 
-                            // timeoutSeconds is the page size sent with the request. For example,
+                            // pageSize is the page size sent with the request. For example,
                             // with a size of 20 and totalCount 45: page 2 gives 40 < 45, so more
                             // pages load; page 3 gives 60 >= 45, so loading stops and the bottom
                             // footer is shown.
-                            if (pageIndex * timeoutSeconds >= totalCount) {
+                            if (pageIndex * pageSize >= totalCount) {
                                 refreshLayout.setNoMoreData(true);
                                 showNoMoreFooter(HotVideoFragment.this);
                             } else {
@@ -381,7 +381,7 @@ public class HotVideoFragment extends BaseFragment {
     }
 
     /**
-     * Restores every filter to its default, returns to page 1 with timeoutSeconds as the page
+     * Restores every filter to its default, returns to page 1 with pageSize as the page
      * size, and starts a load. Callers do not need to call loadData afterwards for the reset to
      * take effect.
      */
@@ -398,7 +398,7 @@ public class HotVideoFragment extends BaseFragment {
         request.setMore_province("不限");
         request.setOrder_by("desc");
         request.setPage(pageIndex);
-        request.setSize(timeoutSeconds);
+        request.setSize(pageSize);
         request.setSort("favoriteCount");
         request.setTime("24h");
         loadData(false);

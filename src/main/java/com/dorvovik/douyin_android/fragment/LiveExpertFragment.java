@@ -406,11 +406,11 @@ public class LiveExpertFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     liveAuthorAdapter.notifyDataSetChanged();
-                    // The page size is timeoutSeconds (set in reloadFirstPage), so pages end when
+                    // The page size is pageSize (set in reloadFirstPage), so pages end when
                     // pageIndex × size reaches totalCount. Example: size 20, page 3, total 55 → 60
                     // ≥ 55, no more loading. totalCount keeps its last value after a failure; at 0
                     // the first page always counts as the last.
-                    if (pageIndex * timeoutSeconds >= totalCount) {
+                    if (pageIndex * pageSize >= totalCount) {
                         refreshLayout.setNoMoreData(true);
                         updateBlankFooter(LiveExpertFragment.this);
                     }else {
@@ -465,7 +465,7 @@ public class LiveExpertFragment extends BaseFragment {
         rankRequest.setTime(rankTime);
         rankRequest.setKeyword("");
         rankRequest.setProCategoryName("全部");
-        rankRequest.setSize(timeoutSeconds);
+        rankRequest.setSize(pageSize);
         rankRequest.setIndex(pageIndex);
         loadRankList(false);
     }

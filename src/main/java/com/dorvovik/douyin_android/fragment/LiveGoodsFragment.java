@@ -227,9 +227,9 @@ public class LiveGoodsFragment extends BaseFragment {
         request.setRankType(1);
         request.setTime(rankTime);
         request.setKeyword("");
-        // timeoutSeconds is sent as the page size and is used again in the end-of-list check
+        // pageSize is sent as the page size and is used again in the end-of-list check
         // below.
-        request.setSize(timeoutSeconds);
+        request.setSize(pageSize);
         request.setIndex(pageIndex);
         requestRankList(false);
     }
@@ -320,7 +320,7 @@ public class LiveGoodsFragment extends BaseFragment {
                     // Example: with a page size of 20 and totalCount 45, page 2 gives 40 < 45 so
                     // more remains, and page 3 gives 60 >= 45 so the list is at its end. A
                     // totalCount of 0 always counts as the end.
-                    if (pageIndex * timeoutSeconds >= totalCount) {
+                    if (pageIndex * pageSize >= totalCount) {
                         refreshLayout.setNoMoreData(true);
                         updateFooterBlank(LiveGoodsFragment.this);
                     } else {

@@ -162,16 +162,16 @@ public class UserExpertFragment extends BaseFragment {
 
     /**
      * The same values go into both the query string and the params map, so a change to one must
-     * also be made in the other. The value of timeoutSeconds is what is sent as pageSize.
+     * also be made in the other.
      */
     public final void loadData() {
-        String query = new StringBuilder().append("pageIndex=").append(this.pageIndex).append("&pageSize=").append(this.timeoutSeconds).append("&categoryId=")
+        String query = new StringBuilder().append("pageIndex=").append(this.pageIndex).append("&pageSize=").append(this.pageSize).append("&categoryId=")
                 .append(0).append("&order=").append(this.order).append("&sort=").append(0).toString();
         StringBuilder builder = new StringBuilder();
         String url = UrlBuilder.build(requester.prefs, "API_USER_COLLECTION_EXPERT", builder, query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(this.pageIndex));
-        params.put("pageSize", String.valueOf(this.timeoutSeconds));
+        params.put("pageSize", String.valueOf(this.pageSize));
         params.put("categoryId", String.valueOf(0));
         params.put("order", String.valueOf(this.order));
         params.put("sort", String.valueOf(0));
@@ -229,7 +229,7 @@ public class UserExpertFragment extends BaseFragment {
                     // No more pages once the rows requested cover the total. With pageIndex 2,
                     // page size 20 and totalCount 35, 40 >= 35 disables load-more. While
                     // totalCount is still 0, this is always true.
-                    if (pageIndex * timeoutSeconds >= totalCount) {
+                    if (pageIndex * pageSize >= totalCount) {
                         mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
                     } else {

@@ -240,7 +240,7 @@ public class UserMusicFragment extends BaseFragment {
                     // Example: pageIndex 2, pageSize 10, totalCount 20 gives 20 >= 20, so
                     // load-more is marked finished. If no count was ever received, totalCount is 0
                     // and this is true on the first page.
-                    if(pageIndex*timeoutSeconds >= totalCount){
+                    if(pageIndex*pageSize >= totalCount){
                         mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
                     }else{
@@ -251,13 +251,13 @@ public class UserMusicFragment extends BaseFragment {
         };
         // The query string and the params map below carry the same values and must be kept in
         // step. sort is always 0.
-        String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(timeoutSeconds).append("&order=").append(sortOrder)
+        String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(pageSize).append("&order=").append(sortOrder)
                 .append("&sort=").append(0).toString();
         StringBuilder builder = new StringBuilder();
         String url = UrlBuilder.build(requester.prefs, "API_USER_COLLECTION_MUSIC", builder, query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(pageIndex));
-        params.put("pageSize", String.valueOf(timeoutSeconds));
+        params.put("pageSize", String.valueOf(pageSize));
         params.put("order", String.valueOf(sortOrder));
         params.put("sort", String.valueOf(0));
         requester.getAsync(url, params, callback);

@@ -241,7 +241,7 @@ public class UserProductFragment extends BaseFragment {
                     // Example: pageIndex 3, pageSize 5, totalCount 12 gives 15 >= 12, so load-more
                     // ends. With no count received, totalCount is 0 and the first page already
                     // ends it.
-                    if(pageIndex*timeoutSeconds >= totalCount){
+                    if(pageIndex*pageSize >= totalCount){
                         //已全部加载完毕
                         mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
@@ -253,13 +253,13 @@ public class UserProductFragment extends BaseFragment {
         };
         // Keep this query string and the params map below identical. categoryId and sort are
         // always 0.
-        String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(timeoutSeconds).append("&categoryId=").append(0)
+        String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(pageSize).append("&categoryId=").append(0)
                 .append("&order=").append(sortOrder).append("&sort=").append(0).toString();
         StringBuilder builder = new StringBuilder();
         String url = UrlBuilder.build(requester.prefs, "API_USER_COLLECTION_PRODUCT", builder, query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(pageIndex));
-        params.put("pageSize", String.valueOf(timeoutSeconds));
+        params.put("pageSize", String.valueOf(pageSize));
         params.put("categoryId", String.valueOf(0));
         params.put("order", String.valueOf(sortOrder));
         params.put("sort", String.valueOf(0));

@@ -108,7 +108,7 @@ public class UserTopicFragment extends BaseFragment {
         // The page, size and order are captured when the request is sent. The callback reads
         // pageIndex again when the response arrives.
         int currentPage = pageIndex;
-        int size = timeoutSeconds;
+        int size = pageSize;
         int currentOrder = order;
         ApiCallback callback = new ApiCallback() {
             @Override
@@ -190,10 +190,10 @@ public class UserTopicFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
 
                     // Requested items are compared with the server total, e.g. page 3 with
-                    // timeoutSeconds 10 gives 30 >= 25, which means the last page. totalCount
+                    // pageSize 10 gives 30 >= 25, which means the last page. totalCount
                     // changes only when a non-empty page arrives, so while it is 0 the test always
                     // holds.
-                    if(pageIndex * timeoutSeconds >= totalCount){
+                    if(pageIndex * pageSize >= totalCount){
                         mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
                     }else {

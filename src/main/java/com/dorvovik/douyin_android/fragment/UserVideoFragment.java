@@ -159,12 +159,12 @@ public class UserVideoFragment extends BaseFragment {
      * 2 and pageSize 20 the query is "pageIndex=2&pageSize=20&order=1&sort=0".
      */
     public final void loadData() {
-        String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(timeoutSeconds).append("&order=")
+        String query = new StringBuilder().append("pageIndex=").append(pageIndex).append("&pageSize=").append(pageSize).append("&order=")
                 .append(order).append("&sort=").append(0).toString();
         String url = UrlBuilder.build(requester.prefs, "API_USER_COLLECTION_VIDEO", new StringBuilder(), query);
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(pageIndex));
-        params.put("pageSize", String.valueOf(timeoutSeconds));
+        params.put("pageSize", String.valueOf(pageSize));
         params.put("order", String.valueOf(order));
         params.put("sort", String.valueOf(0));
         requester.getAsync(url, params, new ApiCallback() {
@@ -227,7 +227,7 @@ public class UserVideoFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     // With pageIndex 3, pageSize 20 and totalCount 55, 60 >= 55 counts as the last
                     // page.
-                    if (pageIndex * timeoutSeconds >= totalCount) {//没有加载更多了
+                    if (pageIndex * pageSize >= totalCount) {//没有加载更多了
                         mRefreshLayout.setNoMoreData(true);
                         mRefreshFooter.getTv_blank().setText("我是有底线的~");
                     } else {
