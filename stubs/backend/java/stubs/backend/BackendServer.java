@@ -295,7 +295,7 @@ public final class BackendServer {
         if (sign == null || platform == null || version == null || ts == null) return false;
         sign = sign.trim().toLowerCase(Locale.ROOT);
         TreeMap<String, String> signed = new TreeMap<>();
-        // Query values as the app wrote them: only a value that is exactly "&" was encoded, to "%26".
+        // Query values decoded; a lone "&" counts as "%26", the form the app signs it in.
         r.query.forEach((k, v) -> signed.put(k, "&".equals(v) ? "%26" : v));
         if (r.body != null) {
             String[] names = SIGNED_BODY.get(r.key);
@@ -317,7 +317,8 @@ public final class BackendServer {
         signed.put("Version", version);
         signed.put("Timestamp", ts);
         if (equalsConst(hmac(String.join("", signed.values())), sign)) return true;
-        // Second chance for GET: the query values exactly as received, undecoded.
+        // Second chance for GET: the query values exactly as received, undecoded, as the app signs
+        // the search words it percent-encodes.
         Map<String, String> raw = new LinkedHashMap<>();
         parseQuery(ex.getRequestURI().getRawQuery(), raw, false);
         if (raw.isEmpty()) return false;
@@ -348,8 +349,7 @@ public final class BackendServer {
 
     /**
      * Splits a raw query; decodes %XX as UTF-8 when asked ('+' stays '+', as OkHttp sends it).
-     * The app puts search words into the query unencoded (only a lone "&" becomes "%26"), so a
-     * piece without '=' is taken as part of the previous value: "key=a&b" is key "a&b".
+     * A piece without '=' is taken as part of the previous value: "key=a&b" is key "a&b".
      */
     static void parseQuery(String raw, Map<String, String> into, boolean decode) {
         if (raw == null || raw.isEmpty()) return;
