@@ -323,7 +323,7 @@ public class ExpertBlueVFragment extends BaseFragment{
             subCategoryNames = AppUtils.getPast7DaysDates();
             time = AppUtils.getPast7DaysDates().get(0);
         } else {
-            subCategoryNames = rootCategories;
+            subCategoryNames = AppUtils.getLast7DaysDates();
             categoryNames = rootCategories;
             time = AppUtils.getLast7DaysDates().get(0);
         }

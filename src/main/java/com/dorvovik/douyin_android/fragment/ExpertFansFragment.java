@@ -147,7 +147,8 @@ public class ExpertFansFragment extends BaseFragment {
             filterNames = AppUtils.getPast7DaysDates();
             date = AppUtils.getPast7DaysDates().get(0);
         } else {
-            filterNames = categoryNames = baseCategories;
+            categoryNames = baseCategories;
+            filterNames = AppUtils.getLast7DaysDates();
             date = AppUtils.getLast7DaysDates().get(0);
         }
         // Point the date adapter at the list chosen above so its items match the date sent in the
@@ -411,7 +412,8 @@ public class ExpertFansFragment extends BaseFragment {
                 filterNames = AppUtils.getPast7DaysDates();
                 date =  AppUtils.getPast7DaysDates().get(0);
             } else {
-                filterNames = categoryNames = baseCategories;
+                categoryNames = baseCategories;
+                filterNames = AppUtils.getLast7DaysDates();
                 date = AppUtils.getLast7DaysDates().get(0);
             }
             /**init popMenu views*/

@@ -306,9 +306,10 @@ public class GoodsLiveFragment extends BaseFragment {
             dateNames = AppUtils.getPast7DaysDates();
             timeValue = AppUtils.getPast7DaysDates().get(0);
         } else {
-            // Both fields now point to the one topCategoryNames list. timeValue is taken from a
-            // freshly fetched date list instead.
-            dateNames = categoryNames = topCategoryNames;
+            // The labels are the topCategoryNames list built in onCreateView; the dates are built
+            // anew.
+            categoryNames = topCategoryNames;
+            dateNames = AppUtils.getLast7DaysDates();
             timeValue = AppUtils.getLast7DaysDates().get(0);
         }
         // Swaps the list the dropdown reads, so it matches the tab text set at index 1.

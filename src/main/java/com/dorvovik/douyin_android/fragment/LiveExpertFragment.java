@@ -285,7 +285,7 @@ public class LiveExpertFragment extends BaseFragment {
             rankTime = AppUtils.getPast7DaysDates().get(0);
         }else {
             categoryNames = categoryList;
-            timeNames = categoryNames;
+            timeNames = AppUtils.getLast7DaysDates();
             rankTime = AppUtils.getLast7DaysDates().get(0);
         }
         // The date adapter must show the same list as tab 1's text below.
