@@ -24,16 +24,16 @@ public class ExpertAreaMenuListener implements BaseListAdapter.ItemClickCallback
         // Positions 0 to 2 map to rank types 1 to 3. Any other position keeps the current lists
         // and rank type but still resets and reloads.
         if (position == 0) {
-            fragment.categories = fragment.categoryOptions;
+            fragment.categories = fragment.dayLabels;
             fragment.rankDates = AppUtils.getLast7DaysDates();
             fragment.request.setRankType(1);
         } else if (position == 1) {
-            fragment.categories = fragment.regionOptions;
-            fragment.rankDates = fragment.fansOptions;
+            fragment.categories = fragment.weekLabels;
+            fragment.rankDates = fragment.weekValues;
             fragment.request.setRankType(2);
         } else if (position == 2) {
-            fragment.categories = fragment.sortOptions;
-            fragment.rankDates = fragment.shopOptions;
+            fragment.categories = fragment.monthLabels;
+            fragment.rankDates = fragment.monthValues;
             fragment.request.setRankType(3);
         }
 

@@ -25,16 +25,16 @@ public class ExpertBlueVTabListener implements BaseListAdapter.ItemClickCallback
         // rankType is position plus one; for example, position 2 gives rankType 3. Other positions
         // keep the previous lists and type.
         if (position == 0) {
-            fragment.categoryNames = fragment.rootCategories;
+            fragment.categoryNames = fragment.dayLabels;
             fragment.subCategoryNames = AppUtils.getLast7DaysDates();
             fragment.request.setRankType(1);
         } else if (position == 1) {
-            fragment.categoryNames = fragment.constellationNames;
-            fragment.subCategoryNames = fragment.industryNames;
+            fragment.categoryNames = fragment.weekLabels;
+            fragment.subCategoryNames = fragment.weekValues;
             fragment.request.setRankType(2);
         } else if (position == 2) {
-            fragment.categoryNames = fragment.regionNames;
-            fragment.subCategoryNames = fragment.genderNames;
+            fragment.categoryNames = fragment.monthLabels;
+            fragment.subCategoryNames = fragment.monthValues;
             fragment.request.setRankType(3);
         }
         fragment.categoryAdapter.dataList = fragment.categoryNames;

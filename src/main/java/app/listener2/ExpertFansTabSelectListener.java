@@ -26,16 +26,16 @@ public class ExpertFansTabSelectListener implements BaseListAdapter.ItemClickCal
         // Positions 0 to 2 select rank type 1 to 3. Any other position keeps the previous lists
         // and rank type, but the code below still resets the page.
         if (position == 0) {
-            fragment.categoryNames = fragment.baseCategories;
+            fragment.categoryNames = fragment.dayLabels;
             fragment.filterNames = AppUtils.getLast7DaysDates();
             fragment.request.setRankType(1);
         } else if (position == 1) {
-            fragment.categoryNames = fragment.regionNames;
-            fragment.filterNames = fragment.genderNames;
+            fragment.categoryNames = fragment.weekLabels;
+            fragment.filterNames = fragment.weekValues;
             fragment.request.setRankType(2);
         } else if (position == 2) {
-            fragment.categoryNames = fragment.ageNames;
-            fragment.filterNames = fragment.industryNames;
+            fragment.categoryNames = fragment.monthLabels;
+            fragment.filterNames = fragment.monthValues;
             fragment.request.setRankType(3);
         }
         // categoryNames gives the labels and filterNames the dates at the same index.

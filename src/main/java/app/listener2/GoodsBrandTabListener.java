@@ -32,12 +32,12 @@ public class GoodsBrandTabListener implements BaseListAdapter.ItemClickCallback 
             fragment.dateRanges = AppUtils.getLast7DaysRanges();
             fragment.orderIndex = 1;
         } else if (position == 1) {
-            fragment.areaNames = fragment.sortNames;
-            fragment.dateRanges = fragment.durationNames;
+            fragment.areaNames = fragment.weekLabels;
+            fragment.dateRanges = fragment.weekValues;
             fragment.orderIndex = 2;
         } else if (position == 2) {
-            fragment.areaNames = fragment.priceNames;
-            fragment.dateRanges = fragment.genderNames;
+            fragment.areaNames = fragment.monthLabels;
+            fragment.dateRanges = fragment.monthValues;
             fragment.orderIndex = 3;
         }
 

@@ -29,16 +29,16 @@ public class GoodsDouyinTabSelectListener implements BaseListAdapter.ItemClickCa
         // Positions 0 to 2 set rankType 1 to 3. Position 0 builds its dates fresh from the last 7
         // days.
         if (position == 0) {
-            fragment.subFilterItems = fragment.defaultItems;
+            fragment.subFilterItems = fragment.dayLabels;
             fragment.currentSubItems = AppUtils.getLast7DaysDates();
             fragment.rankType = 1;
         } else if (position == 1) {
-            fragment.subFilterItems = fragment.weekRanges;
-            fragment.currentSubItems = fragment.weekDates;
+            fragment.subFilterItems = fragment.weekLabels;
+            fragment.currentSubItems = fragment.weekValues;
             fragment.rankType = 2;
         } else if (position == 2) {
-            fragment.subFilterItems = fragment.monthRanges;
-            fragment.currentSubItems = fragment.monthDates;
+            fragment.subFilterItems = fragment.monthLabels;
+            fragment.currentSubItems = fragment.monthValues;
             fragment.rankType = 3;
         }
         // subFilterItems holds the labels and currentSubItems the matching time values. Both must

@@ -27,14 +27,14 @@ public class GoodsExpertMenuListener implements BaseListAdapter.ItemClickCallbac
         // Each of positions 0–2 swaps both lists together. Any other position keeps the previous
         // pair.
         if (position == 0) {
-            fragment.constellationNames = fragment.constellationItems;
+            fragment.constellationNames = fragment.dayLabels;
             fragment.timeNames = AppUtils.getLast7DaysDates();
         } else if (position == 1) {
-            fragment.constellationNames = fragment.timeItems;
-            fragment.timeNames = fragment.sortItems;
+            fragment.constellationNames = fragment.weekLabels;
+            fragment.timeNames = fragment.weekValues;
         } else if (position == 2) {
-            fragment.constellationNames = fragment.categoryItems;
-            fragment.timeNames = fragment.regionItems;
+            fragment.constellationNames = fragment.monthLabels;
+            fragment.timeNames = fragment.monthValues;
         }
         fragment.typeAdapter.dataList = fragment.constellationNames;
         fragment.typeAdapter.setSelectedPosition(0);

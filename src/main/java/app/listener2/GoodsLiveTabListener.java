@@ -28,17 +28,17 @@ public class GoodsLiveTabListener implements ItemClickCallback{
         // Only positions 0–2 change the lists and dateType. Any other position keeps the previous
         // lists.
         if(position == 0){
-            fragment.categoryNames=fragment.topCategoryNames;
+            fragment.categoryNames=fragment.dayLabels;
             // Type 0 builds its date options anew on each pick, so they follow the current day.
             fragment.dateNames= AppUtils.getLast7DaysDates();
             fragment.dateType=1;
         }else if(position == 1){
-            fragment.categoryNames=fragment.priceNames;
-            fragment.dateNames=fragment.ageNames;
+            fragment.categoryNames=fragment.weekValues;
+            fragment.dateNames=fragment.monthLabels;
             fragment.dateType=2;
         }else if(position == 2){
-            fragment.categoryNames=fragment.sortNames;
-            fragment.dateNames=fragment.rangeNames;
+            fragment.categoryNames=fragment.monthValues;
+            fragment.dateNames=fragment.weekLabels;
             fragment.dateType=3;
         }
         // The category list and date list must not be empty, because their first entries become

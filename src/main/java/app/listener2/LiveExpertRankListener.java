@@ -20,16 +20,16 @@ public class LiveExpertRankListener implements BaseListAdapter.ItemClickCallback
         // Position p selects rank type p + 1. For any other position the lists and the rank type
         // stay as they were.
         if (position == 0){
-            fragment.categoryNames = fragment.categoryList;
+            fragment.categoryNames = fragment.dayLabels;
             fragment.timeNames = AppUtils.getLast7DaysDates();
             fragment.rankRequest.setRankType(1);
         }else if (position == 1){
-            fragment.categoryNames = fragment.industryNames;
-            fragment.timeNames = fragment.genderNames;
+            fragment.categoryNames = fragment.weekLabels;
+            fragment.timeNames = fragment.weekValues;
             fragment.rankRequest.setRankType(2);
         }else if(position == 2){
-            fragment.categoryNames = fragment.regionNames;
-            fragment.timeNames = fragment.fansNames;
+            fragment.categoryNames = fragment.monthLabels;
+            fragment.timeNames = fragment.monthValues;
             fragment.rankRequest.setRankType(3);
         }
         fragment.subTypeAdapter.dataList = fragment.categoryNames;

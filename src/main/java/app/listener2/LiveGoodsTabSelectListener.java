@@ -27,16 +27,16 @@ public class LiveGoodsTabSelectListener implements BaseListAdapter.ItemClickCall
         // Positions 0 to 2 map to request rank type 1 to 3. Position 0 uses a freshly built list
         // of the last 7 days.
         if (position == 0) {
-            fragment.categories = fragment.defaultCategories;
+            fragment.categories = fragment.dayLabels;
             fragment.subCategories = AppUtils.getLast7DaysDates();
             fragment.request.setRankType(1);
         } else if (position == 1) {
-            fragment.categories = fragment.priceOptions;
-            fragment.subCategories = fragment.typeOptions;
+            fragment.categories = fragment.weekLabels;
+            fragment.subCategories = fragment.weekValues;
             fragment.request.setRankType(2);
         } else if (position == 2) {
-            fragment.categories = fragment.sortOptions;
-            fragment.subCategories = fragment.rangeOptions;
+            fragment.categories = fragment.monthLabels;
+            fragment.subCategories = fragment.monthValues;
             fragment.request.setRankType(3);
         }
         // categories holds the labels and subCategories the time values at the same index. Both

@@ -101,8 +101,8 @@ public class ExpertAreaFragment extends BaseFragment {
     public String[] rankTypes = {"日榜", "周榜", "月榜"};
     public List<View> filterViews = new ArrayList<>();
     public List<String> menuTitles = new ArrayList<>(), categories = new ArrayList<>(), rankDates = new ArrayList<>(),
-            categoryOptions = new ArrayList<>(), regionOptions = new ArrayList<>(), sortOptions = new ArrayList<>(),
-            fansOptions = new ArrayList<>(), shopOptions = new ArrayList<>();
+            dayLabels = new ArrayList<>(), weekLabels = new ArrayList<>(), monthLabels = new ArrayList<>(),
+            weekValues = new ArrayList<>(), monthValues = new ArrayList<>();
     public List<String> provinceNames, cityNames;
     public String searchKey = "", dateValue = "", selectedProvince = "", selectedCity = "";
     public TextView addExpertText;
@@ -128,15 +128,15 @@ public class ExpertAreaFragment extends BaseFragment {
             ButterKnife.bind(this, rootView);
 
             //初始化筛选选项
-            categoryOptions = AppUtils.getLast7DaysLabels();
-            regionOptions = AppUtils.getRecentWeekRanges();
-            sortOptions = AppUtils.getRecentMonths();
-            fansOptions = AppUtils.getRecentWeekEndDates();
-            shopOptions = AppUtils.getRecentMonthLastDays();
+            dayLabels = AppUtils.getLast7DaysLabels();
+            weekLabels = AppUtils.getRecentWeekRanges();
+            monthLabels = AppUtils.getRecentMonths();
+            weekValues = AppUtils.getRecentWeekEndDates();
+            monthValues = AppUtils.getRecentMonthLastDays();
 
             // The date tab shows labels while dateValue comes from the parallel rankDates list.
             // Index 0 of both lists must refer to the same day.
-            categories = categoryOptions;
+            categories = dayLabels;
             rankDates = AppUtils.getLast7DaysDates();
             menuTitles.clear();
             menuTitles.add(rankTypes[0]);
@@ -469,7 +469,7 @@ public class ExpertAreaFragment extends BaseFragment {
     public void resetFilterMenu() {
         // Nothing is reset until the menu is bound and an account id exists.
         if (null != dropDownMenu && !TextUtils.isEmpty(getAccountId())) {
-            rankDates = categories = categoryOptions;
+            rankDates = categories = dayLabels;
             // Before hour 8 the past-7-days lists are used; otherwise the last-7-days lists are
             // used. This rebuilds the date tab on each reset instead of keeping the lists from
             // creation.
@@ -478,7 +478,7 @@ public class ExpertAreaFragment extends BaseFragment {
                 rankDates = AppUtils.getPast7DaysDates();
                 dateValue = AppUtils.getPast7DaysDates().get(0);
             } else {
-                categories = categoryOptions;
+                categories = dayLabels;
                 rankDates = AppUtils.getLast7DaysDates();
                 dateValue = AppUtils.getLast7DaysDates().get(0);
             }

@@ -121,12 +121,12 @@ public class ExpertBlueVFragment extends BaseFragment{
 
     public List<String> categoryNames = new ArrayList<>();
     public List<String> subCategoryNames = new ArrayList<>();
-    public List<String> rootCategories = new ArrayList<>();
+    public List<String> dayLabels = new ArrayList<>();
 
-    public List<String> constellationNames = new ArrayList<>();
-    public List<String> regionNames = new ArrayList<>();
-    public List<String> industryNames = new ArrayList<>();
-    public List<String> genderNames = new ArrayList<>();
+    public List<String> weekLabels = new ArrayList<>();
+    public List<String> monthLabels = new ArrayList<>();
+    public List<String> weekValues = new ArrayList<>();
+    public List<String> monthValues = new ArrayList<>();
     public String keyword = "";
     /**
      * Counts from 1. Page 1 replaces the adapter's rows and any later page appends to them.
@@ -315,7 +315,7 @@ public class ExpertBlueVFragment extends BaseFragment{
      */
     public void resetFilterMenu() {
         if (dropDownMenu == null || TextUtils.isEmpty(getAccountId())) { return; }
-        subCategoryNames = categoryNames = rootCategories;
+        subCategoryNames = categoryNames = dayLabels;
         // Before hour 8 the past-7-days lists are used. get(0) throws if the chosen list is
         // empty.
         if (isBeforeHour(8)) {
@@ -324,7 +324,7 @@ public class ExpertBlueVFragment extends BaseFragment{
             time = AppUtils.getPast7DaysDates().get(0);
         } else {
             subCategoryNames = AppUtils.getLast7DaysDates();
-            categoryNames = rootCategories;
+            categoryNames = dayLabels;
             time = AppUtils.getLast7DaysDates().get(0);
         }
 
@@ -357,13 +357,13 @@ public class ExpertBlueVFragment extends BaseFragment{
             rootView = inflater.inflate(R.layout.layout_list_dropdownmenu, null);
             ButterKnife.bind(this, rootView);
 
-            rootCategories = AppUtils.getLast7DaysLabels();
-            constellationNames = AppUtils.getRecentWeekRanges();
-            regionNames = AppUtils.getRecentMonths();
-            industryNames = AppUtils.getRecentWeekRangeDates();
-            genderNames = AppUtils.getRecentMonthRanges();
+            dayLabels = AppUtils.getLast7DaysLabels();
+            weekLabels = AppUtils.getRecentWeekRanges();
+            monthLabels = AppUtils.getRecentMonths();
+            weekValues = AppUtils.getRecentWeekRangeDates();
+            monthValues = AppUtils.getRecentMonthRanges();
 
-            categoryNames = rootCategories;
+            categoryNames = dayLabels;
             subCategoryNames = AppUtils.getLast7DaysDates();
 
             // The four titles must match the four filter views added below, in the same order.

@@ -90,11 +90,11 @@ public class ExpertFansFragment extends BaseFragment {
     public List<String>  menuTitles = new ArrayList<>();
     public List<String> categoryNames = new ArrayList<>();
     public List<String> filterNames = new ArrayList<>();
-    public List<String> baseCategories = new ArrayList<>();
-    public List<String> regionNames = new ArrayList<>();
-    public List<String> ageNames = new ArrayList<>();
-    public List<String> genderNames = new ArrayList<>();
-    public List<String> industryNames = new ArrayList<>();
+    public List<String> dayLabels = new ArrayList<>();
+    public List<String> weekLabels = new ArrayList<>();
+    public List<String> monthLabels = new ArrayList<>();
+    public List<String> weekValues = new ArrayList<>();
+    public List<String> monthValues = new ArrayList<>();
 
     public String keyword = "";
     public TextView hintTextView;
@@ -139,7 +139,7 @@ public class ExpertFansFragment extends BaseFragment {
         if (dropDownMenu == null || TextUtils.isEmpty(getAccountId())) {
             return ;
         }
-        filterNames = categoryNames = baseCategories;
+        filterNames = categoryNames = dayLabels;
         // Before 8 o'clock the past-7-days lists are used instead of the last-7-days ones. In both
         // cases date is the first entry, and get(0) throws if that list is empty.
         if (isBeforeHour(8)) {
@@ -147,7 +147,7 @@ public class ExpertFansFragment extends BaseFragment {
             filterNames = AppUtils.getPast7DaysDates();
             date = AppUtils.getPast7DaysDates().get(0);
         } else {
-            categoryNames = baseCategories;
+            categoryNames = dayLabels;
             filterNames = AppUtils.getLast7DaysDates();
             date = AppUtils.getLast7DaysDates().get(0);
         }
@@ -389,19 +389,19 @@ public class ExpertFansFragment extends BaseFragment {
             //referencing views
             ButterKnife.bind(this, rootView);
             //初始化时间数据
-            baseCategories = AppUtils.getLast7DaysLabels();
-            regionNames = AppUtils.getRecentWeekRanges();
-            ageNames = AppUtils.getRecentMonths();
-            genderNames = AppUtils.getRecentWeekEndDates();
-            industryNames = AppUtils.getRecentMonthLastDays();
+            dayLabels = AppUtils.getLast7DaysLabels();
+            weekLabels = AppUtils.getRecentWeekRanges();
+            monthLabels = AppUtils.getRecentMonths();
+            weekValues = AppUtils.getRecentWeekEndDates();
+            monthValues = AppUtils.getRecentMonthLastDays();
 
             /**Menu菜单中的 数据  集合*/
-            categoryNames = baseCategories;
+            categoryNames = dayLabels;
             filterNames = AppUtils.getLast7DaysDates();
             menuTitles.clear();
             // The tab order here must match popupViews below, because resetFilter updates tabs by
             // these indices. The date title is read before the hour check, so it comes from
-            // baseCategories.
+            // dayLabels.
             menuTitles.add(rankTitles[0]);
             menuTitles.add(categoryNames.get(0));
             menuTitles.add("筛选");
@@ -412,7 +412,7 @@ public class ExpertFansFragment extends BaseFragment {
                 filterNames = AppUtils.getPast7DaysDates();
                 date =  AppUtils.getPast7DaysDates().get(0);
             } else {
-                categoryNames = baseCategories;
+                categoryNames = dayLabels;
                 filterNames = AppUtils.getLast7DaysDates();
                 date = AppUtils.getLast7DaysDates().get(0);
             }

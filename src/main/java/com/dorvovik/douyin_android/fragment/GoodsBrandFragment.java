@@ -76,10 +76,10 @@ public class GoodsBrandFragment extends BaseFragment {
     public List<String> areaNames = new ArrayList<>();
     public List<String> dateRanges = new ArrayList<>();
     public List<String> regions = new ArrayList<>();
-    public List<String> sortNames = new ArrayList<>();
-    public List<String> priceNames = new ArrayList<>();
-    public List<String> durationNames = new ArrayList<>();
-    public List<String> genderNames = new ArrayList<>();
+    public List<String> weekLabels = new ArrayList<>();
+    public List<String> monthLabels = new ArrayList<>();
+    public List<String> weekValues = new ArrayList<>();
+    public List<String> monthValues = new ArrayList<>();
     public ReqGoodsBrandRank request = new ReqGoodsBrandRank();
     public SmartRefreshLayout refreshLayout;
     public MRefreshFooter refreshFooter;
@@ -118,10 +118,10 @@ public class GoodsBrandFragment extends BaseFragment {
             // Each AppUtils list must be non-empty, because index 0 supplies the initial tab text
             // and date.
             regions = AppUtils.getRecentMonthRanges();
-            sortNames = AppUtils.getRecentWeekRanges();
-            priceNames = AppUtils.getRecentMonths();
-            durationNames = AppUtils.getRecentWeekRangeDates();
-            genderNames = AppUtils.getRecentMonthRanges();
+            weekLabels = AppUtils.getRecentWeekRanges();
+            monthLabels = AppUtils.getRecentMonths();
+            weekValues = AppUtils.getRecentWeekRangeDates();
+            monthValues = AppUtils.getRecentMonthRanges();
             // areaNames shares the regions list here. reloadData swaps in another list before 8
             // o'clock and restores regions after.
             areaNames = regions;

@@ -106,14 +106,14 @@ public class GoodsDouyinFragment extends BaseFragment {
     //筛选到日期
     public List<String> subFilterItems = new ArrayList<>();
     public List<String> currentSubItems = new ArrayList<>();
-    public List<String> defaultItems = new ArrayList<>();
+    public List<String> dayLabels = new ArrayList<>();
     /**
-     * Display labels, "MM月dd日-MM月dd日". weekDates holds the same weeks in "yyyy-MM-dd-yyyy-MM-dd".
+     * Display labels, "MM月dd日-MM月dd日". weekValues holds the same weeks in "yyyy-MM-dd-yyyy-MM-dd".
      */
-    public List<String> weekRanges = new ArrayList<>();
-    public List<String> monthRanges = new ArrayList<>();
-    public List<String> weekDates = new ArrayList<>();
-    public List<String> monthDates = new ArrayList<>();
+    public List<String> weekLabels = new ArrayList<>();
+    public List<String> monthLabels = new ArrayList<>();
+    public List<String> weekValues = new ArrayList<>();
+    public List<String> monthValues = new ArrayList<>();
     /**
      * One request object is reused for every call. requestRankData overwrites every field before
      * each post.
@@ -181,7 +181,7 @@ public class GoodsDouyinFragment extends BaseFragment {
             // time must be set before requestRankData, which copies it into the request.
             time = AppUtils.getPast7DaysDates().get(0);
         } else {
-            subFilterItems = defaultItems;
+            subFilterItems = dayLabels;
             currentSubItems = AppUtils.getLast7DaysDates();
             time = AppUtils.getLast7DaysDates().get(0);
         }
@@ -236,7 +236,7 @@ public class GoodsDouyinFragment extends BaseFragment {
             sellers.add(new GoodsSellerBean("苏宁", 4));
             sellers.add(new GoodsSellerBean("考拉", 5));
 
-            defaultItems = AppUtils.getLast7DaysLabels();
+            dayLabels = AppUtils.getLast7DaysLabels();
 
             // 计算最近四周的周次
             //判断是否是周一，差异化赋值
@@ -271,9 +271,9 @@ public class GoodsDouyinFragment extends BaseFragment {
                         weekRangeList.add(weekRangeDate);
                     }
                 }
-                weekRanges = weekRangeList;
+                weekLabels = weekRangeList;
             } else {
-                weekRanges = AppUtils.getRecentWeekRanges();
+                weekLabels = AppUtils.getRecentWeekRanges();
             }
 
             // Built on every call but used only on Monday. A hyphen also joins the two dates, so
@@ -299,9 +299,9 @@ public class GoodsDouyinFragment extends BaseFragment {
             }
 
             if (isMonday) {
-                weekDates = weekRangeDateList;
+                weekValues = weekRangeDateList;
             } else {
-                weekDates = AppUtils.getRecentWeekRangeDates();
+                weekValues = AppUtils.getRecentWeekRangeDates();
             }
 
             // 计算最近近4月的月数
@@ -325,9 +325,9 @@ public class GoodsDouyinFragment extends BaseFragment {
                         monthRangeList.add(monthStr);
                     }
                 }
-                monthRanges = monthRangeList;
+                monthLabels = monthRangeList;
             } else {
-                monthRanges = AppUtils.getRecentMonths();
+                monthLabels = AppUtils.getRecentMonths();
             }
 
             List<String> monthRangeDateList = new ArrayList<>();
@@ -353,14 +353,14 @@ public class GoodsDouyinFragment extends BaseFragment {
             }
 
             if (isFirst) {
-                monthDates = monthRangeDateList;
+                monthValues = monthRangeDateList;
             } else {
-                monthDates = AppUtils.getRecentMonthRanges();
+                monthValues = AppUtils.getRecentMonthRanges();
             }
 
-            // Tab 1's title is read from defaultItems here, before the hour branch below
+            // Tab 1's title is read from dayLabels here, before the hour branch below
             // replaces these lists.
-            subFilterItems = defaultItems;
+            subFilterItems = dayLabels;
             currentSubItems = AppUtils.getLast7DaysDates();
 
             // These four titles are added in the same order as the four filterViews: rank type,
@@ -379,7 +379,7 @@ public class GoodsDouyinFragment extends BaseFragment {
                 time = AppUtils.getPast7DaysDates().get(0);
             } else {
                 //设置默认日期选项
-                subFilterItems = defaultItems;
+                subFilterItems = dayLabels;
                 currentSubItems = AppUtils.getLast7DaysDates();
                 time = AppUtils.getLast7DaysDates().get(0);
             }

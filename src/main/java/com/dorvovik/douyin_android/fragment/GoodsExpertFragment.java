@@ -83,11 +83,11 @@ public class GoodsExpertFragment extends BaseFragment {
     public List<String> constellationNames = new ArrayList<>();
     public List<String> timeNames = new ArrayList<>();
 
-    public List<String> constellationItems = new ArrayList<>();
-    public List<String> timeItems = new ArrayList<>();
-    public List<String> categoryItems = new ArrayList<>();
-    public List<String> sortItems = new ArrayList<>();
-    public List<String> regionItems = new ArrayList<>();
+    public List<String> dayLabels = new ArrayList<>();
+    public List<String> weekLabels = new ArrayList<>();
+    public List<String> monthLabels = new ArrayList<>();
+    public List<String> weekValues = new ArrayList<>();
+    public List<String> monthValues = new ArrayList<>();
 
     public String timeValue = "";
     public String keyword = "";//关键词
@@ -114,14 +114,14 @@ public class GoodsExpertFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.layout_list_dropdownmenu, null);
             // Must run before dropDownMenu is used in setupMenu below.
             ButterKnife.bind(this, rootView);
-            constellationItems = AppUtils.getLast7DaysLabels();
-            timeItems = AppUtils.getRecentWeekRanges();
-            categoryItems = AppUtils.getRecentMonths();
-            sortItems = AppUtils.getRecentWeekRangeDates();
-            regionItems = AppUtils.getRecentMonthRanges();
+            dayLabels = AppUtils.getLast7DaysLabels();
+            weekLabels = AppUtils.getRecentWeekRanges();
+            monthLabels = AppUtils.getRecentMonths();
+            weekValues = AppUtils.getRecentWeekRangeDates();
+            monthValues = AppUtils.getRecentMonthRanges();
 
             // Both fields now refer to the same list instance; this is not a copy.
-            constellationNames = constellationItems;
+            constellationNames = dayLabels;
             timeNames = AppUtils.getLast7DaysDates();
 
 
@@ -210,7 +210,7 @@ public class GoodsExpertFragment extends BaseFragment {
         // Runs only when the menu is bound and an account id exists. It resets both tabs and both
         // selections to their first entry, clears the keyword and reloads.
         if (dropDownMenu != null && !TextUtils.isEmpty(getAccountId())) {
-            constellationNames = constellationItems;
+            constellationNames = dayLabels;
             timeNames = AppUtils.getLast7DaysDates();
 
             //标题

@@ -85,13 +85,13 @@ public class GoodsLiveFragment extends BaseFragment {
     public String[] rankTypeNames = {"日榜", "周榜"};
 
     public List<String> menuTitles = new ArrayList<>();
-    public List<String> topCategoryNames = new ArrayList<>();
+    public List<String> dayLabels = new ArrayList<>();
     public List<String> categoryNames = new ArrayList<>();
-    public List<String> rangeNames = new ArrayList<>();
+    public List<String> weekLabels = new ArrayList<>();
     public List<String> dateNames = new ArrayList<>();
-    public List<String> priceNames = new ArrayList<>();
-    public List<String> sortNames = new ArrayList<>();
-    public List<String> ageNames = new ArrayList<>();
+    public List<String> weekValues = new ArrayList<>();
+    public List<String> monthValues = new ArrayList<>();
+    public List<String> monthLabels = new ArrayList<>();
 
     /**
      * One request object is reused for every load. loadRankData writes the current filter fields
@@ -144,13 +144,13 @@ public class GoodsLiveFragment extends BaseFragment {
             // field.
             ButterKnife.bind(this, rootView);
 
-            topCategoryNames = AppUtils.getLast7DaysLabels();
-            rangeNames = AppUtils.getRecentWeekRanges();
-            ageNames = AppUtils.getRecentMonths();
-            priceNames = AppUtils.getRecentWeekRangeDates();
-            sortNames = AppUtils.getRecentMonthRanges();
+            dayLabels = AppUtils.getLast7DaysLabels();
+            weekLabels = AppUtils.getRecentWeekRanges();
+            monthLabels = AppUtils.getRecentMonths();
+            weekValues = AppUtils.getRecentWeekRangeDates();
+            monthValues = AppUtils.getRecentMonthRanges();
             // Same list object, not a copy, so both names always see the same entries.
-            categoryNames = topCategoryNames;
+            categoryNames = dayLabels;
             dateNames = AppUtils.getLast7DaysDates();
             //set菜单title
             menuTitles.clear();
@@ -306,9 +306,9 @@ public class GoodsLiveFragment extends BaseFragment {
             dateNames = AppUtils.getPast7DaysDates();
             timeValue = AppUtils.getPast7DaysDates().get(0);
         } else {
-            // The labels are the topCategoryNames list built in onCreateView; the dates are built
+            // The labels are the dayLabels list built in onCreateView; the dates are built
             // anew.
-            categoryNames = topCategoryNames;
+            categoryNames = dayLabels;
             dateNames = AppUtils.getLast7DaysDates();
             timeValue = AppUtils.getLast7DaysDates().get(0);
         }

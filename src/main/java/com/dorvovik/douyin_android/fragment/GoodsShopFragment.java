@@ -82,7 +82,7 @@ public class GoodsShopFragment extends BaseFragment {
     public String[] rankTypeNames = {"日榜"};
 
     public List<String> menuTitles = new ArrayList<>();
-    public List<String> topCategoryNames = new ArrayList<>();
+    public List<String> dayLabels = new ArrayList<>();
     public List<String> subCategoryNames = new ArrayList<>();
     public List<String> dateNames = new ArrayList<>();
 
@@ -130,13 +130,9 @@ public class GoodsShopFragment extends BaseFragment {
             // Must run before dropDownMenu is used below.
             ButterKnife.bind(this, rootView);
 
-            topCategoryNames = AppUtils.getLast7DaysLabels();
-            List<String> rangeNames = AppUtils.getRecentWeekRanges();
-            List<String> categoryNames = AppUtils.getRecentMonths();
-            List<String> priceNames = AppUtils.getRecentWeekRangeDates();
-            List<String> sortNames = AppUtils.getRecentMonthRanges();
-            // Same list object as topCategoryNames, not a copy.
-            subCategoryNames = topCategoryNames;
+            dayLabels = AppUtils.getLast7DaysLabels();
+            // Same list object as dayLabels, not a copy.
+            subCategoryNames = dayLabels;
             dateNames = AppUtils.getLast7DaysDates();
             //set菜单title
             menuTitles.clear();
@@ -281,7 +277,7 @@ public class GoodsShopFragment extends BaseFragment {
         // Does nothing until the view is built and an account id is present.
         if (dropDownMenu == null || TextUtils.isEmpty(getAccountId())) return;
         //重置updateTabText
-        subCategoryNames = topCategoryNames;
+        subCategoryNames = dayLabels;
         dateNames = AppUtils.getLast7DaysDates();
         dropDownMenu.updateTabText(0, rankTypeNames[0]);
         dropDownMenu.updateTabText(1, subCategoryNames.get(0));

@@ -91,11 +91,11 @@ public class LiveExpertFragment extends BaseFragment {
     public List<String> menuTitles = new ArrayList<>();
     public List<String> categoryNames = new ArrayList<>();
     public List<String> timeNames = new ArrayList<>();
-    public List<String> categoryList = new ArrayList<>();
-    public List<String> industryNames = new ArrayList<>();
-    public List<String> regionNames = new ArrayList<>();
-    public List<String> genderNames = new ArrayList<>();
-    public List<String> fansNames = new ArrayList<>();
+    public List<String> dayLabels = new ArrayList<>();
+    public List<String> weekLabels = new ArrayList<>();
+    public List<String> monthLabels = new ArrayList<>();
+    public List<String> weekValues = new ArrayList<>();
+    public List<String> monthValues = new ArrayList<>();
     public LiveExpertRankAdapter liveAuthorAdapter;
     public List<ResLiveAuthorRank.LiveAuthorRank> liveAuthorRanks;
     public int totalCount;
@@ -164,14 +164,14 @@ public class LiveExpertFragment extends BaseFragment {
         View contentView = inflater.inflate(R.layout.layout_list_dropdownmenu, null);
         ButterKnife.bind(this, contentView);
 
-        // categoryList keeps the original date labels so resetFilterMenu can restore them after
+        // dayLabels keeps the original date labels so resetFilterMenu can restore them after
         // switching to the past-7-days lists.
-        categoryList = AppUtils.getLast7DaysLabels();
-        industryNames = AppUtils.getRecentWeekRanges();
-        regionNames = AppUtils.getRecentMonths();
-        genderNames = AppUtils.getRecentWeekRangeDates();
-        fansNames = AppUtils.getRecentMonthRanges();
-        categoryNames = categoryList;
+        dayLabels = AppUtils.getLast7DaysLabels();
+        weekLabels = AppUtils.getRecentWeekRanges();
+        monthLabels = AppUtils.getRecentMonths();
+        weekValues = AppUtils.getRecentWeekRangeDates();
+        monthValues = AppUtils.getRecentMonthRanges();
+        categoryNames = dayLabels;
         timeNames = AppUtils.getLast7DaysDates();
 
         // One title per popup view added below. Tab 1 shows the first date label, so categoryNames
@@ -284,7 +284,7 @@ public class LiveExpertFragment extends BaseFragment {
             timeNames = AppUtils.getPast7DaysDates();
             rankTime = AppUtils.getPast7DaysDates().get(0);
         }else {
-            categoryNames = categoryList;
+            categoryNames = dayLabels;
             timeNames = AppUtils.getLast7DaysDates();
             rankTime = AppUtils.getLast7DaysDates().get(0);
         }

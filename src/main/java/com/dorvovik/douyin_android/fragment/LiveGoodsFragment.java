@@ -89,9 +89,9 @@ public class LiveGoodsFragment extends BaseFragment {
     public String[] rankTitles = {"日榜", "周榜", "月榜"};
     public List<String> menuTitles = new ArrayList<>();
     public List<String> categories = new ArrayList<>(), subCategories = new ArrayList<>(),
-            defaultCategories = new ArrayList<>(), priceOptions = new ArrayList<>(),
-            sortOptions = new ArrayList<>(), typeOptions = new ArrayList<>(),
-            rangeOptions = new ArrayList<>();
+            dayLabels = new ArrayList<>(), weekLabels = new ArrayList<>(),
+            monthLabels = new ArrayList<>(), weekValues = new ArrayList<>(),
+            monthValues = new ArrayList<>();
     /**
      * rankTime is the date sent as the request time; it is taken from the first entry of the date
      * list.
@@ -141,14 +141,14 @@ public class LiveGoodsFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Each of these AppUtils lists must be non-empty. The get(0) calls below and in
         // resetFilters throw IndexOutOfBoundsException on an empty list.
-        defaultCategories = AppUtils.getLast7DaysLabels();
-        priceOptions      = AppUtils.getRecentWeekRanges();
-        sortOptions = AppUtils.getRecentMonths();
-        typeOptions = AppUtils.getRecentWeekRangeDates();
-        rangeOptions      = AppUtils.getRecentMonthRanges();
-        // Aliases defaultCategories rather than copying it, so a change to one list shows in the
+        dayLabels = AppUtils.getLast7DaysLabels();
+        weekLabels      = AppUtils.getRecentWeekRanges();
+        monthLabels = AppUtils.getRecentMonths();
+        weekValues = AppUtils.getRecentWeekRangeDates();
+        monthValues      = AppUtils.getRecentMonthRanges();
+        // Aliases dayLabels rather than copying it, so a change to one list shows in the
         // other.
-        categories = defaultCategories;
+        categories = dayLabels;
 
         subCategories = AppUtils.getLast7DaysDates();
         // Titles stay in the same order as filterViews and as tab indices 0 to 2 in resetFilters.
@@ -413,7 +413,7 @@ public class LiveGoodsFragment extends BaseFragment {
             subCategories = AppUtils.getPast7DaysDates();
             rankTime = AppUtils.getPast7DaysDates().get(0);
         }else {
-            categories = defaultCategories;
+            categories = dayLabels;
             subCategories = AppUtils.getLast7DaysDates();
             rankTime = AppUtils.getLast7DaysDates().get(0);
         }
