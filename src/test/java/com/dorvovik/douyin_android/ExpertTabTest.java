@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Expert tab (jobs 13-16) and adding an expert (job 32), logged in, against the backend stand-in. */
+/** The Expert tab and adding an expert, logged in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertTabTest extends AppTestBase {
     private MainActivity main;

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Goods tab (jobs 17-21), logged in, against the backend stand-in. */
+/** The Goods tab, logged in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTabTest extends AppTestBase {
     private MainActivity main;

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Live tab (jobs 22-25), logged in, against the backend stand-in. */
+/** The Live tab, logged in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest extends AppTestBase {
     private MainActivity main;

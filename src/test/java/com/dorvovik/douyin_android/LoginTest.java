@@ -53,7 +53,7 @@ import app.util.OneKeyLogin;
 import app.util.PrefsUtils;
 import app.util.UserSession;
 
-/** Issue 7: logging in (one-key, SMS, password, WeChat), registration, passwords, account removal. */
+/** Logging in (one-key, SMS, password, WeChat), registration, passwords, account removal. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
 

@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.util.PrefsUtils;
 import app.util.UserSession;
 
-/** Issue 5: the main screen, its tabs, Home, the navigation manager, network events, the 30-minute reload. */
+/** The main screen, its tabs, Home, the navigation manager, network events, the 30-minute reload. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestBase {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.util.AppUtils;
 import app.util.OneKeyLogin;
 
-/** Issue 8: the Me tab, settings, about, customer service, the card wallet and inviting friends. */
+/** The Me tab, settings, about, customer service, the card wallet and inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends AppTestBase {
 

@@ -15,7 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.util2.PrefsStore;
 
-/** Issue 16: the parts of the first commit that a job reaches outside the screens. */
+/** The parts of the first commit that a job reaches outside the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RestTest extends AppTestBase {
 

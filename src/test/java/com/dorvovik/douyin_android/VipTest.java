@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.listener.UrlBuilder;
 import app.util.UserSession;
 
-/** Jobs 38-40: buying VIP (plans, coupons, WeChat Pay, Alipay) and the VIP rights screen. */
+/** Buying VIP (plans, coupons, WeChat Pay, Alipay) and the VIP rights screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.UserSession;
 
-/** Issue 6: the in-app web page (X5WebActivity) as the app opens it. */
+/** The in-app web page (X5WebActivity) as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest extends AppTestBase {
 
