@@ -54,7 +54,7 @@ public class GoodsLiveRequestCallback implements ApiCallback {
         // A missing "data" reads as an empty string, so code 0 without data falls to the
         // first-page check below.
         if (code == 0 && !TextUtils.isEmpty(data)) {
-          BaseResult<ResGoodsLiveRanks> baseResult = (BaseResult<ResGoodsLiveRanks>) new Gson().fromJson(str, new TypeToken<BaseResult<ResGoodsLiveRanks>>() {
+          BaseResult<ResGoodsLiveRanks> baseResult = new Gson().fromJson(str, new TypeToken<BaseResult<ResGoodsLiveRanks>>() {
           }.getType());
           ResGoodsLiveRanks result = baseResult.getData();
           if (result != null) {

@@ -126,7 +126,7 @@ public class CradActivity extends BaseActivity implements View.OnClickListener {
 
                     // An empty or missing "data" counts as failure and only toasts msg.
                     if (code == 0 && !TextUtils.isEmpty(data)) {
-                        BaseResult<ArrayList<CardListBean>> body = (BaseResult<ArrayList<CardListBean>>) new Gson().fromJson(strContent,
+                        BaseResult<ArrayList<CardListBean>> body = new Gson().fromJson(strContent,
                                 new TypeToken<BaseResult<ArrayList<CardListBean>>>() {
                                 }.getType());
                         if (body.getData().isEmpty()) {

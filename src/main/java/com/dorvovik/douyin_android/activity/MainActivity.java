@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         instance = this;
         // Only "false" skips the worker; "" on first run and "true" after initServices both start
         // it.
-        String allowed = (String) PrefsUtils.getValue(this, "PERMISSION_ALLOW", "");
+        String allowed = PrefsUtils.getValue(this, "PERMISSION_ALLOW", "");
         if (!allowed.equals("false")) {
             this.permissionPresenter = new BackgroundWorker(this, this);
             this.permissionPresenter.start();
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Auto-login is reported only when an account id exists; it parses the saved loginInfo
         // JSON.
         if (!TextUtils.isEmpty(getAccountId())) {
-            String loginJson = (String) PrefsUtils.getValue(this, "loginInfo", "");
+            String loginJson = PrefsUtils.getValue(this, "loginInfo", "");
             LoginInfo loginInfo = (LoginInfo) new Gson().fromJson(loginJson, new LoginInfoCallback(this).getType());
 
             AnalyticsReporter.reportLogin(instance, loginInfo, "auto");

@@ -193,7 +193,7 @@ public class SearchActivity1 extends BaseActivity implements View.OnClickListene
                         // optString returns "" for a missing "data" key, so a missing or empty
                         // payload leaves searchLogs unchanged.
                         if (!TextUtils.isEmpty(data)) {
-                            BaseResult result = (BaseResult) new Gson().fromJson(response, new TypeToken<BaseResult<List<ResSearchLog>>>() {
+                            BaseResult result = new Gson().fromJson(response, new TypeToken<BaseResult<List<ResSearchLog>>>() {
                             }.getType());
                             searchLogs = (List<ResSearchLog>) result.getData();
                             if (searchLogs != null && searchLogs.size() > 0) {

@@ -213,7 +213,7 @@ public class VipRightsActivity extends BaseActivity {
                         AppUtils.showToastView(VipRightsActivity.this, strOptString);
                         return;
                     }
-                    BaseResult baseResult = (BaseResult) new Gson().fromJson(str, new TypeToken<BaseResult<ResVipRights>>() {
+                    BaseResult baseResult = new Gson().fromJson(str, new TypeToken<BaseResult<ResVipRights>>() {
                     }.getType());
                     // A null list from any getter makes addAll throw NullPointerException. The
                     // catch below handles only JSONException.

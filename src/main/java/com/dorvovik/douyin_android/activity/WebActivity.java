@@ -134,7 +134,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener{
 
         if (!TextUtils.isEmpty(url)) {
             mWebView.loadUrl(url);
-            final String cookieString = "appToken=" + (String) PrefsUtils.getValue(this, "accountId","");
+            final String cookieString = "appToken=" + PrefsUtils.getValue(this, "accountId","");
             //1.创建cookiemanager 2.保证没有会话cookie 3.保证会话cookie写入之后立即生效
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.removeSessionCookies(null);

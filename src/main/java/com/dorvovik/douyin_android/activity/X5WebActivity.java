@@ -89,7 +89,7 @@ public class X5WebActivity extends BaseActivity implements View.OnClickListener{
         if (!isAppHost(cookieString, presenter)) {
             return;
         }
-        String h5Token = "appToken="+(String) PrefsUtils.getValue(X5WebActivity.this, "accountId","");
+        String h5Token = "appToken="+PrefsUtils.getValue(X5WebActivity.this, "accountId","");
         String h5Level = "";
         if(getUserInfo() != null) {
             h5Level = "vipLevel=" + getUserInfo().getVipLevel();

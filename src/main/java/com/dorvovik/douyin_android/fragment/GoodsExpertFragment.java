@@ -313,7 +313,7 @@ public class GoodsExpertFragment extends BaseFragment {
                     // Only code 0 with a non-empty data string is parsed. optString gives "" when
                     // "data" is absent.
                     if (code == 0 && !TextUtils.isEmpty(data)) {//请求成功
-                        BaseResult<List<ResGoodsExpertRanks>> baseResult = (BaseResult) new Gson().fromJson(response,
+                        BaseResult<List<ResGoodsExpertRanks>> baseResult = new Gson().fromJson(response,
                                 new TypeToken<BaseResult<List<ResGoodsExpertRanks>>>() {
                                 }.getType());
                         ranks = baseResult.getData();

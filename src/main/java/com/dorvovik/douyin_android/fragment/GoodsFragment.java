@@ -191,7 +191,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
                         return;
                     }
                     if (code == 0 && !TextUtils.isEmpty(data)) {//请求成功
-                        BaseResult<List<ResGoodsCategory>> baseResult = (BaseResult) new Gson().fromJson(response,
+                        BaseResult<List<ResGoodsCategory>> baseResult = new Gson().fromJson(response,
                                 new TypeToken<BaseResult<List<ResGoodsCategory>>>() {
                                 }.getType());
                         List<ResGoodsCategory> ranks = baseResult.getData();

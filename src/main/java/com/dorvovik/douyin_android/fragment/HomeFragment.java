@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         loadNavigation();
         loadServiceInfo();
         MobclickAgent.onPageStart("首页");
-        if (!TextUtils.isEmpty((String) PrefsUtils.getValue(activity, "register_tag", ""))) {
+        if (!TextUtils.isEmpty(PrefsUtils.getValue(activity, "register_tag", ""))) {
             PrefsUtils.removeValue(activity, "register_tag");
         }
     }

@@ -291,7 +291,7 @@ public class HotMusicFragment extends BaseFragment {
                             if (!TextUtils.isEmpty(extra)) {
                                 Type type = new TypeToken<BaseResult<List<ResHotMusic>>>() {
                                 }.getType();
-                                BaseResult<List<ResHotMusic>> baseResult = (BaseResult<List<ResHotMusic>>) new Gson().fromJson(data, type);
+                                BaseResult<List<ResHotMusic>> baseResult = new Gson().fromJson(data, type);
                                 List<ResHotMusic> list = baseResult.getData();
                                 totalCount = baseResult.getCount();
                                 if (list != null && list.size() > 0) {

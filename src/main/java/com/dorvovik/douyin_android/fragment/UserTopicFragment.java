@@ -153,7 +153,7 @@ public class UserTopicFragment extends BaseFragment {
                     if(code == 1006 || resultCode == 1010){
                         OneKeyLogin.showOneKeyLogin(activity,resultCode);
                     }else if(code == 0 && !TextUtils.isEmpty(data) && !TextUtils.equals(data,"[]")){
-                        BaseResult<List<ResCollectTopicBean>> tagOption = (BaseResult<List<ResCollectTopicBean>>) new Gson().fromJson(result, new TypeToken<BaseResult<List<ResCollectTopicBean>>>() {}.getType());
+                        BaseResult<List<ResCollectTopicBean>> tagOption = new Gson().fromJson(result, new TypeToken<BaseResult<List<ResCollectTopicBean>>>() {}.getType());
                         if(tagOption.getData() != null && tagOption.getData().size() > 0){
                             totalCount = tagOption.getCount();
                             if(pageIndex == 1){
