@@ -2,6 +2,7 @@ package app.listener2;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import app.util.OneKeyLogin;
 
@@ -95,7 +96,7 @@ public class GoodsLiveRequestCallback implements ApiCallback {
       GoodsLiveFragment.setListVisible(fragment, false);
     } finally {
       // Always end the refresh/load-more state and update the footer
-      fragment.loadingLayout.setVisibility(8);
+      fragment.loadingLayout.setVisibility(View.GONE);
       fragment.refreshLayout.finishRefresh();
       fragment.refreshLayout.finishLoadMore();
       fragment.rankAdapter.notifyDataSetChanged();
@@ -114,20 +115,20 @@ public class GoodsLiveRequestCallback implements ApiCallback {
   public void onFailure(IOException e) {
     // A network failure shows noDataLayout and hides the list, loading and blank layouts.
     fragment.showNetworkError();
-    fragment.noDataLayout.setVisibility(0);
-    fragment.refreshLayout.setVisibility(8);
+    fragment.noDataLayout.setVisibility(View.VISIBLE);
+    fragment.refreshLayout.setVisibility(View.GONE);
     fragment.refreshLayout.finishRefresh();
     fragment.refreshLayout.finishLoadMore();
-    fragment.loadingLayout.setVisibility(8);
-    fragment.blankLayout.setVisibility(8);
+    fragment.loadingLayout.setVisibility(View.GONE);
+    fragment.blankLayout.setVisibility(View.GONE);
   }
 
   @Override
   public void onError(int type, String msg) {
     // Unlike onFailure, a server error hides noDataLayout as well.
     fragment.showError(type, msg);
-    fragment.noDataLayout.setVisibility(8);
-    fragment.loadingLayout.setVisibility(8);
+    fragment.noDataLayout.setVisibility(View.GONE);
+    fragment.loadingLayout.setVisibility(View.GONE);
     GoodsLiveFragment.setListVisible(fragment, false);
   }
 }

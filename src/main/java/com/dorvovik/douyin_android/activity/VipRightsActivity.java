@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -192,8 +193,8 @@ public class VipRightsActivity extends BaseActivity {
             public void onFailure(IOException iOException) {
                 VipRightsActivity.this.showNetworkDisconnectedHint();
                 // 0 is View.VISIBLE and 8 is View.GONE: show the no-data view and hide the list.
-                VipRightsActivity.this.ll_nodata.setVisibility(0);
-                VipRightsActivity.this.mRecyclerView.setVisibility(8);
+                VipRightsActivity.this.ll_nodata.setVisibility(View.VISIBLE);
+                VipRightsActivity.this.mRecyclerView.setVisibility(View.GONE);
             }
 
             @Override
@@ -262,9 +263,9 @@ public class VipRightsActivity extends BaseActivity {
         this.btn_tip.setText(str);
         if (!z) {
             this.btn_tip.clearAnimation();
-            this.btn_tip.setVisibility(8);
+            this.btn_tip.setVisibility(View.GONE);
         } else {
-            this.btn_tip.setVisibility(0);
+            this.btn_tip.setVisibility(View.VISIBLE);
         }
     }
 
@@ -338,8 +339,8 @@ public class VipRightsActivity extends BaseActivity {
     @Override
     public void onNetworkConnected() {
         // Reloading also hides the no-data view that a failed request had shown, and shows the list again.
-        this.ll_nodata.setVisibility(8);
-        this.mRecyclerView.setVisibility(0);
+        this.ll_nodata.setVisibility(View.GONE);
+        this.mRecyclerView.setVisibility(View.VISIBLE);
         loadVipRights();
     }
 
