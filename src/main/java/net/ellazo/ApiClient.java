@@ -379,18 +379,26 @@ public class ApiClient {
         this.getAsync(url, params, callback);
     }
 
-    // 搜索
-    public void search(String keyword, ApiCallback callback) {
-        // The keyword is percent-encoded before it goes into the query, and the encoded form is
-        // what gets signed.
-        if (keyword != null){
+    /**
+     * Percent-encodes a query value as UTF-8; null stays null. URLEncoder writes a space as "+",
+     * which a query reads as a plus, so it becomes "%20".
+     */
+    private static String percentEncode(String value) {
+        if (value != null){
             try {
-                // URLEncoder writes a space as "+", which a query reads as a plus; "%20" keeps it a space.
-                keyword = URLEncoder.encode(keyword,"UTF-8").replace("+", "%20");
+                value = URLEncoder.encode(value,"UTF-8").replace("+", "%20");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
+        return value;
+    }
+
+    // 搜索
+    public void search(String keyword, ApiCallback callback) {
+        // The keyword is percent-encoded before it goes into the query, and the encoded form is
+        // what gets signed.
+        keyword = percentEncode(keyword);
         String query = ParamFormatter.concat("keyword=", keyword);
         StringBuilder builder = new StringBuilder();
         String url = UrlBuilder.build(prefs, "API_SEARCH", builder, query);
@@ -403,13 +411,7 @@ public class ApiClient {
     public void recordSearch(String key, ApiCallback callback) {
         // As in search, the key is percent-encoded, and the encoded form goes into both the query
         // and the signed params.
-        if (key != null){
-            try {
-                key = URLEncoder.encode(key,"UTF-8").replace("+", "%20");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
-        }
+        key = percentEncode(key);
         String query = ParamFormatter.concat("key=", key);
         StringBuilder builder = new StringBuilder();
         String url = UrlBuilder.build(prefs, "API_REACODRD_SEARCH_LOG", builder, query);
