@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import com.dorvovik.douyin_android.activity.LoginActivity;
 import com.dorvovik.douyin_android.activity.MainActivity;
 import com.dorvovik.douyin_android.activity.VipActivity;
+import com.dorvovik.douyin_android.activity.WebViewActivity;
 import com.dorvovik.douyin_android.activity.X5WebActivity;
 import com.dorvovik.douyin_android.bean.UserInfo;
 import com.dorvovik.douyin_android.fragment.HomeFragment;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.UserSession;
 
-/** The in-app web page (X5WebActivity) as the app opens it. */
+/** The in-app web page (X5WebActivity) as the app opens it, and its older copy's token bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest extends AppTestBase {
 
@@ -67,6 +68,23 @@ public class WebPagesTest extends AppTestBase {
         String other = "https://shop.example.net/item?id=1";
         Robolectric.buildActivity(X5WebActivity.class, new Intent(intent).putExtra("detail_url", other)).setup();
         assertNull(com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(other));
+    }
+
+    @Test
+    public void theOlderPagesBridgeGivesTheTokenToTheAppsOwnPagesOnly() throws Exception {
+        loginBySms("13900000065");
+        Intent detail = new Intent().putExtra("agreement", "h5_detail").putExtra("detail_url", baseUrl() + "static/detail?id=goods-1");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, detail).setup().get();
+        WebViewActivity.WebViewJsBridge bridge =
+                (WebViewActivity.WebViewJsBridge) shadowOf(page.mWebView).getJavascriptInterface("appBridgeObj");
+        assertEquals(page.getAccountId(), bridge.appGetToken());
+        assertFalse(page.getAccountId().isEmpty());
+
+        // A detail link to another site gets no token.
+        page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(detail).putExtra("detail_url", "https://shop.example.net/item?id=1")).setup().get();
+        bridge = (WebViewActivity.WebViewJsBridge) shadowOf(page.mWebView).getJavascriptInterface("appBridgeObj");
+        assertEquals("", bridge.appGetToken());
     }
 
     @Test

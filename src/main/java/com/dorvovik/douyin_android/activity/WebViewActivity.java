@@ -110,6 +110,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                WebViewActivity.this.url = url;
                 showLoading();
             }
 
@@ -171,6 +172,10 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String  appGetToken() {
+            // Only the app's own pages get the account's token.
+            if (!X5WebActivity.isAppHost(url, presenter)) {
+                return "";
+            }
             return AppUtils.getAccountId(WebViewActivity.this);
         }
 
