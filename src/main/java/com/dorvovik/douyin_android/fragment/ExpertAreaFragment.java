@@ -319,6 +319,7 @@ public class ExpertAreaFragment extends BaseFragment {
                     int code = new JSONObject(result).optInt("code");
                     String message = new JSONObject(result).optString("msg");
                     String data = new JSONObject(result).optString("data");
+                    sortIndex = code;
                     // These codes show the one-key login and call selectTab. The early return
                     // leaves panels and load-more state as they were.
                     if (code == 1006 || code == 1010) {
