@@ -275,6 +275,15 @@ public class LoginTest extends AppTestBase {
     // ---- the rules and error paths ----
 
     @Test
+    public void accountRemovalOpensAndGoesOnWithoutStoredUserInfo() throws Exception {
+        loginBySms("13900000014");   // logged in, the user info not fetched
+        UnRegisterActivity unregister = Robolectric.buildActivity(UnRegisterActivity.class).setup().get();
+        unregister.checkbox.setChecked(true);
+        unregister.btn_confirm.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sendMsg));
+    }
+
+    @Test
     public void everyLoginButtonWaitsForTheAgreementCheckbox() {
         WeChat.install();
         LoginActivity login = openLogin();

@@ -132,9 +132,9 @@ public class UnRegisterActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_unregister);
         ButterKnife.bind(this);
         userInfo = getUserInfo();
-        vipType = userInfo.getAutoVipType();
-        duration = userInfo.getDuration();
         if (userInfo != null) {
+            vipType = userInfo.getAutoVipType();
+            duration = userInfo.getDuration();
             phone = userInfo.getPhone();
             tv_phone.setText(phone);
             if (userInfo.getBindType() == 1) {
@@ -195,7 +195,7 @@ public class UnRegisterActivity extends BaseActivity implements View.OnClickList
                 if (!checkbox.isChecked()) {
                     AppUtils.showToastView(this, getResources().getString(R.string.error_unregister_privacy_not_checked));
                 } else {
-                    if (userInfo.getVipLevel() == 5 && vipType.equals("5")){
+                    if (userInfo != null && userInfo.getVipLevel() == 5 && vipType.equals("5")){
                         if (duration.equals("1")) {
                             showVipUnregisterDialog("SVIP-个人版（连续包月）");
                         }else if (duration.equals("3")) {
