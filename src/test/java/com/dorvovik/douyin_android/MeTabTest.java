@@ -9,6 +9,7 @@ import static com.dorvovik.douyin_android.LoginTest.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +40,13 @@ import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 
+import event.MessageEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppUtils;
@@ -256,7 +260,8 @@ public class MeTabTest extends AppTestBase {
         WeChat.install();
         newUserWithBonus("13700000011");
         testCall("POST", "_test/expireTask?mobile=13700000011");
-        FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        ActivityController<FriendsActivity> screen = Robolectric.buildActivity(FriendsActivity.class).setup();
+        FriendsActivity friends = screen.get();
         waitUntil(() -> "任务已超时  重新开始".equals(friends.inviteButton.getText().toString()));
 
         friends.inviteButton.performClick();
@@ -267,6 +272,19 @@ public class MeTabTest extends AppTestBase {
         Robolectric.buildActivity(WXEntryActivity.class, WeChat.shared(WeChat.sentRequest())).setup();
 
         waitUntil(() -> friends.remainingSeconds > 0);
+        assertTrue(friends.handler.hasCallbacks(friends.countdownTask));
+        // Closing the screen stops its countdown.
+        screen.pause().stop().destroy();
+        assertFalse(friends.handler.hasCallbacks(friends.countdownTask));
+    }
+
+    @Test
+    public void aShareReportedBeforeTheTaskLoadedIsTakenWithoutAFault() {
+        FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        settle();   // logged out: the task's request is refused, so no task is loaded
+        assertNull(friends.friendsResult.getData());
+        // What the event bus calls when WXEntryActivity reports the share.
+        friends.getEventData(new MessageEvent("msg_wechat_share_success", ""));
     }
 
     // ---- steps ----

@@ -170,7 +170,7 @@ public class FriendsActivity extends BaseActivity {
             switch (messageInfo) {
                 case "msg_wechat_share_success":
                     AppUtils.showToastView(FriendsActivity.this, "");
-                    if (friendsResult.getData().getStatus() == -1 || friendsResult.getData().getStatus() == 2) {
+                    if (friendsResult.getData() != null && (friendsResult.getData().getStatus() == -1 || friendsResult.getData().getStatus() == 2)) {
                         FriendsInviteCountCallback restartCallback = new FriendsInviteCountCallback(this);
                         HashMap params = new HashMap<>();
                         presenter.executor.execute(new ApiClient.RequestTask(presenter, params, "api/customer/RestartInvitationTask", restartCallback));
@@ -219,7 +219,7 @@ public class FriendsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacksAndMessages("");
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
