@@ -103,9 +103,9 @@ public class LivingView2 extends View {
         if (bars != null)
             bars.clear();
         for (int i = 0; i < barCount; i++) {
-            // Bar i is (2 + 0.1 × i) times the content height, e.g. 2.0, 2.1 and 2.2 for three
+            // Bar i is (0.2 + 0.1 × i) times the content height, e.g. 0.2, 0.3 and 0.4 for three
             // bars. Bars are rebuilt on every layout.
-            bars.add(new Bar((float) (2 + i * 0.1) * (getHeight() - getPaddingBottom() - getPaddingTop())));
+            bars.add(new Bar((float) (0.2 + i * 0.1) * (getHeight() - getPaddingBottom() - getPaddingTop())));
         }
         // Spreads the leftover width over the barCount - 1 gaps. For example, 100 px with three 6
         // px bars gives (100 - 18) / 2 = 41 px.
